@@ -1,0 +1,4 @@
+package com.ixvetor.rookie.app;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,67 @@
+package com.ixvetor.rookie.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ixvetor.rookie.app.R;
+
+import java.util.List;
+
+/**
+ * Lists area names. Every list element must be a CharSequence, because getView casts it.
+ */
+public final class AreaNameAdapter extends BaseAdapter {
+	private List areas;
+	private LayoutInflater inflater;
+	private Context context;
+
+	public AreaNameAdapter(Context context, List list) {
+		this.context = context;
+		this.areas = list;
+		this.inflater = ((LayoutInflater) context
+				.getSystemService("layout_inflater"));
+	}
+
+	@Override
+	public final int getCount() {
+		// A null list shows as empty instead of failing.
+		return (this.areas == null) ? 0 : this.areas.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		// Returns the position rather than the name.
+		return Integer.valueOf(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		AreaNameHolder holder;
+		// The holder is kept in the view tag, so findViewById runs only once for each inflated
+		// row.
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.item_game_area, null);
+			holder = new AreaNameHolder(this,
+					(byte) 0);
+			holder.nameView = ((TextView) convertView
+					.findViewById(R.id.game_area_name));
+			convertView.setTag(holder);
+		} else {
+			holder = (AreaNameHolder) convertView
+					.getTag();
+		}
+		holder.nameView
+				.setText((CharSequence) this.areas.get(position));
+		return convertView;
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the name view of an area name row and is kept in the row's tag.
+ */
+final class AreaNameHolder {
+	TextView nameView;
+	final AreaNameAdapter adapter;
+
+	private AreaNameHolder(AreaNameAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	// Package-level entry used by the adapter; the byte is ignored
+	AreaNameHolder(AreaNameAdapter adapter, byte unused) {
+		this(adapter);
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixvetor.rookie.app.adapter;
+
+import android.view.View;
+
+import com.ixvetor.rookie.app.R;
+
+final class BalanceRadioListener implements View.OnClickListener {
+	final PayTypeOpener host;
+
+	BalanceRadioListener(PayTypeOpener opener) {
+		this.host = opener;
+	}
+
+	/**
+	 * Swaps the pictures so that only the first radio shows as selected.
+	 */
+	@Override
+	public final void onClick(View view) {
+		this.host.host.secondRadio.setRadioBtnPic(R.drawable.radio);
+		this.host.host.thirdRadio.setRadioBtnPic(R.drawable.radio);
+		this.host.host.firstRadio.setRadioBtnPic(R.drawable.radio_selected);
+	}
+}

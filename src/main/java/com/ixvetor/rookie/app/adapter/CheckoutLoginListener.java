@@ -1,0 +1,26 @@
+package com.ixvetor.rookie.app.adapter;
+
+import android.view.View;
+
+import com.ixvetor.rookie.app.ui.LoginActivity;
+import com.ixvetor.rookie.app.util.ActivityUtil;
+
+/**
+ * Fetches coupons when the app is ready, and otherwise opens the login screen instead.
+ */
+final class CheckoutLoginListener implements View.OnClickListener {
+	final CartAdapter host;
+
+	CheckoutLoginListener(CartAdapter adapter) {
+		this.host = adapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (this.host.app.isReady()) {
+			CartAdapter.access$1200(this.host);
+		} else {
+			ActivityUtil.startActivity(this.host.context, LoginActivity.class);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the name view of a game area row and is kept in the row's tag.
+ */
+final class GameAreaHolder {
+	TextView nameView;
+	final GameAreaAdapter adapter;
+
+	private GameAreaHolder(GameAreaAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	// Package-level entry used by the adapter; the byte is ignored
+	GameAreaHolder(GameAreaAdapter adapter, byte unused) {
+		this(adapter);
+	}
+}

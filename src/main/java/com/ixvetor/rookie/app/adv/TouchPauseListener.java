@@ -1,0 +1,25 @@
+package com.ixvetor.rookie.app.adv;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class TouchPauseListener implements View.OnTouchListener {
+    final AdvViewPager pager;
+
+    TouchPauseListener(AdvViewPager vp) {
+        pager = vp;
+    }
+
+    /**
+     * Any touch but lifting the finger pauses auto-scroll, and lifting restarts it. Returning
+     * false leaves the event to the pager.
+     */
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            pager.startAutoScroll();
+        } else {
+            pager.stopAutoScroll();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvetor.rookie.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * Share content holder; fields are plain strings with no checks and may be null.
+ */
+public class AppShareEntity implements Serializable{
+	
+	/**
+	 * 客户端分享内容信息
+	 */
+	private static final long serialVersionUID = 1L;
+	
+	private String share_title;
+	private String share_content;
+	private String share_images;
+	private String share_url;
+	public String getShare_content() {
+		return share_content;
+	}
+	public String getShare_images() {
+		return share_images;
+	}
+	public String getShare_title() {
+		return share_title;
+	}
+	public String getShare_url() {
+		return share_url;
+	}
+	public void setShare_content(String share_content) {
+		this.share_content = share_content;
+	}
+	public void setShare_images(String share_images) {
+		this.share_images = share_images;
+	}
+	public void setShare_title(String share_title) {
+		this.share_title = share_title;
+	}
+	public void setShare_url(String share_url) {
+		this.share_url = share_url;
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.ixvetor.rookie.app.cache;
+
+import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+/**
+ * 继承第三方LruCache
+ * 
+ */
+final class BitmapLruCache extends LruCache {
+	final BitmapCache cache;
+
+	BitmapLruCache(BitmapCache cache, int maxSize) {
+		super(maxSize);
+		this.cache = cache;
+	}
+
+	// 按图片像素数计算条目大小
+	@Override
+	protected final int sizeOf(Object key, Object value) {
+		Bitmap bmp = (Bitmap) value;
+		return bmp.getHeight() * bmp.getWidth();
+	}
+}

@@ -1,0 +1,9 @@
+package com.ixvetor.rookie.app.remote;
+
+import java.util.List;
+
+public interface AdvertListener {
+
+	void onAdvertsLoaded(List advEntities);
+
+}

@@ -1,0 +1,97 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.bean.MidTypeInfo;
+import com.ixvetor.rookie.app.bean.ServiceEntity;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class AdvertNewsCallback extends com.lidroid.xutils.http.a.d {
+	
+	final AdvertNewsRequest request;
+	
+	AdvertNewsCallback(AdvertNewsRequest request){
+		this.request = request;
+	}
+	
+	@Override
+	public void a(long total, long current) {
+		
+	}
+	
+	@Override
+	public void a(com.lidroid.xutils.http.f t) {
+		String result = (String)t.a;
+		MessageUtil.dismissLoading();
+		JSONObject json = null;
+		try {
+			json = new JSONObject(result);
+			String code = json.getString("code");
+			if(!"200".equals(code)){
+				String info = json.getString("info");
+				MessageUtil.showToast(request.context, info, 2000);
+				return;
+			}
+			String mInfo = json.getString("data");
+			SharedPreferences mPreferences = request.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = mPreferences.edit();
+			editor.putString("midinfo", mInfo);
+			editor.commit();
+			
+			JSONArray jsonArray = new JSONArray(mInfo);
+			List<MidTypeInfo> tList = new ArrayList<MidTypeInfo>();
+			
+			for(int i = 0; i < jsonArray.length(); i++){
+				JSONObject json1 = jsonArray.getJSONObject(i);
+				MidTypeInfo info = new MidTypeInfo();
+				info.setTitle(json1.getString("title"));
+				info.setTitle_1(json1.getString("title_1"));
+				info.setWidth(json1.getString("width"));
+				info.setHeight(json1.getString("height"));
+				info.setImageurl(json1.getString("imagesurl"));
+				info.setUrl(json1.getString("url"));
+				tList.add(info);
+			}
+			if(json.has("service")){
+				SharedPreferences mPreferences1 = request.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor1 = mPreferences1.edit();
+				editor1.putString("serInfo",json.getString("service"));
+				editor1.commit();
+				
+				JSONObject json2 = new JSONObject(json.getString("service"));
+				ServiceEntity se = new ServiceEntity();
+				se.setTel(json2.getString("tel"));
+				se.setTime(json2.getString("time"));
+				se.setTimestr(json2.getString("timestr"));
+				request.app.setService(se);
+			}
+			if(request.listener != null){
+				request.listener.onLoaded(tList);
+			}
+		} catch (JSONException e) {
+			MessageUtil.showToast(request.context, "获取中间模块数据,服务器数据解析失败", 1000);
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void b() {
+		return;
+	}
+	
+	@Override
+	public void b(String strMsg) {
+		MessageUtil.dismissLoading();
+		MessageUtil.showToast(request.context, request.context.getResources().getString(R.string.net_connect_err), 2000);
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+public final class AdvertNewsRequest {
+	
+	Context context;
+	
+	AdvertNewsListener listener;
+	
+	AppContext app;
+	
+	private boolean autoRefresh = true;
+	
+	public AdvertNewsRequest(Context context){
+		this.context = context;
+		app = (AppContext)context.getApplicationContext();
+	}
+	
+	public void loadAdvertNews(){
+		final String url = "http://api.delivery.example/http/?reqfrom=ANDROID";
+		final String job = "advert_index_news";
+		final String version = "2.6";
+		long time = System.currentTimeMillis();
+		StringBuffer sb = new StringBuffer("job=").append(job).append("&time=").append(time).append("&version=").append(version);
+		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		params.a("job", job);
+		params.a("time", time+"");
+		params.a("version", version);
+		params.a("key", Md5Util.toMd5(sb.toString()));
+		new com.lidroid.xutils.c().a(HttpMethod.POST, url, params, new AdvertNewsCallback(this));
+	}
+	
+	/**
+	 * 设置监听器.
+	 * @param listener 监听器.
+	 */
+	public void setListener(AdvertNewsListener listener){
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.c;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.d;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+public final class CategoryListRequester {
+	Context context;
+	boolean busy;
+	PreviewListener listener;
+
+	public CategoryListRequester(Context context) {
+		this.busy = false;
+		this.context = context;
+	}
+
+	public void resetBusy() {
+		this.busy = false;
+	}
+
+	public void setListener(PreviewListener listener) {
+		this.listener = listener;
+	}
+
+	public void requestListByKid(String kid) {
+
+		long time = System.currentTimeMillis();
+		StringBuffer sb = new StringBuffer("job=");
+		sb.append("getlist").append("&time=").append(time)
+				.append("&version=").append("2.6");
+		d params = new d();
+		// 添加请求参数
+		params.a("job", "getlist");
+		params.a("time", "" + time);
+		params.a("kid", kid);
+		params.a("version", "2.6");
+		params.a("key", Md5Util.toMd5(sb.toString()));
+		c http = new c();
+		http.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
+				new PreviewMenuCallback(this));
+	}
+}

@@ -1,0 +1,53 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.c;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.d;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+public final class ContactDeleter {
+	Context context;
+	ContactDeleteListener listener;
+	boolean showProgress = true;
+	private AppContext appContext;
+
+	public ContactDeleter(Context context) {
+		this.context = context;
+		this.appContext = (AppContext) context.getApplicationContext();
+	}
+
+	public final void enableProgress() {
+		this.showProgress = true;
+	}
+
+	public final void setListener(ContactDeleteListener deletelistener) {
+		listener = deletelistener;
+	}
+
+	public final void deleteContact(String contactid) {
+		long timemillis = System.currentTimeMillis();
+		String version="2.6";
+		
+		StringBuffer code=new StringBuffer()
+			.append("job=").append("common_contact_del")
+			.append("&").append("time=").append(timemillis)
+			.append("&").append("version=").append("2.6");
+
+		d ajaxparams = new d();
+		ajaxparams.a("job", "common_contact_del");
+		ajaxparams.a("loginname", appContext.getUser().getAgentname());
+		ajaxparams.a("loginpwd", appContext.payStatus);
+		ajaxparams.a("id", contactid);
+		ajaxparams.a("time", timemillis+"");
+		ajaxparams.a("version", version);
+		ajaxparams.a("key", Md5Util.toMd5(code.toString()));
+
+		c finalhttp = new c();
+		finalhttp.a(HttpRequest.HttpMethod.POST,
+				"http://api.shopapp.example/http/?reqfrom=ANDROID",
+				ajaxparams, new ContactDeleteCallback(this));
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixvetor.rookie.app.remote;
+
+public abstract interface DeliveryPointListener {
+	public abstract void onNetworkError();
+	public abstract void onFailure();
+	public abstract void onSuccess();
+}

@@ -1,0 +1,19 @@
+package com.ixvetor.rookie.app.remote;
+
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+final class ErrorMessageToast implements Runnable {
+
+        final SubmitOrderCallback parent;
+        private final String message;
+
+        ErrorMessageToast(SubmitOrderCallback parent, String message) {
+                this.parent = parent;
+                this.message = message;
+        }
+        @Override
+        public final void run() {
+                MessageUtil.showToast(parent.request.context,
+                        message, 1000);
+        }
+}

@@ -1,0 +1,9 @@
+package com.ixvetor.rookie.app.remote;
+
+import com.ixvetor.rookie.app.bean.PinjiaNeirongEntity;
+
+public interface FoodScoreListener {
+	
+	public void onScoreLoaded(PinjiaNeirongEntity entity);
+
+}

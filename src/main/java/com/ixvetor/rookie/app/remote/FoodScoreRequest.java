@@ -1,0 +1,43 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+public final class FoodScoreRequest {
+	
+	Context context;
+	
+	FoodScoreListener listener;
+	
+	boolean loading = true;
+	
+	public FoodScoreRequest(Context context){
+		this.context = context;
+	}
+	
+	public void enableLoading(){
+		loading = true;
+	}
+	
+	public void setListener(FoodScoreListener listener){
+		this.listener = listener;
+	}
+	
+	public void loadFoodScore(String id){
+		final String url = "http://api.delivery.example/http/?reqfrom=ANDROID";
+		final String job = "food_score_show";
+		long time = System.currentTimeMillis();
+		StringBuffer sb = new StringBuffer("job=").append(job).append("&time=").append(time).append("&version=")
+				.append("2.6");
+		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		params.a("job", job);
+		params.a("id", id);
+		params.a("time", time+"");
+		params.a("version", "2.6");
+		params.a("key", Md5Util.toMd5(sb.toString()));
+		new com.lidroid.xutils.c().a(HttpMethod.POST, url, params, new FoodScoreCallback(this));
+	}
+
+}

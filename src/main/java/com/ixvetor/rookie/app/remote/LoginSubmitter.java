@@ -1,0 +1,51 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.c;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.d;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+public final class LoginSubmitter {
+    AppContext appContext;
+    LoginListener callback;
+    Context context;
+    boolean loading = false;
+
+    public LoginSubmitter(Context context) {
+        this.context = context;
+        this.appContext = (AppContext) context.getApplicationContext();
+    }
+
+    public final void enableLoading() {
+        this.loading = true;
+    }
+
+    public final void setCallback(LoginListener callback) {
+        this.callback = callback;
+    }
+
+    public final void login(String agentName, String password) {
+        long time = System.currentTimeMillis();
+        // signature source: job, time and version
+        StringBuffer keybf = new StringBuffer();
+        keybf.append("job=");
+        keybf.append("login");
+        keybf.append("&time=");
+        keybf.append(time);
+        keybf.append("&version=");
+        keybf.append("2.6");
+        d params = new d();
+        params.a("job", "login");
+        params.a("loginname", agentName);
+        params.a("loginpwd", password);
+        params.a("deivcename", "android");
+        params.a("deviceversion", "1.0");
+        params.a("time", new StringBuilder(String.valueOf(time)).toString());
+        params.a("version", "2.6");
+        params.a("key", Md5Util.toMd5(keybf.toString()));
+        new c().a(HttpRequest.HttpMethod.POST, "http://api.shop.example/http/?reqfrom=ANDROID", params, new LoginCallback(this, password));
+    }
+}

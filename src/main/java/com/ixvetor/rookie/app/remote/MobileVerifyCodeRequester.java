@@ -1,0 +1,47 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.c;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.d;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+public final class MobileVerifyCodeRequester {
+    ForgetCodeListener callback;
+    boolean loading = true;
+    Context context;
+    private AppContext appContext;
+
+    public MobileVerifyCodeRequester(Context context) {
+        this.context = context;
+        this.appContext = (AppContext) context.getApplicationContext();
+    }
+
+    public final void setCallback(ForgetCodeListener callback) {
+        this.callback = callback;
+    }
+
+    public final void requestMobileVerifyCode(String oldMobile, String password, String newMobile) {
+        long time = System.currentTimeMillis();
+        // signature source: job, time and version
+        StringBuffer keybf = new StringBuffer();
+        keybf.append("job=");
+        keybf.append("change_mobile_verifycode");
+        keybf.append("&time=");
+        keybf.append(time);
+        keybf.append("&version=");
+        keybf.append("2.6");
+        d params = new d();
+        params.a("job", "change_mobile_verifycode");
+        params.a("loginname", this.appContext.getAgentName());
+        params.a("loginpwd", password);
+        params.a("mobile", newMobile);
+        params.a("mobile_old", oldMobile);
+        params.a("time", new StringBuilder(String.valueOf(time)).toString());
+        params.a("version", "2.6");
+        params.a("key", Md5Util.toMd5(keybf.toString()));
+        new c().a(HttpRequest.HttpMethod.POST, "http://api.shop.example/http/?reqfrom=ANDROID", params, new ForgetCodeCallback(this));
+    }
+}

@@ -1,0 +1,83 @@
+package com.ixvetor.rookie.app.remote;
+
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.bean.ScoreRecordEntity;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class PointRecordCallback extends com.lidroid.xutils.http.a.d {
+	
+	final ScoreUseHistoryLoader request;
+
+	PointRecordCallback(ScoreUseHistoryLoader request) {
+		this.request = request;
+	}
+	
+	@Override
+	public void a(long total, long current) {
+		
+	}
+	
+	@Override
+	public void a(com.lidroid.xutils.http.f t) {
+		MessageUtil.dismissLoading();
+		String jsonStr = (String)t.a;
+		try {
+			JSONObject json = new JSONObject(jsonStr);
+			String code = json.getString("code");
+			if(!"200".equals(code)){
+				String info = json.getString("info");
+				MessageUtil.showToast(request.context, info, 2000);
+				if(request.callback != null){
+					request.callback.onServerError();
+				}
+			}else{
+				String data = json.getString("data");
+				List<ScoreRecordEntity> list = new ArrayList<ScoreRecordEntity>();
+				JSONArray array = new JSONArray(data);
+				for(int i = 0; i < array.length(); i++){
+					ScoreRecordEntity record = new ScoreRecordEntity();
+					JSONObject obj = (JSONObject)array.get(i);
+					record.setId(obj.getString("id"));
+					record.setOrdername(obj.getString("ordername"));
+					record.setScore(obj.getString("score"));
+					record.setTime(obj.getString("time"));
+					record.setRemark(obj.getString("else"));
+					list.add(record);
+				}
+				if(request.callback != null){
+					request.callback.onLoaded(list);
+				}
+			}
+		} catch (JSONException e) {
+			MessageUtil.showToast(request.context, "获取积分记录,服务器数据解析失败", 2000);
+			if(request.callback != null){
+				request.callback.onServerError();
+			}
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void b() {
+		if(request.showLoading){
+			MessageUtil.showLoadingDialog(request.context, "加载中...", true);
+		}
+	}
+	
+	@Override
+	public void b(String strMsg) {
+		MessageUtil.dismissLoading();
+		MessageUtil.showToast(request.context, request.context.getResources().getString(R.string.net_connect_err), 2000);
+		if(request.callback != null){
+			request.callback.onNetworkError();
+		}
+	}
+
+}

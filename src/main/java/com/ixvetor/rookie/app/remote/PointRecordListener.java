@@ -1,0 +1,15 @@
+package com.ixvetor.rookie.app.remote;
+
+import com.ixvetor.rookie.app.bean.ScoreRecordEntity;
+
+import java.util.List;
+
+public interface PointRecordListener {
+	
+	public void onNetworkError();
+	
+	public void onServerError();
+	
+	public void onLoaded(List<ScoreRecordEntity> list);
+
+}

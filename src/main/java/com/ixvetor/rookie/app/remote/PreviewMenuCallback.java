@@ -1,0 +1,86 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.SharedPreferences;
+
+import com.lidroid.xutils.http.a.d;
+import com.lidroid.xutils.http.f;
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.bean.ProductList;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class PreviewMenuCallback extends d {
+    final CategoryListRequester parent;
+
+    PreviewMenuCallback(CategoryListRequester requester) {
+        this.parent = requester;
+    }
+
+    @Override
+    public final void b(String arg0) {
+        MessageUtil.dismissLoading();
+        MessageUtil.showToast(this.parent.context, this.parent.context.getResources().getString(R.string.net_connect_err), 2000);
+        if (this.parent.listener != null) {
+            this.parent.listener.onConnectError();
+        }
+    }
+
+    @Override
+    public final void a(long total, long current) {
+    }
+
+    @Override
+    public final void b() {
+        if (this.parent.busy) {
+            MessageUtil.showLoadingDialog(this.parent.context, "加载中...", true);
+        }
+    }
+
+    @Override
+    public final void a(f data) {
+        String result = (String) data.a;
+        MessageUtil.dismissLoading();
+        try {
+            JSONObject jsonObject = new JSONObject(result);
+            String code = jsonObject.getString("code");
+            if ("200".equals(code)) {
+                // keep the raw response for later offline display
+                SharedPreferences settings = this.parent.context.getSharedPreferences("yulanInfo", 0);
+                SharedPreferences.Editor editor = settings.edit();
+                editor.putString("info", result);
+                editor.commit();
+                List<ProductList> entities = new ArrayList<>();
+                JSONArray imagesArray = new JSONArray(jsonObject.getString("data"));
+                for (int j = 0; j < imagesArray.length(); j++) {
+                    JSONObject objj = imagesArray.getJSONObject(j);
+                    ProductList entity = new ProductList();
+                    entity.setCategoryName(objj.getString("name"));
+                    entity.setCategoryId(objj.getString("count"));
+                    entity.parseProducts(objj.getString("data"));
+                    entities.add(entity);
+                }
+                if (this.parent.listener != null) {
+                    this.parent.listener.onLoaded(entities);
+                    return;
+                }
+                return;
+            }
+            MessageUtil.showToast(this.parent.context, jsonObject.getString("info"), 2000);
+            if (this.parent.listener != null) {
+                this.parent.listener.onFailure();
+            }
+        } catch (JSONException ex) {
+            MessageUtil.showToast(this.parent.context, "获取预览菜单,服务器数据解析失败", 1000);
+            if (this.parent.listener != null) {
+                this.parent.listener.onFailure();
+            }
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvetor.rookie.app.remote;
+
+public abstract interface RegisterCodeListener {
+  public abstract void onCodeSent();
+}

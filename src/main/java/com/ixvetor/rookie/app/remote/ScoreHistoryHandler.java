@@ -1,0 +1,88 @@
+package com.ixvetor.rookie.app.remote;
+
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.bean.AddressInfo;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ScoreHistoryHandler extends com.lidroid.xutils.http.a.d {
+
+	final ScoreHistoryLoader loader;
+	ScoreHistoryHandler(ScoreHistoryLoader loader) {
+	this.loader = loader;
+	}
+	
+	
+				// 加载进度
+				@Override
+				public final void a(long total, long current) {
+				}
+
+				// 请求成功
+				@Override
+				public final void a(com.lidroid.xutils.http.f responseInfo) {
+					MessageUtil.dismissLoading();
+					String resultString = (String) responseInfo.a;
+					try {
+						JSONObject allResultJsonObject = new JSONObject(resultString);
+
+						String returnCode1 = allResultJsonObject.getString("code");
+
+						if ("200".equals(returnCode1)) {
+							String dataString = allResultJsonObject.getString("data");
+							List<AddressInfo> list = new ArrayList<AddressInfo>();
+
+							JSONArray dataJsonArray = new JSONArray(dataString);
+							for (int i = 0; i < dataJsonArray.length(); i++) {
+								AddressInfo info = new AddressInfo();
+								JSONObject itemJsonObject = (JSONObject) (dataJsonArray
+										.get(i));
+								info.setProvinceName(itemJsonObject.getString("id"));
+								info.setCityName(itemJsonObject.getString("ordername"));
+								info.setDistrictName(itemJsonObject.getString("score"));
+								info.setStreetName(itemJsonObject.getString("time"));
+								info.setZipCode(itemJsonObject.getString("else"));
+								list.add(info);
+							}
+							if(loader.callback != null)
+								loader.callback.onHistoryLoaded(list);
+						} else {
+							String info = allResultJsonObject.getString("info");
+							MessageUtil.showToast(loader.context, info, 2000);
+							if(loader.callback != null)
+								loader.callback.onParseError();
+							}
+					} catch (JSONException e) {
+						MessageUtil.showToast(loader.context, "获取积分记录,服务器数据解析失败", 2000);
+						if(loader.callback != null)
+							loader.callback.onParseError();
+						e.printStackTrace();
+					}
+
+				}
+
+				// 请求开始
+				@Override
+				public final void b() {
+					if (loader.showLoading)
+						MessageUtil.showLoadingDialog(loader.context, "加载中...", true);
+				}
+
+				// 请求失败
+				@Override
+				public final void b(String errMessage) {
+					MessageUtil.dismissLoading();
+					MessageUtil.showToast(loader.context, loader.context.getResources()
+							.getString(R.string.net_connect_err), 2000);
+					if(loader.callback != null)
+						loader.callback.onNetworkError();
+				}
+
+			
+}

@@ -1,0 +1,5 @@
+package com.ixvetor.rookie.app.remote;
+
+public interface ScoreListener {
+    void onSuccess();
+}

@@ -1,0 +1,38 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.c;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.d;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+public final class ServerTimeRequester {
+	Context context;
+	ServerTimeListener listener;
+	public ServerTimeRequester(Context context) {
+		this.context = context;
+	}
+	
+	public void fetchServerTime() {
+		long time = System.currentTimeMillis();
+		StringBuffer sb = new StringBuffer("job=");
+		sb.append("get_server_time")
+				.append("&time=")
+				.append(time)
+				.append("&version=")
+				.append("2.6");
+		d params = new d();
+		// 添加请求参数
+		params.a("job", "get_server_time");
+		params.a("time", "" + time);
+		params.a("version", "2.6");
+		params.a("key", Md5Util.toMd5(sb.toString()));
+		c http = new c();
+		http.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
+				new ServerTimeCallback(this));
+	}
+	public void setListener(ServerTimeListener listener) {
+		this.listener = listener;
+	}
+}

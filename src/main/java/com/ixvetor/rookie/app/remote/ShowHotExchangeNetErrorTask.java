@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.remote;
+
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+final class ShowHotExchangeNetErrorTask implements Runnable {
+	
+	final HotExchangeCallback callback;
+	
+	ShowHotExchangeNetErrorTask(HotExchangeCallback callback){
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		MessageUtil.showToast(callback.request.context, 
+				callback.request.context.getResources().getString(R.string.net_connect_err), 1000);
+	}
+
+}

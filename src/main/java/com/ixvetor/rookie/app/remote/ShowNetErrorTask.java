@@ -1,0 +1,17 @@
+package com.ixvetor.rookie.app.remote;
+
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+final class ShowNetErrorTask implements Runnable {
+    final AgentNameCallback owner;
+
+    ShowNetErrorTask(AgentNameCallback callback) {
+        this.owner = callback;
+    }
+
+    @Override
+    public final void run() {
+        MessageUtil.showToast(this.owner.owner.context, this.owner.owner.context.getResources().getString(R.string.net_connect_err), 1000);
+    }
+}

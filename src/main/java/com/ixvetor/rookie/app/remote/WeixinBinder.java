@@ -1,0 +1,51 @@
+package com.ixvetor.rookie.app.remote;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.Md5Util;
+
+/**
+ * Desc: 微信绑定
+ */
+public final class WeixinBinder {
+    boolean showProgress = true;
+    Context context;
+    private AppContext appContext;
+    WeixinBindListener listener;
+
+    public WeixinBinder(Context appContext) {
+        this.context = appContext;
+        this.appContext = (AppContext) (appContext.getApplicationContext());
+    }
+
+    public final void setListener(WeixinBindListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * 微信绑定
+     * @param mobile 绑定的手机号
+     * @param openId 微信 openid
+     * @param verifyCode 验证码
+     */
+    public final void bindWeixin(String mobile, String openId, String verifyCode) {
+        long currentTimeMillis = System.currentTimeMillis();
+        StringBuffer toMd5String = new StringBuffer()
+                .append("job=").append("login_weixin_bund")
+                .append("&time=").append(currentTimeMillis)
+                .append("&version=").append("2.6");
+        com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
+        requestParams.a("job", "login_weixin_bund");
+        requestParams.a("mobile", mobile);
+        requestParams.a("openid", openId);
+        requestParams.a("verifycode", verifyCode);
+        requestParams.a("time", currentTimeMillis + "");
+        requestParams.a("version", "2.6");
+        requestParams.a("key", Md5Util.toMd5(toMd5String.toString()));
+
+        com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
+        httpUtils.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new WeixinBindCallback(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvetor.rookie.app.selcity;
+
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+/**
+ * Shows the server's info text on the UI thread, passing 1000 as the duration.
+ */
+final class ShowToastRunnable implements Runnable {
+
+	final HotCityCallback outer;
+	private final String message;
+	
+	ShowToastRunnable(HotCityCallback call, String message) {
+		this.outer = call;
+		this.message = message;
+	}
+
+    @Override
+    public final void run() {
+        MessageUtil.showToast(outer.activity, message, 1000);
+    }
+
+}

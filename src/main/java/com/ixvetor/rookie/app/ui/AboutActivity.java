@@ -1,0 +1,96 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.bean.AppShareEntity;
+import com.ixvetor.rookie.app.remote.ShareLoader;
+import com.ixvetor.rookie.app.remote.VersionLoader;
+import com.ixvetor.rookie.app.sharesdk.OnekeyShareTheme;
+import com.ixvetor.rookie.app.sharesdk.ShareLauncher;
+import com.ixvetor.rookie.app.util.VersionUtil;
+import com.ixvetor.rookie.app.widget.WidgetListItem;
+
+/**
+ * 关于
+ */
+public class AboutActivity extends Activity {
+	private TextView appNameView;
+	private WidgetListItem customerServiceItem, updateItem, feedbackItem, rateItem, introItem, shareItem, faqItem;
+	AppShareEntity shareEntity;
+	boolean loaded = false;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Fills the about page and wires every list row to its click listener, then starts loading
+		// share info.
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about);
+        ((TextView) findViewById(R.id.header_title)).setText("关于");
+        findViewById(R.id.back_btn).setOnClickListener(new AboutBackListener(this));
+		customerServiceItem = (WidgetListItem)findViewById(R.id.kefu_dianhua);
+		// The service row starts with empty middle text.
+		customerServiceItem.setMiddleText("");
+		customerServiceItem.setOnClickListener(new AboutServiceClickListener(this));
+
+		updateItem = (WidgetListItem)findViewById(R.id.ruanjian_genxin);
+		updateItem.setOnClickListener(new AboutUpdateClickListener(this));
+		feedbackItem = (WidgetListItem)findViewById(R.id.yijian_fankui);
+		feedbackItem.setOnClickListener(new AboutFeedbackClickListener(this));
+		rateItem = (WidgetListItem)findViewById(R.id.pingfen);
+		rateItem.setOnClickListener(new AboutRateClickListener(this));
+
+		introItem = (WidgetListItem)findViewById(R.id.jieshao);
+		introItem.setOnClickListener(new AboutIntroClickListener(this));
+		shareItem = (WidgetListItem)findViewById(R.id.app_share);
+		shareItem.setOnClickListener(new AboutShareClickListener(this));
+
+		faqItem = (WidgetListItem)findViewById(R.id.changjianwenti);
+		faqItem.setOnClickListener(new AboutFaqClickListener(this));
+		appNameView = (TextView)findViewById(R.id.app_name);
+		String versionName = VersionUtil.getVersionName(this);
+		// For example, versionName "2.1" shows as "速达 v2.1".
+		appNameView.setText("速达 v"+ versionName);
+
+        // Loads share info as soon as the page opens, so that shareEntity can be set before the
+        // share row is tapped.
+        checkUpdate();
+	}
+
+    // 加载分享信息
+    final void checkUpdate(){
+        // Despite its name, this only loads share info; the result goes to AboutShareInfoListener.
+        ShareLoader loader = new ShareLoader(this);
+        loader.setListener(new AboutShareInfoListener(this));
+        loader.loadShare();
+    }
+
+    static void checkVersion(AboutActivity activity){
+        // prepare() runs before the listener is set and load() starts; AboutVersionListener
+        // receives the result.
+        VersionLoader loader = new VersionLoader(activity);
+        loader.prepare();
+        loader.setListener(new AboutVersionListener(activity));
+        loader.load();
+    }
+
+    static void showShare(AboutActivity activity){
+        // Requires activity.shareEntity to be non-null, since its title, URL, content and images
+        // are read directly. Title and link both use share_url; the notification text and site
+        // name both use app_name.
+        ShareLauncher share = new ShareLauncher();
+        share.prepare();
+        share.setNotificationText(activity.getString(R.string.app_name));
+        share.setTitle(activity.shareEntity.getShare_title());
+        share.setTitleUrl(activity.shareEntity.getShare_url());
+        share.setText(activity.shareEntity.getShare_content());
+        share.setTheme(OnekeyShareTheme.CLASSIC);
+        share.setImageUrl(activity.shareEntity.getShare_images());
+        share.setUrl(activity.shareEntity.getShare_url());
+        share.setComment("强烈推荐");
+        share.setSite(activity.getString(R.string.app_name));
+        share.setSiteUrl("http://www.app-download.example/apphtml/alldownload.html");
+        share.show(activity);
+    }
+}

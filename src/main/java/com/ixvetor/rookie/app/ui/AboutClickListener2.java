@@ -1,0 +1,29 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+/**
+ * If shareEntity is still null, an update check is requested; otherwise the UI is updated from the
+ * data already loaded.
+ */
+final class AboutClickListener2 implements
+		View.OnClickListener {
+	
+	final AboutActivity activity;
+	
+	AboutClickListener2(AboutActivity shopActivity) {
+		this.activity = shopActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+
+		if (this.activity.shareEntity == null) {
+			// The flag is set before the check starts.
+			this.activity.updateRequested = true;
+			this.activity.checkUpdate();
+		} else {
+			this.activity.updateUI();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.bean.AppShareEntity;
+import com.ixvetor.rookie.app.remote.ShareInfoListener;
+
+final class AboutShareCallback implements ShareInfoListener {
+    final AboutActivity activity;
+
+    AboutShareCallback(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onShareInfo(AppShareEntity shareEntity) {
+        activity.shareEntity = shareEntity;
+        if (activity.pendingShare)
+            AboutActivity.access$1500(activity);
+        activity.pendingShare = false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+final class AboutUpdateListener implements View.OnClickListener {
+
+    private final AboutActivity activity;
+
+    AboutUpdateListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each click calls access$800; repeated taps are not blocked here.
+     */
+    @Override
+    public final void onClick(View v) {
+        com.ixvetor.rookie.app.ui.AboutActivity.access$800(activity);
+    }
+}

@@ -1,0 +1,46 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.lidroid.xutils.bitmap.a.a;
+import com.ixvetor.rookie.app.R;
+
+final class AddToCartAnimListener implements android.view.View.OnClickListener {
+    final HotFoodBuyActivity activity;
+
+    AddToCartAnimListener(HotFoodBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.appContext.addToCart(activity.order, Integer.valueOf(activity.countAddCut.getCount()).intValue());
+        activity.countAddCut.setCount("1");
+        if (activity.overlayLayout == null) {
+            activity.overlayLayout = HotFoodBuyActivity.access$1900(activity);
+            HotFoodBuyActivity.access$2000(activity);
+            // While the picture is still loading, the default background image is used instead
+            if ((activity.pic.getDrawable() instanceof a))
+                activity.cachedBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.adv_bg);
+            else
+            if (activity.pic.getDrawable() != null)
+                activity.cachedBitmap = ((BitmapDrawable)activity.pic.getDrawable()).getBitmap();
+        }
+        CartAnimationHolder holder = new CartAnimationHolder(activity);
+        holder.bitmap = Bitmap.createScaledBitmap(activity.cachedBitmap, activity.itemWidth, activity.itemWidth, true);
+        holder.drawable = new BitmapDrawable(holder.bitmap);
+        holder.imageView = new ImageView(activity);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.itemWidth, activity.itemWidth);
+        params.addRule(12);
+        params.addRule(9);
+        holder.imageView.setLayoutParams(params);
+        holder.imageView.setBackgroundDrawable(holder.drawable);
+        activity.overlayLayout.addView(holder.imageView);
+        HotFoodBuyActivity.access$1300(activity, holder);
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+import com.ixvetor.rookie.app.util.ActivityUtil;
+
+final class CheckoutNowListener implements android.view.View.OnClickListener {
+    final HotFoodBuyActivity activity;
+
+    CheckoutNowListener(HotFoodBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.appContext.backupCart(activity.appContext.getCartList());
+        activity.appContext.setBuyNowItem(activity.order, Integer.valueOf(activity.countAddCut.getCount()).intValue());
+        activity.appContext.setBuyNowState(activity.appContext.getBuyNowState());
+        ActivityUtil.openActivity(activity, GouWuCheActivity.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixvetor.rookie.app.ui;
+
+final class CountdownUiUpdater implements Runnable {
+    final CountdownTask task;
+
+    CountdownUiUpdater(CountdownTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        if (task.activity.countdown <= 0) {
+            FrogetPwdActivity.access$1900(task.activity);
+        } else
+        {
+            task.activity.getCodeButton.setText(FrogetPwdActivity.access$1100(task.activity.countdown));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+final class CouponTabListener implements View.OnClickListener {
+    final JifenShangcheActivity activity;
+
+    CouponTabListener(JifenShangcheActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        JifenShangcheActivity.access$1100(this.activity, "coupon");
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.bean.OrderInfoEntity;
+import com.ixvetor.rookie.app.remote.OrderInfoListener;
+
+// 订单详情的回调
+final class DetailOrderCallback implements
+		OrderInfoListener {
+
+	// 订单详情的页面
+	final DindanXiangqingActivity activity;
+
+	/**
+	 * The load state ends on every outcome: HTTP error, result error or success.
+	 */
+	DetailOrderCallback(DindanXiangqingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onHttpError() {
+
+		this.activity.onLoadFinished();
+	}
+
+	@Override
+	public final void onOrderInfo(OrderInfoEntity orderInfo) {
+
+		// The order id is set before the info is shown or passed to the adapter, so both see it.
+		orderInfo.setOrderId(this.activity.orderName);
+
+		this.activity.showOrderInfo(orderInfo);
+
+		this.activity.detailAdapter.setData(orderInfo);
+
+		this.activity.onLoadFinished();
+	}
+
+	@Override
+	public final void onResultError() {
+
+		this.activity.onLoadFinished();
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.remote.DeleteOrderListener;
+
+/**
+ * Removes the deleted order from the app's data, then closes the detail page.
+ */
+final class DetailRefundCallback implements DeleteOrderListener {
+
+	final DetailRefundClickListener clickListener;
+
+	DetailRefundCallback(DetailRefundClickListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public final void onDeleted() {
+
+		String ordername = this.clickListener.activity.orderName;
+
+		// The local removal runs before the page is closed, on the callback's thread.
+		this.clickListener.activity.app.removeOrder(ordername);
+
+		this.clickListener.activity
+				.runOnUiThread(new FinishRunnable(
+						this));
+	}
+}

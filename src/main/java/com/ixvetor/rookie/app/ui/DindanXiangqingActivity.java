@@ -1,0 +1,125 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.adapter.OrderDetailAdapter;
+import com.ixvetor.rookie.app.bean.OrderInfoEntity;
+import com.ixvetor.rookie.app.remote.OrderInfoRequest;
+import com.ixvetor.rookie.app.util.MessageUtil;
+import com.ixvetor.rookie.app.util.TimeUtil;
+import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
+import com.ixvetor.rookie.app.widget.XListView;
+
+public class DindanXiangqingActivity extends Activity{
+
+	XListView orderList;
+	OrderDetailAdapter detailAdapter;
+	AppContext app;
+	WidgetHeaderRightTxt header;
+	String orderName;
+
+	// 按订单状态设置标题栏右侧按钮
+	static void updateHeaderAction(DindanXiangqingActivity activity, OrderInfoEntity entity){
+		if ("0".equals(entity.getState())) {
+			activity.header.setRightTxtVisiable(8);
+		} else if ("1".equals(entity.getState())) {
+			activity.header.setRightTxtVisiable(8);
+		} else if ("2".equals(entity.getState())) {
+			activity.header.setRightTxtVisiable(8);
+		} else if ("3".equals(entity.getState())) {
+			activity.header.setRightTxt("删除");
+			activity.header.setRightTxtClick(new StateThreeDeleteListener(activity));
+		} else if ("10".equals(entity.getState())) {
+			activity.header.setRightTxt("删除");
+			activity.header.setRightTxtClick(new StateTenDeleteListener(activity));
+		} else if ("4".equals(entity.getState())) {
+			activity.header.setRightTxt("删除");
+			activity.header.setRightTxtClick(new StateFourDeleteListener(activity));
+		} else if ("9".equals(entity.getState())) {
+			activity.header.setRightTxt("取消订单");
+			// Only the cancel listener gets the entity itself.
+			activity.header.setRightTxtClick(new CancelOrderClickListener(activity, entity));
+		} else if ("8".equals(entity.getState())) {
+			activity.header.setRightTxt("删除");
+			activity.header.setRightTxtClick(new StateEightDeleteListener(activity));
+		} else if ("7".equals(entity.getState())) {
+			activity.header.setRightTxt("删除");
+			activity.header.setRightTxtClick(new StateSevenDeleteListener(activity));
+		}
+	}
+
+	/**
+	 * Ends both list states and records the current time as the refresh time.
+	 */
+	static void stopRefreshing(DindanXiangqingActivity activity){
+		activity.orderList.stopRefresh();
+		activity.orderList.stopLoadMore();
+		String time = TimeUtil.getCurrentTime();
+		activity.orderList.setRefreshTime(time);
+	}
+
+	static void confirmDelete(DindanXiangqingActivity activity){
+		// The listener is registered after the dialog is shown; DeleteConfirmListener acts only on
+		// confirmation.
+		MessageUtil.showConfirmDialog(activity, "删除该订单?");
+		MessageUtil.setConfirmListener(new DeleteConfirmListener(activity));
+	}
+
+	/**
+	 * Loads the detail of the order named by the "ordername" extra. DetailOrderCallback receives
+	 * the result.
+	 */
+	public final void loadOrderDetail(boolean showLoading){
+		OrderInfoRequest r = new OrderInfoRequest(this);
+		r.setShowLoading(showLoading);
+		r.setListener(new DetailOrderCallback(this));
+		r.requestOrderFood(orderName);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_dingdanxiangqing);
+		app = (AppContext)getApplicationContext();
+
+		// May be null if the launching intent omitted the extra.
+		orderName = getIntent().getStringExtra("ordername");
+		header = (WidgetHeaderRightTxt) findViewById(R.id.header);
+		header.setLeftPicClickListener(new DetailBackListener(this));
+		header.setTitle("订单详情");
+		orderList = (XListView)findViewById(R.id.list);
+		detailAdapter = new OrderDetailAdapter(this, this);
+		orderList.setAdapter(detailAdapter);
+		// Detail list supports pull-to-refresh only.
+		orderList.setPullLoadEnable(false);
+		orderList.setXListViewListener(new DetailListListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// Back always opens the full order list in a new task rather than returning to the
+			// previous screen.
+			Intent intent = new Intent(this,AllOrderActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			startActivity(intent);
+			finish();
+			// The right-push transition must be set after finish() so it applies to this exit.
+			overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// Refetches on every resume, so the state and header button stay current.
+		loadOrderDetail(true);
+	}
+}

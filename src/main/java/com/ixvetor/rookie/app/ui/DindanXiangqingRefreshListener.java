@@ -1,0 +1,17 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+final class DindanXiangqingRefreshListener implements android.view.View.OnClickListener {
+	
+	final DindanXiangqingActivity activity;
+	
+	DindanXiangqingRefreshListener(DindanXiangqingActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		DindanXiangqingActivity.reloadOrderDetail(activity);
+	}
+}

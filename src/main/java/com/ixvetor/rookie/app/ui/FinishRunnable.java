@@ -1,0 +1,17 @@
+package com.ixvetor.rookie.app.ui;
+
+/**
+ * Finishes the detail page on the UI thread.
+ */
+final class FinishRunnable implements Runnable {
+	final DetailRefundCallback callback;
+
+	FinishRunnable(DetailRefundCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void run() {
+		this.callback.clickListener.activity.finish();
+	}
+}

@@ -1,0 +1,49 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.remote.PointRecordListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class JifenMingxiPagedDataCallback implements PointRecordListener {
+    final JifenMingxiActivity activity;
+
+    JifenMingxiPagedDataCallback(JifenMingxiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoaded(List records) {
+        // Same replace-or-append rule as JifenMingxiDataCallback, with pull loading re-enabled on
+        // refresh.
+        if (activity.isRefresh) {
+            activity.records = records;
+            activity.adapter.setData(activity.records);
+            activity.listView.setPullLoadEnable(true);
+        } else {
+            activity.records.addAll(records);
+            activity.adapter.setData(activity.records);
+        }
+        // Here access$1600 runs only after the records are updated, unlike the error paths.
+        JifenMingxiActivity.access$1600(activity);
+    }
+
+    @Override
+    public final void onNetworkError() {
+        JifenMingxiActivity.access$1600(activity);
+        // A failed load more keeps the existing records; only a refresh empties them.
+        if (activity.isRefresh) {
+            activity.records = new ArrayList();
+            activity.adapter.setData(activity.records);
+        }
+    }
+
+    @Override
+    public final void onServerError() {
+        JifenMingxiActivity.access$1600(activity);
+        if (activity.isRefresh) {
+            activity.records = new ArrayList();
+            activity.adapter.setData(activity.records);
+        }
+    }
+}

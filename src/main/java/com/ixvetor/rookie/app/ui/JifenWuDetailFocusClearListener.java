@@ -1,0 +1,24 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+final class JifenWuDetailFocusClearListener implements View.OnFocusChangeListener {
+
+    private final JifenDuihuanWuDetailActivity activity;
+
+    JifenWuDetailFocusClearListener(JifenDuihuanWuDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * One-shot: the first focus clears phoneEdit. The listener then removes itself so typed text
+     * survives later focus.
+     */
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            activity.phoneEdit.setText(null);
+            activity.phoneEdit.setOnFocusChangeListener(null);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+final class JifenWuDetailItemClickListener implements AdapterView.OnItemClickListener {
+
+    private final JifenDuihuanWuDetailActivity activity;
+    private final List items;
+
+    JifenWuDetailItemClickListener(JifenDuihuanWuDetailActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> arg0, View item, int position, long id) {
+        activity.serverDialog.dismiss();
+        JifenDuihuanWuDetailActivity.access$2500(activity);
+        activity.serverText.setText((CharSequence) items.get(position));
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvetor.rookie.app.ui;
+
+final class JifenWuDetailNoopTask implements Runnable {
+
+    private final JifenWuDetailDialogCallback parent;
+
+    JifenWuDetailNoopTask(JifenWuDetailDialogCallback parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Performs no work, so posting it has no visible effect.
+     */
+    @Override
+    public final void run() {
+    }
+}

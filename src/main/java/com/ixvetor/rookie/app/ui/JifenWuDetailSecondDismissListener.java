@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+final class JifenWuDetailSecondDismissListener implements View.OnClickListener {
+
+    private final JifenDuihuanWuDetailActivity activity;
+
+    JifenWuDetailSecondDismissListener(JifenDuihuanWuDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes phoneDialog only; phoneEdit's text is not cleared here.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.phoneDialog.dismiss();
+    }
+}

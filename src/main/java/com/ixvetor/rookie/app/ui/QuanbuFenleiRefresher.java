@@ -1,0 +1,23 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.util.TimeUtil;
+
+/**
+ * Ends both the pull-to-refresh and load-more gestures on the preview list, then stamps the
+ * refresh time.
+ */
+final class QuanbuFenleiRefresher implements Runnable {
+    final QuanbuFenleiActivity activity;
+
+    QuanbuFenleiRefresher(QuanbuFenleiActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public final void run() {
+        activity.previewList.stopRefresh();
+        activity.previewList.stopLoadMore();
+        String format = TimeUtil.getCurrentTimeText();
+        activity.previewList.setRefreshTime(format);
+    }
+}

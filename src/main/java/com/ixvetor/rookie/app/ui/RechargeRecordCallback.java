@@ -1,0 +1,60 @@
+package com.ixvetor.rookie.app.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
+import com.ixvetor.rookie.app.remote.ListResultListener;
+
+/**
+ * Applies one page of recharge records. It replaces the list when isLoading is set and appends
+ * otherwise.
+ */
+final class RechargeRecordCallback implements ListResultListener {
+    final RechargeRecordActivity activity;
+
+    RechargeRecordCallback(RechargeRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failed fresh load clears the list. A failed load-more keeps what is shown.
+     */
+    @Override
+    public final void onHttpError() {
+        if (activity.isLoading) {
+            activity.records = new ArrayList<RechargeRecordEntity>();
+            activity.recordAdapter.setRecords(activity.records, true);
+        }
+        RechargeRecordActivity.finishLoading(activity);
+    }
+
+    @Override
+    public final void onRecords(List<RechargeRecordEntity> records) {
+        // Pull-load is switched on once a response with records arrives.
+        if (!activity.listView.isEnablePullLoad()) {
+            activity.listView.setPullLoadEnable(true);
+        }
+
+        if (activity.isLoading) {
+            activity.records = records;
+            activity.recordAdapter.setRecords(activity.records, true);
+        } else {
+            // Appending changes the current list in place, so that list must be mutable.
+            activity.records.addAll(records);
+            activity.recordAdapter.setRecords(activity.records, true);
+        }
+
+        // finishLoading is called on every path, success or error.
+        RechargeRecordActivity.finishLoading(activity);
+    }
+
+    @Override
+    public final void onResultError() {
+        if (activity.isLoading) {
+            activity.records = new ArrayList<RechargeRecordEntity>();
+            activity.recordAdapter.setRecords(activity.records, true);
+        }
+        RechargeRecordActivity.finishLoading(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.widget.WidgetSeltime$ItemClickListener;
+
+final class RechargeRecordItemClickListener implements WidgetSeltime$ItemClickListener {
+    final RechargeRecordActivity activity;
+
+    RechargeRecordItemClickListener(RechargeRecordActivity activity2) {
+        activity = activity2;
+    }
+
+    /**
+     * position indexes typeKeys, so it must be within that array. The list then reloads from the
+     * first page.
+     */
+    @Override
+    public final void itemClick(int position) {
+        activity.selectedType = activity.typeKeys[position];
+        activity.isLoading = true;
+        activity.loadRecords("", true);
+    }
+}

@@ -1,0 +1,60 @@
+package com.ixvetor.rookie.app.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
+import com.ixvetor.rookie.app.remote.RechargeRecordListener;
+
+/**
+ * Same replace-or-append logic as RechargeRecordCallback. The only difference is that it passes
+ * false as the second argument of setRecords.
+ */
+final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
+    final RechargeRecordActivity activity;
+
+    RechargeRecordNoRefreshCallback(RechargeRecordActivity activity2) {
+        activity = activity2;
+    }
+
+    /**
+     * A failed fresh load clears the list. A failed load-more leaves it unchanged.
+     */
+    @Override
+    public final void onHttpError() {
+        if (activity.isLoading) {
+            activity.records = new ArrayList<RechargeRecordEntity>();
+            activity.recordAdapter.setRecords(activity.records, false);
+        }
+        RechargeRecordActivity.finishLoading(activity);
+    }
+
+    @Override
+    public final void onRecords(List<RechargeRecordEntity> records) {
+        if (!activity.listView.isEnablePullLoad()) {
+            activity.listView.setPullLoadEnable(true);
+        }
+
+        // isLoading true means a fresh load, so this page replaces the list instead of extending
+        // it.
+        if (activity.isLoading) {
+            activity.records = records;
+            activity.recordAdapter.setRecords(activity.records, false);
+        } else {
+            activity.records.addAll(records);
+            activity.recordAdapter.setRecords(activity.records, false);
+        }
+
+        // Called on every path, success or error.
+        RechargeRecordActivity.finishLoading(activity);
+    }
+
+    @Override
+    public final void onResultError() {
+        if (activity.isLoading) {
+            activity.records = new ArrayList<RechargeRecordEntity>();
+            activity.recordAdapter.setRecords(activity.records, false);
+        }
+        RechargeRecordActivity.finishLoading(activity);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.widget.TextView;
+
+final class RegistCountdownUiUpdater implements Runnable {
+    final RegistCountdownTask timerTask;
+
+    RegistCountdownUiUpdater(RegistCountdownTask task) {
+        timerTask = task;
+    }
+
+    /**
+     * Runs on the UI thread. At zero or below it ends the countdown; otherwise it shows the
+     * remaining value.
+     */
+    @Override
+    public final void run() {
+        if (timerTask.activity.countdown <= 0) {
+            RegistInputCodeActivity.onCountdownFinished(timerTask.activity);
+        } else {
+            TextView view = timerTask.activity.resendText;
+            view.setText(RegistInputCodeActivity.formatCountdown(timerTask.activity.countdown));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.ActivityStack;
+import com.ixvetor.rookie.app.remote.RegistrationListener;
+
+final class RegistPerfectSuccessCallback implements RegistrationListener {
+    final RegistPerfectActivity activity;
+
+    RegistPerfectSuccessCallback(RegistPerfectActivity perfectactivity) {
+        activity = perfectactivity;
+    }
+
+    /**
+     * The toast is posted to the UI thread. The phone and code screens are then closed along with
+     * this one.
+     */
+    @Override
+    public final void onSuccess() {
+        activity.runOnUiThread(new RegistPerfectSuccessToastRunnable(this));
+
+        ActivityStack.clear();
+        ActivityStack.finishActivity(RegistInputPhoneActivity.class);
+        ActivityStack.clear();
+        ActivityStack.finishActivity(RegistInputCodeActivity.class);
+        activity.finish();
+    }
+}

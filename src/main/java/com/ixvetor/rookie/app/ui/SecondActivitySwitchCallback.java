@@ -1,0 +1,22 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.bean.SwitchEntity;
+import com.ixvetor.rookie.app.remote.SwitchListener;
+
+final class SecondActivitySwitchCallback implements SwitchListener {
+    final SecondActivity activity;
+
+    SecondActivitySwitchCallback(SecondActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public final void onSwitchResult(SwitchEntity entity) {
+        // Only status "1" enables the switch. Any other value, including null, disables it.
+        if ("1".equals(entity.getStatus())) {
+            activity.appContext.switchEnabled = true;
+        } else {
+            activity.appContext.switchEnabled = false;
+        }
+    }
+}

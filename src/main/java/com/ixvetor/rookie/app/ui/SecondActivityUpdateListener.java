@@ -1,0 +1,24 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.remote.VersionListener;
+import com.ixvetor.rookie.app.util.MessageUtil;
+import com.ixvetor.rookie.app.util.VersionUtil;
+
+final class SecondActivityUpdateListener implements VersionListener {
+    final SecondActivity activity;
+
+    SecondActivityUpdateListener(SecondActivity activity2) {
+        activity = activity2;
+    }
+
+    @Override
+    public final void onNewVersion(final String title, final String downloadURL) {
+        // The dialog appears only when title sorts after the installed version name under
+        // String.compareTo. Equal names show nothing.
+        if (title.compareTo(VersionUtil.getVersionName(activity)) > 0) {
+            MessageUtil.showConfirmDialog(activity, "发现新版本,建议立即更新");
+            // The listener keeps the download URL for the confirm button.
+            MessageUtil.setConfirmListener(new SecondActivityUpdateClickListener(this, downloadURL));
+        }
+    }
+}

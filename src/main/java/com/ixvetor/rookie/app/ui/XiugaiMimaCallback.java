@@ -1,0 +1,43 @@
+package com.ixvetor.rookie.app.ui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.ixvetor.rookie.app.remote.HttpResultListener;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+final class XiugaiMimaCallback implements HttpResultListener {
+
+	final XiugaiMimaActivity activity;
+
+	XiugaiMimaCallback(XiugaiMimaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onNetworkError() {
+		MessageUtil.dismissLoading();
+
+		activity.runOnUiThread(new XiugaiMimaFailRunnable(this));
+	}
+
+	@Override
+	public void onResult(String jsonString) {
+		MessageUtil.dismissLoading();
+
+		try {
+			JSONObject json = new JSONObject(jsonString);
+			String info = json.getString("info");
+			String status = json.getString("code");
+
+			if (!"200".equals(status)) {
+				activity.runOnUiThread(new XiugaiMimaErrorRunnable(this, info));
+				return;
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		activity.runOnUiThread(new XiugaiMimaSuccessRunnable(this));
+	}
+}

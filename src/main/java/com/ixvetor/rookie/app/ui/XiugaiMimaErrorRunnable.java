@@ -1,0 +1,19 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+final class XiugaiMimaErrorRunnable implements Runnable {
+
+	private final String info;
+	final XiugaiMimaCallback callback;
+
+	XiugaiMimaErrorRunnable(XiugaiMimaCallback callback, String info) {
+		this.callback = callback;
+		this.info = info;
+	}
+
+	@Override
+	public void run() {
+		MessageUtil.showToast(callback.activity, info, 1000);
+	}
+}

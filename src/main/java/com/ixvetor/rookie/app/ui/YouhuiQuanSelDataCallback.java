@@ -1,0 +1,42 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
+import com.ixvetor.rookie.app.remote.CouponListener;
+
+import java.util.List;
+
+final class YouhuiQuanSelDataCallback implements CouponListener {
+
+	final YouhuiQuanSelActivity activity;
+
+	YouhuiQuanSelDataCallback(YouhuiQuanSelActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResultError() {
+		activity.hideLoading();
+	}
+
+	@Override
+	public void onListLoaded(List combos) {
+		YouHuiQuanEntity youhuiquan = activity.appContext.getSelectedCoupon();
+
+		// mark the currently selected coupon in the fresh list
+		for (YouHuiQuanEntity couponEntity : (List<YouHuiQuanEntity>) combos) {
+			if (couponEntity.getId().equals(youhuiquan.getId())) {
+				couponEntity.setSelcted(true);
+			}
+		}
+
+		activity.appContext.setCouponList(combos);
+
+		activity.handler.postDelayed(new YouhuiQuanSelAdapterRunnable(this,
+				combos), 10);
+	}
+
+	@Override
+	public void onHttpError() {
+		activity.hideLoading();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.widget.XListView;
+
+final class YouhuiQuanSelRefreshListener implements
+		XListView.IXListViewListener {
+
+	final YouhuiQuanSelActivity activity;
+
+	YouhuiQuanSelRefreshListener(YouhuiQuanSelActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		activity.loadCoupons();
+	}
+
+	@Override
+	public void onLoadMore() {
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixvetor.rookie.app.ui.mine;
+
+import android.view.View;
+
+import com.ixvetor.rookie.app.ui.AllOrderActivity;
+import com.ixvetor.rookie.app.ui.LoginActivity;
+import com.ixvetor.rookie.app.util.ActivityUtil;
+
+/**
+ * When appContext is ready this opens all orders; otherwise it opens login.
+ */
+final class AllOrderClickListener implements View.OnClickListener {
+	final MineFragment fragment;
+
+	AllOrderClickListener(MineFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (this.fragment.appContext.isReady()) {
+			ActivityUtil.startActivity(this.fragment.context,
+					AllOrderActivity.class);
+		} else {
+			ActivityUtil.startActivity(this.fragment.context,
+					LoginActivity.class);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixvetor.rookie.app.ui.mine;
+
+import android.view.View;
+
+import com.ixvetor.rookie.app.ui.JifenShangcheActivity;
+import com.ixvetor.rookie.app.ui.LoginActivity;
+import com.ixvetor.rookie.app.util.ActivityUtil;
+
+/**
+ * When appContext is ready this opens the points screen; otherwise it opens login.
+ */
+final class JifenClickListener implements View.OnClickListener {
+	final MineFragment fragment;
+
+	JifenClickListener(MineFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (this.fragment.appContext.isReady()) {
+			ActivityUtil.startActivity(this.fragment.context,
+					JifenShangcheActivity.class);
+		} else {
+			ActivityUtil.startActivity(this.fragment.context,
+					LoginActivity.class);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+package com.ixvetor.rookie.app.util;
+
+import android.view.View;
+
+final class AlertDialogConfirmListener
+  implements View.OnClickListener
+{
+  @Override
+  public final void onClick(View view)
+  {
+    MessageUtil.dismissConfirmDialog();
+  }
+}

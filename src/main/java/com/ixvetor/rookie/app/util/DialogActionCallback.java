@@ -1,0 +1,5 @@
+package com.ixvetor.rookie.app.util;
+
+public abstract interface DialogActionCallback
+{
+}

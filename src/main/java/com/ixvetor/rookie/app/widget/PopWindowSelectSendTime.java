@@ -1,0 +1,343 @@
+package com.ixvetor.rookie.app.widget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.util.StringUtil;
+import com.ixvetor.rookie.wheel.widget.NumericWheelAdapter;
+import com.ixvetor.rookie.wheel.widget.OnWheelChangedListener;
+import com.ixvetor.rookie.wheel.widget.WheelView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class PopWindowSelectSendTime extends PopupWindow {
+	/**
+	 * Earliest delivery hour; hours shown on the hour wheel run from here, or from the current
+	 * hour if later, up to 20.
+	 */
+	private static final int SendStartTime = 10;// 配送开始时间
+	private View mMenuView;
+	private Button btn_submit, btn_cancel;
+	private ViewFlipper viewfipper;
+	/**
+	 * month is the hour wheel and day is the minute wheel; their adapters hold two-digit strings.
+	 */
+	WheelView month, day;
+	private DateNumericAdapter yearAdapter;
+	DateNumericAdapter monthAdapter, dayAdapter;
+	private Context mContext;
+	Timer timer;
+	Calendar cal;
+	SubMitListener subMitListener;
+
+	public PopWindowSelectSendTime(Context mContext, String nowServerTime) {
+
+		super(mContext);
+		this.mContext = mContext;
+		LayoutInflater inflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mMenuView = inflater.inflate(R.layout.popwindow_select_sendtime, null);
+		viewfipper = new ViewFlipper(mContext);
+		viewfipper
+				.setLayoutParams(new ViewGroup.LayoutParams(
+						ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT));
+		// Must run before cal is read below; it also starts the clock timer.
+		this.setNowServerTime(nowServerTime);
+		month = (WheelView) mMenuView.findViewById(R.id.month);
+		day = (WheelView) mMenuView.findViewById(R.id.day);
+		// 设置button点击事件
+		btn_submit = (Button) mMenuView.findViewById(R.id.submit);
+		btn_submit.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				if (subMitListener != null) {
+					// A null text means the selected minute slot is no longer in the list, since
+					// the clock moves on. The lists are rebuilt and the popup stays open.
+					if (dayAdapter.getItemText(day.getCurrentItem()) == null) {
+						PopWindowSelectSendTime.this.updateDays();
+						return;
+					} else {
+						// The result is "hour:minute", e.g. "14:30".
+						subMitListener.myClick((String) monthAdapter.getItemText(month
+								.getCurrentItem()) + ":"+(String) dayAdapter.getItemText(day.getCurrentItem()));
+					}
+				}
+				// Both buttons cancel the timer before dismissing; otherwise its thread keeps
+				// advancing cal.
+				timer.cancel();
+				PopWindowSelectSendTime.this.dismiss();
+			}
+		});
+		btn_cancel = (Button) mMenuView.findViewById(R.id.cancel);
+		btn_cancel.setOnClickListener(new View.OnClickListener() {
+
+			public void onClick(View v) {
+				timer.cancel();
+				PopWindowSelectSendTime.this.dismiss();
+			}
+		});
+
+		int nowHour = cal.get(Calendar.HOUR_OF_DAY);
+		int nowMinute = cal.get(Calendar.MINUTE);
+		int monthMinItemCount = SendStartTime;
+		List<Object> dayValues = new ArrayList<Object>();
+		// Before the start hour every ten-minute slot is open. Otherwise only slots after the
+		// current minute are open, and the hour wheel starts at the current hour.
+		if (nowHour < SendStartTime) {
+			dayValues.add("00");
+			dayValues.add("10");
+			dayValues.add("20");
+			dayValues.add("30");
+			dayValues.add("40");
+			dayValues.add("50");
+		} else {
+			PopWindowSelectSendTime.this.getMinusList(nowMinute, dayValues);
+			monthMinItemCount = nowHour;
+		}
+
+		List<Object> monthValues = new ArrayList<Object>();
+		// The 21 bound makes 20 the last hour, e.g. a current hour of 14 gives 14 to 20, seven
+		// items.
+		for (int i = monthMinItemCount; i < 21; i++) {
+			monthValues.add(i + "");
+		}
+		monthAdapter = new DateNumericAdapter(mContext,
+				monthMinItemCount, 20, monthMinItemCount);
+		monthAdapter.setValues(monthValues);
+		month.setViewAdapter(monthAdapter);
+
+		month.addChangingListener(new OnWheelChangedListener() {
+
+			@Override
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				PopWindowSelectSendTime.this.updateDays();
+				}
+		});
+
+		dayAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
+		dayAdapter.setValues(dayValues);
+		day.setViewAdapter(dayAdapter);
+		// Runs once so the minute list matches the initially selected hour.
+		PopWindowSelectSendTime.this.updateDays();
+		viewfipper.addView(mMenuView);
+		viewfipper.setFlipInterval(6000000);
+		this.setContentView(viewfipper);
+
+		// 设置弹出窗体的宽
+		this.setWidth(android.view.WindowManager.LayoutParams.MATCH_PARENT);
+		// 设置弹出窗体的高
+		this.setHeight(android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+		// 设置弹出窗体可点击
+		this.setFocusable(true);
+		// 设置弹出窗体的背景
+		ColorDrawable dw = new ColorDrawable(0x00);
+		this.setBackgroundDrawable(dw);
+		this.update();
+	}
+
+	/**
+	 * Adds the ten-minute slots later than nowMinute. For example, 25 gives "30", "40", "50", and
+	 * 59 or more adds nothing. The string sort matches numeric order because every value has two
+	 * digits.
+	 */
+	private void getMinusList(int nowMinute, List<Object> dayValues) {
+		if (nowMinute < 59) {
+			dayValues.add("50");
+			if (nowMinute < 50) {
+				dayValues.add("40");
+
+				if (nowMinute < 40) {
+					dayValues.add("30");
+
+					if (nowMinute < 30) {
+						dayValues.add("20");
+						if (nowMinute < 20) {
+							dayValues.add("10");
+							if (nowMinute < 10) {
+								dayValues.add("00");
+							}
+						}
+					}
+				}
+			}
+		}
+
+		Collections.sort(dayValues, new Comparator() {
+
+			@Override
+			public int compare(Object lhs, Object rhs) {
+				return compare((String) lhs, (String) rhs);
+			}
+
+			public int compare(String lhs, String rhs) {
+				return lhs.compareTo(rhs);
+			}
+		});
+	}
+
+	private void setNowServerTime(String nowServerTime) {
+		Date date = this.stringToDate(nowServerTime, "yyyy-MM-dd HH:mm:ss");
+		cal = Calendar.getInstance();
+		cal.setTime(date);
+		// Times offered start one hour after the server time.
+		cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) + 60);
+		this.startTimeChangTimer();
+	}
+
+	private void startTimeChangTimer() {
+		timer = new Timer();
+		// Every 6 seconds the held time moves forward one minute.
+		timer.schedule(new TimerTask() {
+
+			@Override
+			public void run() {
+				cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) + 1);
+			}
+		}, 6000L, 6000L);
+	}
+
+	private void stopTimeChangTimer() {
+		timer.cancel();
+	}
+
+	/**
+	 * Rebuilds the minute wheel for the selected hour; resets the hour wheel
+	 * when the selected hour is already past.
+	 */
+	final void updateDays() {
+		// Loops until the minute list is non-empty. When the selected hour is before the current
+		// hour, the hour wheel is rebuilt from the current hour (or the start hour) and the
+		// selection is checked again.
+		do {
+
+			int nowHour = cal.get(Calendar.HOUR_OF_DAY);
+			int nowMinute = cal.get(Calendar.MINUTE);
+			List<Object> values = new ArrayList<Object>();
+
+			// An empty hour text counts as hour 0, which is before any current hour and so forces
+			// the hour wheel to be rebuilt.
+			String sele = monthAdapter.getItemText(month.getCurrentItem())
+					.toString();
+			int seleHour = 0;
+			if (!StringUtil.isEmpty(sele)) {
+				seleHour = Integer.valueOf(sele);
+			}
+
+			if (seleHour > nowHour) {
+				values.add("00");
+				values.add("10");
+				values.add("20");
+				values.add("30");
+				values.add("40");
+				values.add("50");
+			} else {
+
+				if (seleHour == nowHour) {
+					PopWindowSelectSendTime.this.getMinusList(nowMinute, values);
+				} else {
+					int monHour = nowHour;
+					if (nowHour < SendStartTime) {
+						monHour = SendStartTime;
+					}
+					List<Object> monthValues = new ArrayList<Object>();
+					for (int i = monHour; i < 21; i++) {
+						monthValues.add(i + "");
+					}
+
+					PopWindowSelectSendTime.this
+							.getMinusList(nowMinute, values);
+					monthAdapter = new DateNumericAdapter(mContext,
+							monHour, 20, monHour);
+					monthAdapter.setValues(monthValues);
+					month.setViewAdapter(monthAdapter);
+					continue;
+				}
+			}
+
+			if (!values.isEmpty()) {
+				dayAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
+				dayAdapter.setValues(values);
+				day.setViewAdapter(dayAdapter);
+				day.setCurrentItem(0, true);
+				break;
+			}
+		} while (true);
+
+	}
+
+	public void setSubMitListener(SubMitListener subMitListener) {
+		this.subMitListener = subMitListener;
+	}
+
+	@Override
+	public void showAtLocation(View parent, int gravity, int x, int y) {
+		super.showAtLocation(parent, gravity, x, y);
+		viewfipper.startFlipping();
+	}
+
+	/**
+	 * Returns null when str does not match patten.
+	 */
+	public Date stringToDate(String str, String patten) {
+		SimpleDateFormat sdf = new SimpleDateFormat(patten);
+		Date result = null;
+		try {
+			result = sdf.parse(str);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+
+	/**
+	 * Numeric Wheel adapter.
+	 */
+	class DateNumericAdapter extends NumericWheelAdapter {
+		// Index of the last item whose text was requested
+		int currentItem;
+		int currentValue;
+
+		public DateNumericAdapter(Context context,
+				int minValue, int maxValue, int current) {
+			super(context, minValue, maxValue);
+			this.currentValue = current;
+			this.setTextSize(24);
+		}
+
+		@Override
+		protected void configureTextView(TextView view) {
+			super.configureTextView(view);
+			view.setTypeface(Typeface.SANS_SERIF);
+		}
+
+		@Override
+		public CharSequence getItemText(int index) {
+			currentItem = index;
+			return super.getItemText(index);
+		}
+	}
+
+	public interface SubMitListener {
+		public void myClick(String selText);
+	}
+}
