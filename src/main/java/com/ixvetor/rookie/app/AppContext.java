@@ -39,7 +39,7 @@ public class AppContext extends Application {
 	private boolean ready=false;
 	public ImageLoader imageLoader;
 	public String payStatus ="";
-	public boolean enabled = true; //是否可上网
+	public boolean enabled = true; //服务开关：是否营业（由开关接口的结果设置）
 
 	private Hashtable<String, Bitmap> cacheTable = new Hashtable<>();
 	private UserEntity user; //当前登录用户
@@ -367,6 +367,13 @@ public class AppContext extends Application {
 	}
 
 	/**
+	 * 刷新购物车：按主页勾选项重建购物车（立即购买后恢复原购物车）
+	 */
+	public final void refreshCart() {
+		setCartList(getSelectedItems());
+	}
+
+	/**
 	 * 减少购物车中该项的数量，数量不大于0时移除该项；
 	 * 再移除优惠门槛高于参与优惠总金额的项，购物车中没有单品时清空购物车
 	 * @param order
@@ -392,6 +399,7 @@ public class AppContext extends Application {
 			}
 			if (new BigDecimal(entity.getRemark()).compareTo(getEligibleTotal()) > 0) {
 				cartList.remove(i);
+				i--;// 移除后下一项前移到当前下标
 			}
 		}
 		if (!hasSingle) {
@@ -593,7 +601,7 @@ public class AppContext extends Application {
 	/**
 	 * 获取当前用户
 	 */
-	public final UserEntity getUser() {
+	public final UserEntity getLoginUser() {
 		if(this.user== null){
 			return new UserEntity();
 		}

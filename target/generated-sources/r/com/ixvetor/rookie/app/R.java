@@ -8,9 +8,659 @@
 package com.ixvetor.rookie.app;
 
 public final class R {
+    public static final class anim {
+        public static final int push_left_in=0x7f040000;
+        public static final int push_left_out=0x7f040001;
+        public static final int push_right_in=0x7f040002;
+        public static final int push_right_out=0x7f040003;
+    }
     public static final class attr {
+        /**  app/StyleableIds 按下标读取这些属性，id 由 public.xml 固定 
+ extraAttrs 
+         <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int extraAttr=0x7f010013;
+        /**  itemAttrs 
+         <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr0=0x7f010014;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr1=0x7f010015;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr2=0x7f010016;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr3=0x7f010017;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr4=0x7f010018;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr5=0x7f010019;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr6=0x7f01001a;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr7=0x7f01001b;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int itemAttr8=0x7f01001c;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a color value, in the form of "<code>#<i>rgb</i></code>", "<code>#<i>argb</i></code>",
+"<code>#<i>rrggbb</i></code>", or "<code>#<i>aarrggbb</i></code>".
+         */
+        public static final int listBackground=0x7f01001e;
+        /**  pairAttrs：WidgetListItem、WidgetSelCompound 
+         <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int listLeftText=0x7f01001d;
+        /** <p>May be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+<p>May be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+         */
+        public static final int radioExtra=0x7f010026;
+        /** <p>Must be a reference to another resource, in the form "<code>@[+][<i>package</i>:]<i>type</i>:<i>name</i></code>"
+or to a theme attribute in the form "<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>".
+         */
+        public static final int radioLeftPic=0x7f010025;
+        /**  groupAttrs：WidgetComplexRadio 
+         <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int radioLeftText=0x7f010023;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int radioRightText=0x7f010024;
+        /**  quadAttrs：WidgetZhanhuGuanli 
+         <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int rowLeftText=0x7f01001f;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int rowMiddleText=0x7f010020;
+        /** <p>Must be a string value, using '\\;' to escape characters such as '\\n' or '\\uxxxx' for a unicode character.
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int rowRightText=0x7f010021;
+        /** <p>Must be a boolean value, either "<code>true</code>" or "<code>false</code>".
+<p>This may also be a reference to a resource (in the form
+"<code>@[<i>package</i>:]<i>type</i>:<i>name</i></code>") or
+theme attribute (in the form
+"<code>?[<i>package</i>:][<i>type</i>:]<i>name</i></code>")
+containing a value of this type.
+         */
+        public static final int rowShowMiddle=0x7f010022;
+    }
+    public static final class color {
+        public static final int black=0x7f050000;
+        public static final int genzong_green=0x7f050003;
+        public static final int graybg=0x7f050004;
+        public static final int grayline=0x7f050005;
+        public static final int orange=0x7f050002;
+        public static final int tab_text=0x7f05000b;
+        public static final int text_easy_gray=0x7f050006;
+        public static final int text_gray=0x7f050007;
+        public static final int toumingblack=0x7f050008;
+        public static final int view_bg=0x7f050009;
+        public static final int white=0x7f050001;
+        public static final int xuxian_gray=0x7f05000a;
+    }
+    public static final class dimen {
+        public static final int orderinfo_mid_small_text_size=0x7f060000;
+        public static final int size_small_space=0x7f060001;
+        public static final int yulan_pic_size=0x7f060002;
+    }
+    public static final class drawable {
+        public static final int adv_bg=0x7f020000;
+        public static final int alix_pay=0x7f020001;
+        public static final int arrow_down=0x7f020002;
+        public static final int arrow_up=0x7f020003;
+        public static final int back_arrow=0x7f020004;
+        public static final int btn_add=0x7f020005;
+        public static final int btn_add_gray=0x7f020006;
+        public static final int btn_cut=0x7f020007;
+        public static final int btn_cut_gray=0x7f020008;
+        public static final int btn_share=0x7f020009;
+        public static final int btn_toggle=0x7f02000a;
+        public static final int btn_toggle_left=0x7f02000b;
+        public static final int checkbtn=0x7f02000c;
+        public static final int checkbtn_selected=0x7f02000d;
+        public static final int dot_focused=0x7f02000e;
+        public static final int dot_normal=0x7f02000f;
+        public static final int emotionstore_progresscancelbtn=0x7f020010;
+        public static final int empty_shoppic=0x7f020011;
+        public static final int guidedot_focused=0x7f020012;
+        public static final int guidedot_normal=0x7f020013;
+        public static final int guidepage1280_01=0x7f020014;
+        public static final int guidepage1280_02=0x7f020015;
+        public static final int guidepage1280_03=0x7f020016;
+        public static final int guidepage640_01=0x7f020017;
+        public static final int guidepage640_02=0x7f020018;
+        public static final int guidepage640_03=0x7f020019;
+        public static final int header_add=0x7f02001a;
+        public static final int home=0x7f02001b;
+        public static final int ic_launcher=0x7f02001c;
+        public static final int icon_add=0x7f02001d;
+        public static final int icon_youhuiquan=0x7f02001e;
+        public static final int main_ad_default=0x7f02001f;
+        public static final int main_hot_pic1=0x7f020020;
+        public static final int main_hot_pic2=0x7f020021;
+        public static final int main_hot_pic3=0x7f020022;
+        public static final int main_typemode_default1=0x7f020023;
+        public static final int main_typemode_default2=0x7f020024;
+        public static final int pic_item_bg_all=0x7f020025;
+        public static final int pic_item_bg_all_orange=0x7f020026;
+        public static final int pingjia=0x7f020027;
+        public static final int pingjia_gray=0x7f020028;
+        public static final int radio=0x7f020029;
+        public static final int radio_selected=0x7f02002a;
+        public static final int sendcode_click_bg=0x7f02002b;
+        public static final int sendcode_noclick_bg=0x7f02002c;
+        public static final int shop_add_pic=0x7f02002d;
+        public static final int sidebar_background=0x7f02002e;
+        public static final int tab_icon=0x7f02002f;
+        public static final int tab_line=0x7f020030;
+        public static final int tail_mid=0x7f020031;
+        public static final int tail_select=0x7f020032;
+        public static final int type_pic1=0x7f020033;
+        public static final int type_pic2=0x7f020034;
+        public static final int type_pic3=0x7f020035;
+        public static final int user=0x7f020036;
+        public static final int weixi=0x7f020037;
+        public static final int welcome=0x7f020038;
+    }
+    public static final class id {
+        public static final int about_rookie=0x7f0900b6;
+        public static final int ad_item_v=0x7f090097;
+        public static final int add_btn=0x7f09011f;
+        public static final int add_count=0x7f09012b;
+        public static final int add_toshop=0x7f090015;
+        public static final int address=0x7f090038;
+        public static final int address_lay=0x7f090122;
+        public static final int all_txt=0x7f0900eb;
+        public static final int allorder=0x7f0900b3;
+        public static final int allorder_list=0x7f09000b;
+        public static final int app_name=0x7f090002;
+        public static final int app_share=0x7f090008;
+        public static final int arrow_pic=0x7f0900ea;
+        public static final int auto_login=0x7f09004f;
+        public static final int back_btn=0x7f090000;
+        public static final int balance=0x7f090092;
+        public static final int bottom_lay=0x7f090013;
+        public static final int bottom_layout=0x7f09012f;
+        public static final int bottom_left_txt=0x7f090130;
+        public static final int bottom_pic=0x7f09013a;
+        public static final int bottom_radio_btn=0x7f090131;
+        public static final int btn_getcode=0x7f09005f;
+        public static final int btn_next=0x7f09005d;
+        public static final int callback=0x7f0900d0;
+        public static final int cancel=0x7f0900a8;
+        public static final int cancel_btn=0x7f09009d;
+        public static final int cancel_liner=0x7f09009c;
+        public static final int catalog=0x7f0900ce;
+        public static final int changjianwenti=0x7f090009;
+        public static final int chaxun_order_lay=0x7f090077;
+        public static final int check_btn=0x7f090110;
+        public static final int checkcode=0x7f090027;
+        public static final int chongzhi_jine=0x7f090093;
+        public static final int chongzhi_lay=0x7f090049;
+        public static final int city_lay=0x7f090127;
+        public static final int city_name=0x7f090128;
+        public static final int code=0x7f09007d;
+        public static final int commit_btn=0x7f090058;
+        public static final int confirm_btn=0x7f090080;
+        public static final int confirm_liner=0x7f09009e;
+        public static final int confirm_pwd_edt=0x7f090083;
+        public static final int confirmpwd=0x7f09002a;
+        public static final int contact_address=0x7f090125;
+        public static final int contact_name=0x7f090123;
+        public static final int contact_phone=0x7f090124;
+        public static final int content=0x7f090042;
+        public static final int count=0x7f0900f0;
+        public static final int count_add_cut=0x7f090014;
+        public static final int country_lvcountry=0x7f090086;
+        public static final int cut_count=0x7f090129;
+        public static final int dashenline=0x7f0900ca;
+        public static final int day=0x7f090104;
+        public static final int del_address=0x7f09006c;
+        public static final int del_img=0x7f0900d8;
+        public static final int dialog=0x7f090087;
+        public static final int dinggou=0x7f0900fc;
+        public static final int dinggou_lay=0x7f0900fb;
+        public static final int dlg_input=0x7f09009a;
+        public static final int dlg_text=0x7f090099;
+        public static final int dlg_title=0x7f090098;
+        public static final int done_btn=0x7f09002b;
+        public static final int download_bar=0x7f09009b;
+        public static final int duihao=0x7f0900c8;
+        public static final int duihuan_btn=0x7f090043;
+        public static final int duihuan_jifen_val=0x7f090025;
+        public static final int duihuan_list=0x7f09003e;
+        public static final int duihuan_pic=0x7f090040;
+        public static final int duihuan_zhaungtai_val=0x7f090024;
+        public static final int edit_content=0x7f090100;
+        public static final int edit_lay=0x7f09006a;
+        public static final int edt_code=0x7f09005b;
+        public static final int edt_phone=0x7f09005e;
+        public static final int empty_cart_text=0x7f09002d;
+        public static final int empty_lay=0x7f09000c;
+        public static final int empty_text=0x7f09000d;
+        public static final int empty_view=0x7f09002c;
+        public static final int end_time=0x7f0900f6;
+        public static final int faster_login=0x7f090053;
+        public static final int filter_edit=0x7f090085;
+        public static final int first_star=0x7f090135;
+        public static final int five_star=0x7f090139;
+        public static final int food_detail=0x7f090018;
+        public static final int food_pingjia=0x7f090019;
+        public static final int foodname=0x7f090011;
+        public static final int foodprice=0x7f090012;
+        public static final int forget_pwd=0x7f090050;
+        public static final int fourth_star=0x7f090138;
+        public static final int fragment_lay=0x7f090063;
+        public static final int game_area_list=0x7f0900a5;
+        public static final int game_area_name=0x7f0900d6;
+        public static final int game_area_val=0x7f0900a1;
+        public static final int game_count=0x7f0900a0;
+        public static final int game_fu_val=0x7f0900a3;
+        public static final int game_lay=0x7f09004a;
+        public static final int genghuan_zhanghao=0x7f09008e;
+        public static final int genzong_list=0x7f0900d1;
+        public static final int get_code=0x7f09007e;
+        public static final int getcode_btn=0x7f090028;
+        public static final int go_to_order=0x7f09002e;
+        public static final int goto_buy=0x7f09001f;
+        public static final int goto_pay_btn=0x7f090076;
+        public static final int goto_pay_lay=0x7f090075;
+        public static final int gouwuche_list=0x7f090035;
+        public static final int green_alert=0x7f090070;
+        public static final int gridview=0x7f090120;
+        public static final int header=0x7f09000f;
+        public static final int header_title=0x7f090001;
+        public static final int huiyuan=0x7f0900ab;
+        public static final int img=0x7f09006d;
+        public static final int inapp_btn=0x7f0900dd;
+        public static final int info_lay=0x7f09011e;
+        public static final int infoshow_lay=0x7f09011d;
+        public static final int item1=0x7f090132;
+        public static final int item2=0x7f090133;
+        public static final int item3=0x7f090134;
+        public static final int item_rootlay=0x7f0900c6;
+        public static final int iv_suprise=0x7f0900bb;
+        public static final int jiaoyi_shijian_val=0x7f090026;
+        public static final int jiaoyihao_val=0x7f090021;
+        public static final int jieshao=0x7f090007;
+        public static final int jifen_count=0x7f090079;
+        public static final int jifen_lay=0x7f0900ae;
+        public static final int jifen_mingxi_lay=0x7f090046;
+        public static final int jifen_pic=0x7f0900de;
+        public static final int jifen_xiaofeilist=0x7f09007a;
+        public static final int jifen_zhuanqu_lay=0x7f090047;
+        public static final int jifencount=0x7f0900e0;
+        public static final int kefu_dianhua=0x7f090003;
+        public static final int lay=0x7f0900e8;
+        public static final int left_hinttxt=0x7f090126;
+        public static final int left_icon=0x7f090118;
+        public static final int left_pic=0x7f0900ec;
+        public static final int left_txt=0x7f090111;
+        public static final int list=0x7f090020;
+        public static final int listView=0x7f0900ba;
+        public static final int listview=0x7f090054;
+        public static final int ll_remark=0x7f0900d4;
+        public static final int loading_text=0x7f0900fe;
+        public static final int local_lay=0x7f09004b;
+        public static final int login_btn=0x7f090051;
+        public static final int login_lay=0x7f0900aa;
+        public static final int login_pwd=0x7f09007f;
+        public static final int logout=0x7f090090;
+        public static final int mColumnHorizontalScrollView=0x7f0900bd;
+        public static final int mRadioGroup_content=0x7f0900be;
+        public static final int mid_grayline=0x7f090101;
+        public static final int middle_txt=0x7f09011b;
+        public static final int month=0x7f090103;
+        public static final int more_address=0x7f090069;
+        public static final int my_bottom_lay=0x7f090064;
+        public static final int my_jifen=0x7f090045;
+        public static final int my_jifen_label=0x7f090044;
+        public static final int my_lay=0x7f09010c;
+        public static final int my_pic=0x7f09010d;
+        public static final int my_txt=0x7f09010e;
+        public static final int myvp=0x7f0900e3;
+        public static final int name=0x7f0900c7;
+        public static final int name_edt=0x7f090084;
+        public static final int new_phone=0x7f09007c;
+        public static final int new_pwd_edt=0x7f090082;
+        public static final int newpwd=0x7f090029;
+        public static final int noaddress_lay=0x7f090121;
+        public static final int noempty_view=0x7f090033;
+        public static final int noinfo_pic=0x7f09003f;
+        public static final int nologin_cart_text=0x7f090030;
+        public static final int nologin_clicklay=0x7f0900ad;
+        public static final int nologin_lay=0x7f0900ac;
+        public static final int nosel=0x7f0900da;
+        public static final int nosel_text=0x7f090017;
+        public static final int nostock_lay=0x7f090016;
+        public static final int nostock_txt=0x7f0900fd;
+        public static final int now_band_phone=0x7f09009f;
+        public static final int now_city=0x7f090067;
+        public static final int ok_btn=0x7f09003d;
+        public static final int okbtn=0x7f090096;
+        public static final int old_phone=0x7f09007b;
+        public static final int old_pwd_edt=0x7f090081;
+        public static final int orange_line=0x7f0900f9;
+        public static final int order_base_info=0x7f0900cf;
+        public static final int order_count=0x7f09012a;
+        public static final int order_count_val=0x7f09013d;
+        public static final int order_id=0x7f090072;
+        public static final int order_id_val=0x7f09013b;
+        public static final int order_info=0x7f0900cd;
+        public static final int order_money=0x7f090073;
+        public static final int order_payway=0x7f090074;
+        public static final int order_pic=0x7f0900fa;
+        public static final int order_price_value=0x7f0900cb;
+        public static final int order_states_value=0x7f0900cc;
+        public static final int order_time_value=0x7f0900c9;
+        public static final int pay_way_val=0x7f09013c;
+        public static final int phone=0x7f09001b;
+        public static final int phone_edt=0x7f090078;
+        public static final int phone_label=0x7f0900b8;
+        public static final int phone_lay=0x7f0900b7;
+        public static final int pic=0x7f090010;
+        public static final int pingfen=0x7f090006;
+        public static final int pingjia_content=0x7f0900f3;
+        public static final int pingjia_ren=0x7f0900f1;
+        public static final int pingjia_score=0x7f090056;
+        public static final int pingjia_time=0x7f0900f2;
+        public static final int pinjia=0x7f0900b5;
+        public static final int pinjia_btn=0x7f0900ef;
+        public static final int pinjia_content=0x7f090057;
+        public static final int pinjiaguanli_list=0x7f090059;
+        public static final int price=0x7f0900d9;
+        public static final int radio_btn=0x7f0900f7;
+        public static final int recv_address=0x7f09012c;
+        public static final int recv_name=0x7f090065;
+        public static final int recv_phone=0x7f09005a;
+        public static final int refresh_btn=0x7f09000e;
+        public static final int regist=0x7f090052;
+        public static final int remark_edt=0x7f09003c;
+        public static final int right_bottompic=0x7f0900ee;
+        public static final int right_btn=0x7f0900df;
+        public static final int right_icon=0x7f09011a;
+        public static final int right_pic=0x7f09011c;
+        public static final int right_toppic=0x7f0900ed;
+        public static final int right_txt=0x7f090112;
+        public static final int rl_balance=0x7f090091;
+        public static final int rl_column=0x7f0900bc;
+        public static final int root=0x7f090037;
+        public static final int root_lay=0x7f0900d7;
+        public static final int rootlay=0x7f0900f8;
+        public static final int ruanjian_genxin=0x7f090004;
+        public static final int rv_nologin_emptyview=0x7f09002f;
+        public static final int score=0x7f0900e2;
+        public static final int score_label=0x7f090055;
+        public static final int search_btn=0x7f09012d;
+        public static final int search_lay=0x7f090068;
+        public static final int second_star=0x7f090136;
+        public static final int sel_area_lay=0x7f0900a2;
+        public static final int sel_city=0x7f090066;
+        public static final int sel_from_local=0x7f0900a7;
+        public static final int sel_fu_lay=0x7f0900a4;
+        public static final int seltime_lay=0x7f09000a;
+        public static final int send_code_again=0x7f09005c;
+        public static final int send_time=0x7f09001a;
+        public static final int send_time_text=0x7f0900d3;
+        public static final int sendinfo=0x7f0900b4;
+        public static final int set_default_address=0x7f09006b;
+        public static final int shade_left=0x7f0900bf;
+        public static final int shade_right=0x7f0900c0;
+        public static final int shangpin_leixing_val=0x7f090023;
+        public static final int shangpin_qingdan=0x7f0900d2;
+        public static final int shangping_ming_val=0x7f090022;
+        public static final int shop_count=0x7f09001e;
+        public static final int shop_count_lay=0x7f09001d;
+        public static final int shop_lay=0x7f09010a;
+        public static final int shop_pic=0x7f09001c;
+        public static final int shop_piclay=0x7f0900c3;
+        public static final int shop_txt=0x7f09010b;
+        public static final int show_content=0x7f0900ff;
+        public static final int sidrbar=0x7f090088;
+        public static final int submit=0x7f090102;
+        public static final int take_photo=0x7f0900a6;
+        public static final int text=0x7f09010f;
+        public static final int third_star=0x7f090137;
+        public static final int time=0x7f0900e1;
+        public static final int title=0x7f090041;
+        public static final int top_layout=0x7f09012e;
+        public static final int total_price=0x7f0900c4;
+        public static final int tuijian_rootlay=0x7f09004c;
+        public static final int tv_emptyshop_str=0x7f0900c5;
+        public static final int tv_gologin=0x7f090031;
+        public static final int tv_gotobuy=0x7f090032;
+        public static final int tv_online_time=0x7f0900b9;
+        public static final int tv_remark=0x7f0900d5;
+        public static final int type1=0x7f0900e5;
+        public static final int type2=0x7f0900e6;
+        public static final int type3=0x7f0900e7;
+        public static final int type_img=0x7f0900f4;
+        public static final int type_list=0x7f0900c1;
+        public static final int type_title=0x7f0900e9;
+        public static final int use_min_money=0x7f0900f5;
+        public static final int use_youhui=0x7f090117;
+        public static final int user_name=0x7f09004d;
+        public static final int user_pic=0x7f09008c;
+        public static final int user_pwd=0x7f09004e;
+        public static final int userconfirmpwd=0x7f090062;
+        public static final int userimg_lay=0x7f09008b;
+        public static final int userinfo=0x7f0900a9;
+        public static final int username=0x7f090060;
+        public static final int userpwd=0x7f090061;
+        public static final int vb=0x7f0900e4;
+        public static final int viewPager=0x7f09006e;
+        public static final int viewpager_dot=0x7f09006f;
+        public static final int webview=0x7f090036;
+        public static final int weixin=0x7f090095;
+        public static final int weixin_zhifu=0x7f09003b;
+        public static final int xian=0x7f090113;
+        public static final int xiaoji=0x7f0900db;
+        public static final int xiaoji_price=0x7f090115;
+        public static final int xiugai_mima=0x7f09008f;
+        public static final int yijian_edt=0x7f090089;
+        public static final int yijian_fankui=0x7f090005;
+        public static final int youhui=0x7f090116;
+        public static final int youhui_lay=0x7f090048;
+        public static final int youhui_pic=0x7f090105;
+        public static final int youhui_txt=0x7f090106;
+        public static final int youhuicount=0x7f090119;
+        public static final int youhuiquan=0x7f090034;
+        public static final int youhuiquan_count=0x7f0900b2;
+        public static final int youhuiquan_lay=0x7f0900b1;
+        public static final int youhuiquan_list=0x7f09008a;
+        public static final int yuan=0x7f0900dc;
+        public static final int yue_count=0x7f0900b0;
+        public static final int yue_lay=0x7f0900af;
+        public static final int yulan_lay=0x7f090107;
+        public static final int yulan_list=0x7f0900c2;
+        public static final int yulan_pic=0x7f090108;
+        public static final int yulan_txt=0x7f090109;
+        public static final int zhanghao_xiugai=0x7f09008d;
+        public static final int zhanghu_yue=0x7f090039;
+        public static final int zhifu_btn=0x7f090114;
+        public static final int zhifu_txt=0x7f090071;
+        public static final int zhifubao=0x7f090094;
+        public static final int zhifubao_zhifu=0x7f09003a;
+    }
+    public static final class layout {
+        public static final int activity_about=0x7f030000;
+        public static final int activity_allorder=0x7f030001;
+        public static final int activity_buy_hotfood=0x7f030002;
+        public static final int activity_dingdanxiangqing=0x7f030003;
+        public static final int activity_duihuan_detail=0x7f030004;
+        public static final int activity_frogetpwd=0x7f030005;
+        public static final int activity_gouwuche=0x7f030006;
+        public static final int activity_huodong_detail=0x7f030007;
+        public static final int activity_jiesuanzhongxin=0x7f030008;
+        public static final int activity_jifenduihuan_liebiao=0x7f030009;
+        public static final int activity_jifenduihuanwu_detail=0x7f03000a;
+        public static final int activity_jifenshangcheng=0x7f03000b;
+        public static final int activity_loadurl=0x7f03000c;
+        public static final int activity_login=0x7f03000d;
+        public static final int activity_pingjia_info=0x7f03000e;
+        public static final int activity_pingjia_tijiao=0x7f03000f;
+        public static final int activity_pingjiaguanli=0x7f030010;
+        public static final int activity_recharge_record=0x7f030011;
+        public static final int activity_regist_input_code=0x7f030012;
+        public static final int activity_regist_input_phone=0x7f030013;
+        public static final int activity_regist_perfect=0x7f030014;
+        public static final int activity_register=0x7f030015;
+        public static final int activity_second=0x7f030016;
+        public static final int activity_sonhuo_xinxi_xiugai=0x7f030017;
+        public static final int activity_sonhuoxinxiguanli=0x7f030018;
+        public static final int activity_splash=0x7f030019;
+        public static final int activity_tishi=0x7f03001a;
+        public static final int activity_weixin_regist=0x7f03001b;
+        public static final int activity_wodejifen=0x7f03001c;
+        public static final int activity_xiugai_banding_shoujhao=0x7f03001d;
+        public static final int activity_xiugai_mima=0x7f03001e;
+        public static final int activity_xiugai_yonghuming=0x7f03001f;
+        public static final int activity_xuanze_chengshi=0x7f030020;
+        public static final int activity_xuanzequyu=0x7f030021;
+        public static final int activity_yijianfankui=0x7f030022;
+        public static final int activity_youhuiquan=0x7f030023;
+        public static final int activity_youhuiquan_sel=0x7f030024;
+        public static final int activity_zhanghaoguanli=0x7f030025;
+        public static final int activity_zhanghuchongzhi=0x7f030026;
+        public static final int ad_bottom_item=0x7f030027;
+        public static final int alert_dialog=0x7f030028;
+        public static final int dialog_jifenduihuan=0x7f030029;
+        public static final int dialog_sel_gamearea=0x7f03002a;
+        public static final int dialog_sel_gamearea_list=0x7f03002b;
+        public static final int dialog_selpaytype=0x7f03002c;
+        public static final int dialog_seluserpic=0x7f03002d;
+        public static final int fragment_my=0x7f03002e;
+        public static final int fragment_order=0x7f03002f;
+        public static final int fragment_youhui=0x7f030030;
+        public static final int fragment_yulan=0x7f030031;
+        public static final int item_address_list=0x7f030032;
+        public static final int item_allorder=0x7f030033;
+        public static final int item_btn=0x7f030034;
+        public static final int item_city_list=0x7f030035;
+        public static final int item_dingdan_xiangqing=0x7f030036;
+        public static final int item_game_area=0x7f030037;
+        public static final int item_gouwuche_list=0x7f030038;
+        public static final int item_gouwuche_youhuican=0x7f030039;
+        public static final int item_guide_pager=0x7f03003a;
+        public static final int item_jifen_tuijian=0x7f03003b;
+        public static final int item_jifen_userecord=0x7f03003c;
+        public static final int item_mainpager_type1=0x7f03003d;
+        public static final int item_mainpager_type2=0x7f03003e;
+        public static final int item_mainpager_type3=0x7f03003f;
+        public static final int item_pingjia_guanli=0x7f030040;
+        public static final int item_pingjia_look=0x7f030041;
+        public static final int item_shangpin_qingdan=0x7f030042;
+        public static final int item_type_mode=0x7f030043;
+        public static final int item_xuanze_quyu=0x7f030044;
+        public static final int item_youhuiquan_look=0x7f030045;
+        public static final int item_youhuiquan_sel=0x7f030046;
+        public static final int item_yulan_fenlei=0x7f030047;
+        public static final int item_yulan_list=0x7f030048;
+        public static final int loadingdialog=0x7f030049;
+        public static final int myalert_dialog=0x7f03004a;
+        public static final int popwindow_select_sendtime=0x7f03004b;
+        public static final int weixin_pay_result=0x7f03004c;
+        public static final int widget_bottom_lay=0x7f03004d;
+        public static final int widget_chongzhifangshi=0x7f03004e;
+        public static final int widget_complex_radio=0x7f03004f;
+        public static final int widget_genzong=0x7f030050;
+        public static final int widget_gouwuche_header=0x7f030051;
+        public static final int widget_gouwuche_sel=0x7f030052;
+        public static final int widget_gouwuche_selcompand=0x7f030053;
+        public static final int widget_gouwuche_selcompand_item=0x7f030054;
+        public static final int widget_gridview=0x7f030055;
+        public static final int widget_header=0x7f030056;
+        public static final int widget_header_right_txt=0x7f030057;
+        public static final int widget_horizontal_pictxt=0x7f030058;
+        public static final int widget_hot_food=0x7f030059;
+        public static final int widget_jiesuanzhongxin_address=0x7f03005a;
+        public static final int widget_listitem=0x7f03005b;
+        public static final int widget_main=0x7f03005c;
+        public static final int widget_main_header=0x7f03005d;
+        public static final int widget_order_add_cut=0x7f03005e;
+        public static final int widget_searchaddress=0x7f03005f;
+        public static final int widget_sel_sendtime=0x7f030060;
+        public static final int widget_seltime=0x7f030061;
+        public static final int widget_shangpinqingdan=0x7f030062;
+        public static final int widget_songhuodizhi=0x7f030063;
+        public static final int widget_vertical_pictxt=0x7f030064;
+        public static final int widget_wuxing=0x7f030065;
+        public static final int widget_yulancaidan_type=0x7f030066;
+        public static final int widget_zhanghuguanli=0x7f030067;
+        public static final int widgetorder_info=0x7f030068;
     }
     public static final class string {
-        public static final int app_name=0x7f020000;
+        public static final int app_name=0x7f070000;
+        public static final int error_key=0x7f070006;
+        public static final int error_network=0x7f070005;
+        public static final int error_other=0x7f070007;
+        public static final int net_connect_err=0x7f070002;
+        public static final int no_net_connect=0x7f070003;
+        public static final int no_result=0x7f070004;
+        public static final int share=0x7f070001;
+    }
+    public static final class style {
+        /**  对话框：无标题，内容自带白底 
+         */
+        public static final int FullHeightDialog=0x7f080000;
     }
 }

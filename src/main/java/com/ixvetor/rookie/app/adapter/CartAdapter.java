@@ -71,9 +71,9 @@ public final class CartAdapter extends BaseAdapter {
 	}
 
 	// Updates the count of an order in the cart and refreshes the cart screen
-	static void access$1100(CartAdapter adapter, OrderEntity order, int count) {
-		adapter.app.updateCartCount(order, count);
-		adapter.activity.refreshCart();
+	final void changeCount(OrderEntity order, int count) {
+		this.app.removeCartOrder(order, count);
+		this.activity.refreshView();
 	}
 
 	/**
@@ -145,8 +145,8 @@ public final class CartAdapter extends BaseAdapter {
 	/**
 	 * Collapses the offer panel, which takes effect on the next bind.
 	 */
-	static void access$1500(CartAdapter adapter) {
-		adapter.expanded = false;
+	final void collapse() {
+		this.expanded = false;
 	}
 
 	/**
@@ -215,7 +215,7 @@ public final class CartAdapter extends BaseAdapter {
 			switch (viewType) {
 			case 0:
 				convertView = this.inflater.inflate(R.layout.item_gouwuche_list, null);
-				cacheView = new CountViewHolder(this, (byte) 0);
+				cacheView = new CountViewHolder(this);
 				cacheView.deleteImg = ((ImageView) convertView.findViewById(R.id.del_img));
 				cacheView.nameView = ((TextView) convertView.findViewById(R.id.name));
 				cacheView.statusView = ((TextView) convertView.findViewById(R.id.nosel));
@@ -229,7 +229,7 @@ public final class CartAdapter extends BaseAdapter {
 				break;
 			case 1:
 				convertView = this.inflater.inflate(R.layout.widget_gouwuche_selcompand, null);
-				headerHolder = new CartItemHolder(this, (byte) 0);
+				headerHolder = new CartItemHolder(this);
 				headerHolder.cartWidget = ((WidgetGouWucheSel) convertView
 						.findViewById(R.id.header));
 				headerHolder.title = ((TextView) convertView
@@ -242,7 +242,7 @@ public final class CartAdapter extends BaseAdapter {
 				convertView.setTag(headerHolder);
 				break;
 			case 2:
-				headerHolder = new CartItemHolder(this, (byte) 0);
+				headerHolder = new CartItemHolder(this);
 				convertView = this.inflater.inflate(R.layout.widget_gouwuche_selcompand, null);
 				headerHolder.cartWidget = ((WidgetGouWucheSel) convertView
 						.findViewById(R.id.header));
@@ -259,7 +259,7 @@ public final class CartAdapter extends BaseAdapter {
 				break;
 			case 3:
 				convertView = this.inflater.inflate(R.layout.item_btn, null);
-				ActionRowHolder actionHolder = new ActionRowHolder(this, (byte) 0);
+				ActionRowHolder actionHolder = new ActionRowHolder(this);
 				actionHolder.button = ((Button) convertView.findViewById(R.id.commit_btn));
 				actionHolder.label = ((TextView) convertView.findViewById(R.id.order_info));
 				convertView.setTag(actionHolder);

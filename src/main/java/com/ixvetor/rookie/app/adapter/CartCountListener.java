@@ -35,14 +35,14 @@ final class CartCountListener implements CountChangeListener {
 		owner.app.addCartOrder(order, 1);
 
 		// 更新
-		owner.activity.refreshCart();
+		owner.activity.refreshView();
 	}
 
 	@Override
 	public void countChange(String count) {
 		// The row price is the sale price times the count text, so 3 units at 12.5 give 37.5.
 		BigDecimal total = MoneyUtil.multiplyMoney(order.getSaleprice(), count);
-		holder.priceText.setText(total + "");
+		holder.totalPriceView.setText(total + "");
 	}
 
 	@Override

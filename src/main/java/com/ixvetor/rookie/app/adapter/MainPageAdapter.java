@@ -253,7 +253,7 @@ public final class MainPageAdapter extends BaseAdapter {
                         // the no-connection message.
                         iv.setBackgroundResource(R.drawable.main_ad_default);
                     } else {
-                        iv.setImageUrl(((AdvEntity) advList.get(i)).getImagesurl(), appContext.imageLoader, false);
+                        iv.setImageUrl(((AdvEntity) advList.get(i)).getImagesurl(), appContext.imageLoader);
                         advPending = false;
                     }
                     list.add(iv);

@@ -12,6 +12,6 @@ final class OnSuccessRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		this.host.host.activity.refresh(true);
+		this.host.host.activity.loadOrderDetail(true);
 	}
 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.GenZongEntity;
+import com.ixvetor.rookie.app.bean.OrderInfoHolder;
 import com.ixvetor.rookie.app.bean.OrderInfoEntity;
-import com.ixvetor.rookie.app.remote.OrderPayRequest;
+import com.ixvetor.rookie.app.remote.PayHelper;
 import com.ixvetor.rookie.app.ui.DindanXiangqingActivity;
 import com.ixvetor.rookie.app.util.StringUtil;
 import com.ixvetor.rookie.app.widget.WidgetComplexRadio;
@@ -77,12 +77,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The payment result goes to OrderPayListener for this adapter.
+	 * The payment result goes to RefreshCallback for this adapter.
 	 */
 	static void requestPay(OrderDetailAdapter adapter, int payType, String orderId) {
-		OrderPayRequest payRequest = new OrderPayRequest(adapter.context, adapter.activity);
-		payRequest.setListener(new OrderPayListener(adapter));
-		payRequest.pay(payType, orderId);
+		PayHelper payRequest = new PayHelper(adapter.context, adapter.activity);
+		payRequest.setListener(new RefreshCallback(adapter));
+		payRequest.startPayment(payType, orderId);
 	}
 
 	public final void setOrderInfo(OrderInfoEntity orderInfo) {
@@ -152,14 +152,14 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 		// The timeline list must not be null. When it is empty, no entries are added and the
 		// callback view's visibility is left as it was.
-		final List<GenZongEntity> genZongList = orderInfo.getGenZongList();
+		final List<OrderInfoHolder> genZongList = orderInfo.getGenZongList();
 
 		LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
 		// A recycled row still holds the previous entries, so the layout is cleared before
 		// rebuilding.
 		pageViews.listLayout.removeAllViews();
 		for (int i = 0; i < genZongList.size(); i++) {
-			final GenZongEntity infoHolder = genZongList.get(i);
+			final OrderInfoHolder infoHolder = genZongList.get(i);
 
 			final ImageView iv = new ImageView(context);
 			// A 1-pixel grey line goes before each entry. The shared layout params are fine

@@ -14,11 +14,11 @@ import com.ixvetor.rookie.app.ui.DindanXiangqingActivity;
  */
 final class OrderDetailClickListener implements OnClickListener {
 
-    final AllOrderAdapter adapter;
+    final OrderListAdapter adapter;
 
     private final AllOrderEntity order;
 
-    OrderDetailClickListener(AllOrderAdapter adapter, AllOrderEntity entity) {
+    OrderDetailClickListener(OrderListAdapter adapter, AllOrderEntity entity) {
         this.adapter = adapter;
         this.order = entity;
     }

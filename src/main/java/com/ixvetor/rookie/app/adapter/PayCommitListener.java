@@ -26,7 +26,7 @@ final class PayCommitListener implements View.OnClickListener {
 		else
 			payType = JieSuanZhongXinActivity.PAY_TYPE_IDS[2];
 		this.host.host.appContext.showDialog = false;
-		OrderDetailAdapter.access$1100(this.host.host, payType,
+		OrderDetailAdapter.requestPay(this.host.host, payType,
 				this.host.host.orderInfo.getOrderId());
 	}
 }

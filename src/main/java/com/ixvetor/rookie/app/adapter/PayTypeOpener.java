@@ -38,7 +38,7 @@ final class PayTypeOpener implements View.OnClickListener {
 					.findViewById(R.id.weixin_zhifu));
 			// Each radio is shown only when this string contains its key, so it must not be null.
 			// This is checked once, when the dialog is first built.
-			String open_order_paytype = this.host.appContext.getUser()
+			String open_order_paytype = this.host.appContext.getLoginUser()
 					.getOpen_order_paytype();
 			if (open_order_paytype.contains("Balance"))
 				this.host.firstRadio.setVisibility(0);
@@ -56,7 +56,7 @@ final class PayTypeOpener implements View.OnClickListener {
 			// The balance text is set only when the dialog is built, so a later balance change
 			// does not appear when the dialog reopens.
 			this.host.firstRadio.setRightTxt("余额:"
-					+ this.host.appContext.getUser().getBalance() + "元");
+					+ this.host.appContext.getLoginUser().getBalance() + "元");
 			this.host.secondRadio.setRadioBtnPic(R.drawable.radio);
 			this.host.thirdRadio.setRadioBtnPic(R.drawable.radio);
 			// The pictures match the starting selection, in which the first radio is selected.

@@ -88,7 +88,7 @@ public final class PointsRecommendAdapter extends BaseAdapter {
 				picWidth, picSize);
 		holder.picture.setLayoutParams(params);
 		// The picture loads through the app's shared image loader.
-		holder.picture.setImageUrl(entity.getPicUrl(), app.imageLoader, false);
+		holder.picture.setImageUrl(entity.getImages(), app.imageLoader);
 		holder.title.setText(entity.getTitle());
 		holder.count.setText(entity.getScore() + "积分");
 

@@ -14,12 +14,12 @@ final class RefreshCallback implements PayListener {
 	}
 
 	@Override
-	public final void onSuccess() {
+	public final void onBalancePaid() {
 		this.host.activity.runOnUiThread(new OnSuccessRunnable(this));
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onPayFinished() {
 		this.host.activity.runOnUiThread(new OnFailureRunnable(this));
 	}
 }

@@ -99,7 +99,7 @@ public final class WeiPingjiaAdapter extends BaseAdapter {
 
         final WeiPingjiaOrderEntity entity = (WeiPingjiaOrderEntity) items.get(position);
         final String cover = entity.getImages();
-        viewHolder.picView.setImageUrl(cover, imageLoader,false);
+        viewHolder.picView.setImageUrl(cover, imageLoader);
         viewHolder.titleView.setText(entity.getProductname());
         viewHolder.priceView.setText(new StringBuffer().append("总价:").append(entity.getSaleprice()).append("元").toString());
         viewHolder.countView.setText(new StringBuffer().append("数量:").append(entity.getNum()).toString());

@@ -50,19 +50,19 @@ public class CompoundEntity implements Serializable{
 		try {
 			jsonArray = new JSONArray(json);
 			for (int i = 0; i < jsonArray.length(); i++) {
-				CompoundItem compoundItem = new CompoundItem();
+				CompoundItem compoundItem = new CompoundItem(this);
 				JSONObject jsonObject = jsonArray.getJSONObject(i);
-				compoundItem.setId(jsonObject.getString("id"));
-				compoundItem.setNum(jsonObject.getString("name"));
-				compoundItem.setUnit(jsonObject.getString("defaultprice"));
-				compoundItem.setDefaultPrice(jsonObject.getString("saleprice"));
+				compoundItem.id = jsonObject.getString("id");
+				compoundItem.num = jsonObject.getString("name");
+				compoundItem.unit = jsonObject.getString("defaultprice");
+				compoundItem.defaultPrice = jsonObject.getString("saleprice");
 				// Any value other than "0" marks every item as scoring.
 				if(!min_amount.equals("0"))
-					compoundItem.setBisScore(true);
-				compoundItem.setName(this.max_num);
-				compoundItem.setIsScore(this.min_amount);
-				compoundItem.setSalePrice(this.min_amount);
-				compoundItem.setYouhuiTypeId(this.id);
+					compoundItem.needAddJiner = true;
+				compoundItem.name = this.max_num;
+				compoundItem.isScore = this.min_amount;
+				compoundItem.salePrice = this.min_amount;
+				compoundItem.youhuiTypeId = this.id;
 				list.add(compoundItem);
 			}
 		} catch (JSONException e) {

@@ -50,6 +50,10 @@ public final class CompoundItem {
 		return num;
 	}
 
+	public String getDefaultPrice() {
+		return defaultPrice;
+	}
+
 	public String getSalePrice() {
 		return salePrice;
 	}

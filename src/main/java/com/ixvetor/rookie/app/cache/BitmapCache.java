@@ -18,7 +18,6 @@ public final class BitmapCache implements ImageCache {
 		lruCache = new BitmapLruCache(this, cacheSize);
 	}
 
-	@Override
 	public final void clearCache() {
 		lruCache.evictAll();
 	}

@@ -34,7 +34,7 @@ final class AgentNameCallback implements HttpResultListener {
                 ((Activity)owner.context).runOnUiThread(new ToastTask(this,
                         info));
             }else {//正确结果
-                owner.appContext.getUser().setAgentname(agentName);
+                owner.appContext.getLoginUser().setAgentname(agentName);
                 ((Activity)owner.context).runOnUiThread(new  BindPhoneSuccessTask(this));
             }
         } catch (JSONException e) {

@@ -1,8 +1,8 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.ixvetor.rookie.app.alipay.AlipayCallbackListener;
+import com.ixvetor.rookie.app.pay.PayCallback;
 
-final class AlipayResultCallback2 implements AlipayCallbackListener{
+final class AlipayResultCallback2 implements PayCallback {
 
     final PayDispatchRunnable owner;
 

@@ -38,7 +38,7 @@ public final class ContactDeleter {
 
 		d ajaxparams = new d();
 		ajaxparams.a("job", "common_contact_del");
-		ajaxparams.a("loginname", appContext.getUser().getAgentname());
+		ajaxparams.a("loginname", appContext.getLoginUser().getAgentname());
 		ajaxparams.a("loginpwd", appContext.payStatus);
 		ajaxparams.a("id", contactid);
 		ajaxparams.a("time", timemillis+"");

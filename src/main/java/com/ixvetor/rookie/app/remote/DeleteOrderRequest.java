@@ -38,7 +38,7 @@ public final class DeleteOrderRequest {
 		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
 		params.a("job", "order_food_del");
 		params.a("loginname", appContext.getAgentName());
-		params.a("loginpwd", appContext.loginPwd);
+		params.a("loginpwd", appContext.payStatus);
 		params.a("ordername", orderNo);
 		params.a("time", time + "");
 		params.a("version", "2.6");

@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ForgetCodeResultHandler implements HttpTaskListener {
+final class ForgetCodeResultHandler implements HttpResultListener {
 	final ForgetCodeSender outer;
 
 	ForgetCodeResultHandler(ForgetCodeSender outer) {

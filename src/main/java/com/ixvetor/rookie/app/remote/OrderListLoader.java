@@ -34,7 +34,7 @@ public final class OrderListLoader {
 		unescapeBuffer.append("&version=" + "2.6");
 		com.lidroid.xutils.http.d args = new com.lidroid.xutils.http.d();
 		args.a("job", "order_food");
-		args.a("loginname", appContext.getAgent()
+		args.a("loginname", appContext.getLoginUser()
 				.getAgentname());
 		args.a("loginpwd",
 				appContext.payStatus);

@@ -1,6 +1,6 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.ixvetor.rookie.app.alipay.AlipayHelper;
+import com.ixvetor.rookie.app.pay.PayHelper;
 import com.ixvetor.rookie.app.bean.WxPayRequest;
 import com.ixvetor.rookie.app.wxapi.WxPayHelper;
 
@@ -30,7 +30,7 @@ final class PayDispatchRunnable implements Runnable {
             }
         } else if(SubmitOrderRequest.payTypes[1] == payType){
             // 支付宝
-            AlipayHelper alipayHelper = new AlipayHelper(callback.helper.activity);
+            PayHelper alipayHelper = new PayHelper(callback.helper.activity);
             alipayHelper.setCallback(new AlipayResultCallback2(this));
             alipayHelper.pay(payParams);
         } else {

@@ -1,7 +1,7 @@
 package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.ScoreRecordEntity;
+import com.ixvetor.rookie.app.bean.AddressInfo;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
 import java.util.ArrayList;
@@ -39,16 +39,16 @@ final class PointRecordCallback extends com.lidroid.xutils.http.a.d {
 				}
 			}else{
 				String data = json.getString("data");
-				List<ScoreRecordEntity> list = new ArrayList<ScoreRecordEntity>();
+				List<AddressInfo> list = new ArrayList<AddressInfo>();
 				JSONArray array = new JSONArray(data);
 				for(int i = 0; i < array.length(); i++){
-					ScoreRecordEntity record = new ScoreRecordEntity();
+					AddressInfo record = new AddressInfo();
 					JSONObject obj = (JSONObject)array.get(i);
-					record.setId(obj.getString("id"));
-					record.setOrdername(obj.getString("ordername"));
-					record.setScore(obj.getString("score"));
-					record.setTime(obj.getString("time"));
-					record.setRemark(obj.getString("else"));
+					record.setProvinceName(obj.getString("id"));
+					record.setCityName(obj.getString("ordername"));
+					record.setDistrictName(obj.getString("score"));
+					record.setStreetName(obj.getString("time"));
+					record.setZipCode(obj.getString("else"));
 					list.add(record);
 				}
 				if(request.callback != null){

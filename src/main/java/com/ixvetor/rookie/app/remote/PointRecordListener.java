@@ -1,6 +1,6 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.ixvetor.rookie.app.bean.ScoreRecordEntity;
+import com.ixvetor.rookie.app.bean.AddressInfo;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ public interface PointRecordListener {
 	
 	public void onServerError();
 	
-	public void onLoaded(List<ScoreRecordEntity> list);
+	public void onLoaded(List<AddressInfo> list);
 
 }

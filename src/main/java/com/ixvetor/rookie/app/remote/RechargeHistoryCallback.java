@@ -37,7 +37,7 @@ final class RechargeHistoryCallback extends com.lidroid.xutils.http.a.d {
 				String info = json.getString("info");
 				MessageUtil.showToast(request.context, info, 2000);
 				if(request.listener != null){
-					request.listener.onServerError();
+					request.listener.onResultError();
 				}
 				return;
 			}
@@ -55,13 +55,13 @@ final class RechargeHistoryCallback extends com.lidroid.xutils.http.a.d {
 				list.add(re);
 			}
 			if(request.listener != null){
-				request.listener.onLoaded(list);
+				request.listener.onListLoaded(list);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			MessageUtil.showToast(request.context, "获取充值记录, 服务器数据解析失败", 2000);
 			if(request.listener != null){
-				request.listener.onServerError();
+				request.listener.onResultError();
 			}
 		}
 	}
@@ -79,7 +79,7 @@ final class RechargeHistoryCallback extends com.lidroid.xutils.http.a.d {
 		MessageUtil.showToast(request.context, 
 				request.context.getResources().getString(R.string.net_connect_err), 2000);
 		if(request.listener != null){
-			request.listener.onNetworkError();
+			request.listener.onHttpError();
 		}
 	}
 

@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RegisterCodeResultHandler implements HttpTaskListener {
+final class RegisterCodeResultHandler implements HttpResultListener {
 	final RegisterCodeSender outer;
 
 	RegisterCodeResultHandler(RegisterCodeSender outer) {

@@ -36,7 +36,7 @@ public final class SetDefaultContactSender {
     com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
 
     params.a("job", "common_contact_setdefault");
-    params.a("loginname", app.getUser().getAgentname());
+    params.a("loginname", app.getLoginUser().getAgentname());
     params.a("loginpwd", app.payStatus);
     params.a("id", contactId);
     params.a("time", "" + time);

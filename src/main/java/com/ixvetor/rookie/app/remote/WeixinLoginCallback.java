@@ -69,8 +69,8 @@ final class WeixinLoginCallback extends com.lidroid.xutils.http.a.d {
                     //保存登录信息到SharedPreference
                     SharedPreferences sharedPreferences = helper.context.getSharedPreferences("loginUse", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putString("userName", helper.appContext.getUser().getAgentname());
-                    editor.putString("kid", helper.appContext.getUser().getKid());//保存kid
+                    editor.putString("userName", helper.appContext.getLoginUser().getAgentname());
+                    editor.putString("kid", helper.appContext.getLoginUser().getKid());//保存kid
                     editor.putString("userPwd", helper.appContext.payStatus);
                     editor.putBoolean("isAutoLogin", true);
                     editor.commit();

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.AppShareEntity;
 import com.ixvetor.rookie.app.remote.ShareLoader;
-import com.ixvetor.rookie.app.remote.VersionLoader;
+import com.ixvetor.rookie.app.remote.VersionChecker;
 import com.ixvetor.rookie.app.sharesdk.OnekeyShareTheme;
-import com.ixvetor.rookie.app.sharesdk.ShareLauncher;
+import com.ixvetor.rookie.app.sharesdk.ShareHelper;
 import com.ixvetor.rookie.app.util.VersionUtil;
 import com.ixvetor.rookie.app.widget.WidgetListItem;
 
@@ -28,26 +28,26 @@ public class AboutActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
         ((TextView) findViewById(R.id.header_title)).setText("关于");
-        findViewById(R.id.back_btn).setOnClickListener(new AboutBackListener(this));
+        findViewById(R.id.back_btn).setOnClickListener(new AboutActivityFinishListener(this));
 		customerServiceItem = (WidgetListItem)findViewById(R.id.kefu_dianhua);
 		// The service row starts with empty middle text.
 		customerServiceItem.setMiddleText("");
 		customerServiceItem.setOnClickListener(new AboutServiceClickListener(this));
 
 		updateItem = (WidgetListItem)findViewById(R.id.ruanjian_genxin);
-		updateItem.setOnClickListener(new AboutUpdateClickListener(this));
+		updateItem.setOnClickListener(new AboutUpdateListener(this));
 		feedbackItem = (WidgetListItem)findViewById(R.id.yijian_fankui);
-		feedbackItem.setOnClickListener(new AboutFeedbackClickListener(this));
+		feedbackItem.setOnClickListener(new AboutFeedbackListener(this));
 		rateItem = (WidgetListItem)findViewById(R.id.pingfen);
 		rateItem.setOnClickListener(new AboutRateClickListener(this));
 
 		introItem = (WidgetListItem)findViewById(R.id.jieshao);
 		introItem.setOnClickListener(new AboutIntroClickListener(this));
 		shareItem = (WidgetListItem)findViewById(R.id.app_share);
-		shareItem.setOnClickListener(new AboutShareClickListener(this));
+		shareItem.setOnClickListener(new AboutClickListener2(this));
 
 		faqItem = (WidgetListItem)findViewById(R.id.changjianwenti);
-		faqItem.setOnClickListener(new AboutFaqClickListener(this));
+		faqItem.setOnClickListener(new AboutQuestionClickListener(this));
 		appNameView = (TextView)findViewById(R.id.app_name);
 		String versionName = VersionUtil.getVersionName(this);
 		// For example, versionName "2.1" shows as "速达 v2.1".
@@ -60,26 +60,26 @@ public class AboutActivity extends Activity {
 
     // 加载分享信息
     final void checkUpdate(){
-        // Despite its name, this only loads share info; the result goes to AboutShareInfoListener.
+        // Despite its name, this only loads share info; the result goes to AboutShareCallback.
         ShareLoader loader = new ShareLoader(this);
-        loader.setListener(new AboutShareInfoListener(this));
+        loader.setListener(new AboutShareCallback(this));
         loader.loadShare();
     }
 
     static void checkVersion(AboutActivity activity){
-        // prepare() runs before the listener is set and load() starts; AboutVersionListener
+        // prepare() runs before the listener is set and load() starts; VersionCheckCallback
         // receives the result.
-        VersionLoader loader = new VersionLoader(activity);
-        loader.prepare();
-        loader.setListener(new AboutVersionListener(activity));
-        loader.load();
+        VersionChecker loader = new VersionChecker(activity);
+        loader.enableProgress();
+        loader.setListener(new VersionCheckCallback(activity));
+        loader.checkVersion();
     }
 
     static void showShare(AboutActivity activity){
         // Requires activity.shareEntity to be non-null, since its title, URL, content and images
         // are read directly. Title and link both use share_url; the notification text and site
         // name both use app_name.
-        ShareLauncher share = new ShareLauncher();
+        ShareHelper share = new ShareHelper();
         share.prepare();
         share.setNotificationText(activity.getString(R.string.app_name));
         share.setTitle(activity.shareEntity.getShare_title());

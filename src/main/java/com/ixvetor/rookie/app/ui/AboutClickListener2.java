@@ -20,10 +20,10 @@ final class AboutClickListener2 implements
 
 		if (this.activity.shareEntity == null) {
 			// The flag is set before the check starts.
-			this.activity.updateRequested = true;
+			this.activity.loaded = true;
 			this.activity.checkUpdate();
 		} else {
-			this.activity.updateUI();
+			AboutActivity.showShare(this.activity);
 		}
 	}
 }

@@ -13,6 +13,6 @@ final class AboutFeedbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityUtil.openActivity(this.activity, YijianFankuiActivity.class);
+        ActivityUtil.startActivity(this.activity, YijianFankuiActivity.class);
     }
 }

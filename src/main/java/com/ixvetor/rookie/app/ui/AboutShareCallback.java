@@ -13,8 +13,8 @@ final class AboutShareCallback implements ShareInfoListener {
     @Override
     public final void onShareInfo(AppShareEntity shareEntity) {
         activity.shareEntity = shareEntity;
-        if (activity.pendingShare)
-            AboutActivity.access$1500(activity);
-        activity.pendingShare = false;
+        if (activity.loaded)
+            AboutActivity.showShare(activity);
+        activity.loaded = false;
     }
 }

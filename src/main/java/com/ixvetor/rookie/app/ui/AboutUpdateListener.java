@@ -11,10 +11,10 @@ final class AboutUpdateListener implements View.OnClickListener {
     }
 
     /**
-     * Each click calls access$800; repeated taps are not blocked here.
+     * Each click calls checkVersion; repeated taps are not blocked here.
      */
     @Override
     public final void onClick(View v) {
-        com.ixvetor.rookie.app.ui.AboutActivity.access$800(activity);
+        com.ixvetor.rookie.app.ui.AboutActivity.checkVersion(activity);
     }
 }

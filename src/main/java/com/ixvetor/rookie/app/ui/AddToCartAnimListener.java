@@ -19,11 +19,11 @@ final class AddToCartAnimListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.appContext.addToCart(activity.order, Integer.valueOf(activity.countAddCut.getCount()).intValue());
+        activity.appContext.addCartOrder(activity.order, Integer.valueOf(activity.countAddCut.getCount()).intValue());
         activity.countAddCut.setCount("1");
         if (activity.overlayLayout == null) {
-            activity.overlayLayout = HotFoodBuyActivity.access$1900(activity);
-            HotFoodBuyActivity.access$2000(activity);
+            activity.overlayLayout = HotFoodBuyActivity.createAnimLayout(activity);
+            HotFoodBuyActivity.computeParabola(activity);
             // While the picture is still loading, the default background image is used instead
             if ((activity.pic.getDrawable() instanceof a))
                 activity.cachedBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.adv_bg);
@@ -41,6 +41,6 @@ final class AddToCartAnimListener implements android.view.View.OnClickListener {
         holder.imageView.setLayoutParams(params);
         holder.imageView.setBackgroundDrawable(holder.drawable);
         activity.overlayLayout.addView(holder.imageView);
-        HotFoodBuyActivity.access$1300(activity, holder);
+        HotFoodBuyActivity.startAddToCartAnimation(activity, holder);
     }
 }

@@ -35,13 +35,13 @@ public class AllOrderActivity extends Activity{
 	boolean refreshing = true;
 
 	/**
-	 * One request per call; AllOrderLoadListener handles the result. showLoading controls the
+	 * One request per call; AllOrderCallback handles the result. showLoading controls the
 	 * loading indicator.
 	 */
 	final void loadOrders(String start, String end, boolean showLoading){
 		OrderListLoader loader = new OrderListLoader(this);
 		loader.setShowLoading(showLoading);
-		loader.setListener(new AllOrderLoadListener(this));
+		loader.setListener(new AllOrderCallback(this));
 		loader.loadOrders(start, end);
 	}
 
@@ -55,7 +55,7 @@ public class AllOrderActivity extends Activity{
 	static void stopRefreshing(AllOrderActivity activity){
 		activity.orderList.stopRefresh();
 		activity.orderList.stopLoadMore();
-		String time = TimeUtil.getCurrentTime();
+		String time = TimeUtil.getCurrentTimeText();
 		activity.orderList.setRefreshTime(time);
 	}
 
@@ -68,16 +68,16 @@ public class AllOrderActivity extends Activity{
         findViewById(R.id.back_btn).setOnClickListener(new AllOrderBackListener(this));
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_lay);
 		refreshButton = (TextView) findViewById(R.id.refresh_btn);
-		refreshButton.setOnClickListener(new AllOrderRefreshListener(this));
+		refreshButton.setOnClickListener(new AllOrderReloadListener(this));
 		orderList = (XListView) findViewById(R.id.allorder_list);
 		timeSelector = (WidgetSeltime)findViewById(R.id.seltime_lay);
 		timeSelector.setTitles(timeTitles);
-		timeSelector.setItemClickListener(new AllOrderTimeSelectListener(this));
+		timeSelector.setItemClickListener(new AllOrderFilterItemListener(this));
 		orderAdapter = new OrderListAdapter(this);
 		orderList.setAdapter(orderAdapter);
 		// Only pull-to-refresh is enabled; the list has no load-more footer.
 		orderList.setPullLoadEnable(false);
-		orderList.setXListViewListener(new AllOrderListListener(this));
+		orderList.setXListViewListener(new AllOrderListViewListener(this));
 	}
 
 

@@ -22,7 +22,7 @@ final class AllOrderCallback implements
 	@Override
 	public final void onNetworkError() {
 
-		this.activity.onLoadFinished();
+		AllOrderActivity.stopRefreshing(this.activity);
 
 	}
 
@@ -48,18 +48,18 @@ final class AllOrderCallback implements
 				this.activity.orderList
 						.setPullLoadEnable(true);
 				this.activity.orderAdapter
-						.setData(this.activity.orders);
+						.setItems(this.activity.orders);
 
 			}
 		} else {
 
 			this.activity.orders.addAll(orders);
 			this.activity.orderAdapter
-					.setData(this.activity.orders);
+					.setItems(this.activity.orders);
 		}
 
 		// The load state ends on every outcome: success, network error or data error.
-		this.activity.onLoadFinished();
+		AllOrderActivity.stopRefreshing(this.activity);
 	}
 
 	@Override
@@ -73,6 +73,6 @@ final class AllOrderCallback implements
 					.setVisibility(View.GONE);
 		}
 		
-		this.activity.onLoadFinished();
+		AllOrderActivity.stopRefreshing(this.activity);
 	}
 }

@@ -17,6 +17,6 @@ final class CartCheckListener implements android.view.View.OnClickListener {
         if (activity.appContext.getCartCount() == 0)
             MessageUtil.showToast(activity, "\u8d2d\u7269\u8f66\u6682\u65e0\u5546\u54c1", 2000);
         else
-            ActivityUtil.openActivity(activity, GouWuCheActivity.class);
+            ActivityUtil.startActivity(activity, GouWuCheActivity.class);
     }
 }

@@ -14,7 +14,7 @@ final class CartItemsCallback implements CompoundListener {
     @Override
     public final void onCompounds(List list) {
         activity.cartItems = list;
-        activity.cartAdapter.setData(list);
+        activity.cartAdapter.setGoods(list);
         activity.cartList.setSelection(activity.app.getCartList().size() + 1);
     }
 }

@@ -14,8 +14,8 @@ final class CartMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (this.activity.appContext.serviceOpen) {
-            ActivityUtil.openActivity(this.activity, GouWuCheActivity.class);
+        if (this.activity.appContext.enabled) {
+            ActivityUtil.startActivity(this.activity, GouWuCheActivity.class);
         } else {
             MessageUtil.showToast(this.activity, "\u6682\u505c\u670d\u52a1", 2000);
         }

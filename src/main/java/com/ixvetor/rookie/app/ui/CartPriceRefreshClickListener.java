@@ -11,6 +11,6 @@ final class CartPriceRefreshClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        GouWuCheActivity.access$1100(activity, activity.couponHeader.getNowSpendMondy());
+        GouWuCheActivity.showExtraItems(activity, activity.couponHeader.getNowSpendMondy());
     }
 }

@@ -11,6 +11,6 @@ final class CartUpdateCallback implements ActionCallback {
 
     @Override
     public final void execute() {
-        GouWuCheActivity.access$1100(activity, activity.couponHeader.getNowSpendMondy());
+        GouWuCheActivity.showExtraItems(activity, activity.couponHeader.getNowSpendMondy());
     }
 }

@@ -27,19 +27,19 @@ final class CategoryListCallback implements PreviewListener {
         if (!categoryList.isEmpty()) {
             this.activity.categories = categoryList;
             ((ProductList) categoryList.get(this.activity.selectedIndex)).setLoaded(true);
-            this.activity.previewAdapter.setProducts(((ProductList) categoryList.get(this.activity.selectedIndex)).getProducts());
+            this.activity.previewAdapter.setItems(((ProductList) categoryList.get(this.activity.selectedIndex)).getProducts());
             this.activity.categoryAdapter.setCategories(categoryList);
         }
-        QuanbuFenleiActivity.access$1900(this.activity);
+        QuanbuFenleiActivity.postDelayedTask(this.activity);
     }
 
     @Override
     public final void onFailure() {
-        QuanbuFenleiActivity.access$1900(this.activity);
+        QuanbuFenleiActivity.postDelayedTask(this.activity);
     }
 
     @Override
     public final void onConnectError() {
-        QuanbuFenleiActivity.access$1900(this.activity);
+        QuanbuFenleiActivity.postDelayedTask(this.activity);
     }
 }

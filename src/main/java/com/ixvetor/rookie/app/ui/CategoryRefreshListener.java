@@ -15,6 +15,6 @@ final class CategoryRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public final void onRefresh() {
-        this.activity.loadCategories(this.activity.appContext.shopId);
+        this.activity.loadCategories(this.activity.appContext.kid);
     }
 }

@@ -14,7 +14,7 @@ final class CategoryTabListener implements OnCategorySelectedListener {
     public final void onCategorySelected(int index) {
         if (this.activity.selectedIndex != index) {
             this.activity.selectedIndex = index;
-            this.activity.previewAdapter.setProducts(((ProductList) this.activity.categories.get(index)).getProducts());
+            this.activity.previewAdapter.setItems(((ProductList) this.activity.categories.get(index)).getProducts());
         }
     }
 }

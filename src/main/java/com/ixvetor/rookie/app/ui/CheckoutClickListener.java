@@ -14,8 +14,8 @@ final class CheckoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.app.isLoggedIn()) {
-            ActivityUtil.openActivity(activity, JieSuanZhongXinActivity.class);
+        if (activity.app.isReady()) {
+            ActivityUtil.startActivity(activity, JieSuanZhongXinActivity.class);
         } else
         {
             Intent intent = new Intent(activity, LoginActivity.class);

@@ -29,14 +29,14 @@ final class CheckoutClickListener2 implements View.OnClickListener {
             MessageUtil.showAlertDialog(activity, "请选择送货地址");
             activity.okButton.setClickable(true);
         } else {
-            activity.selectedPayType = com.ixvetor.rookie.app.ui.JieSuanZhongXinActivity.access$1900(activity);
+            activity.selectedPayType = com.ixvetor.rookie.app.ui.JieSuanZhongXinActivity.getSelectedPayType(activity);
             String remark = activity.remarkEdit.getText().toString();
 
             // Index 0 is balance payment and index 2 is WeChat payment. Any other type submits
             // without extra checks.
             if (JieSuanZhongXinActivity.PAY_TYPE_IDS [0] == activity.selectedPayType) {// 余额支付
-                activity.appContext.setPayTypeName("余额支付");
-                BigDecimal totalPay = activity.appContext.getTotalPay();
+                activity.appContext.setPayWay("余额支付");
+                BigDecimal totalPay = activity.appContext.getTotalPayable();
                 BigDecimal balance = new BigDecimal(activity.appContext.getLoginUser().getBalance());
                 // Only a total strictly above the balance is rejected. compareTo ignores scale, so
                 // a total of 10.00 against a balance of 10.0 gives 0 and proceeds.
@@ -44,7 +44,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                     MessageUtil.showToast(activity, "账户余额不足", 1000);
                     activity.okButton.setClickable(true);
                 } else {
-                    com.ixvetor.rookie.app.ui.JieSuanZhongXinActivity.access$1100(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
+                    com.ixvetor.rookie.app.ui.JieSuanZhongXinActivity.submitOrder(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
                 }
             } else if (JieSuanZhongXinActivity.PAY_TYPE_IDS [2] == activity.selectedPayType) {// 微信支付
                 // 检查微信是否安装及版本
@@ -61,11 +61,11 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                         MessageUtil.showAlertDialog(activity, "微信版本过低，请升级后重试");
                         activity.okButton.setClickable(true);
                     } else {
-                        JieSuanZhongXinActivity.access$1100(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
+                        JieSuanZhongXinActivity.submitOrder(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
                     }
                 }
             } else {
-                JieSuanZhongXinActivity.access$1100(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
+                JieSuanZhongXinActivity.submitOrder(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
             }
         }
     }

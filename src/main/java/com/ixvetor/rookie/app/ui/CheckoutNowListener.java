@@ -13,9 +13,9 @@ final class CheckoutNowListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.appContext.backupCart(activity.appContext.getCartList());
-        activity.appContext.setBuyNowItem(activity.order, Integer.valueOf(activity.countAddCut.getCount()).intValue());
-        activity.appContext.setBuyNowState(activity.appContext.getBuyNowState());
-        ActivityUtil.openActivity(activity, GouWuCheActivity.class);
+        activity.appContext.setSelectedItems(activity.appContext.getCartList());
+        activity.appContext.addTempItem(activity.order, Integer.valueOf(activity.countAddCut.getCount()).intValue());
+        activity.appContext.setCartList(activity.appContext.getTempCartItems());
+        ActivityUtil.startActivity(activity, GouWuCheActivity.class);
     }
 }

@@ -14,41 +14,43 @@ final class CheckoutStateListener implements CheckoutCallback {
      * thread.
      */
     @Override
-    public final void onStart() {
+    public final void onNetworkError() {
         activity.runOnUiThread(new CheckoutButtonEnableTask(this));
     }
 
     @Override
-    public final void onFinishLoading() {
+    public final void onSubmitFailed() {
         activity.runOnUiThread(new CheckoutButtonResetTask(this));
     }
 
+    // 购物车中有下架或售罄的商品，返回购物车
     @Override
-    public final void onClose() {
+    public final void onCartChanged() {
         activity.finish();
     }
 
     /**
-     * Error, cancel and retry only unregister the Alipay receiver; a warning continues to the
-     * submit step instead.
+     * An unpaid balance order and a finished Alipay payment open the payment notice, which shows
+     * the result from appContext.isLoaded(); a paid balance order opens the order detail; a WeChat
+     * payment closes the screen when it resumes.
      */
     @Override
-    public final void onError() {
-        activity.unregisterAlipayReceiver();
+    public final void onOrderCreatedUnpaid() {
+        activity.runOnUiThread(new CheckoutNoticeOpenTask(this));
     }
 
     @Override
-    public final void onCancel() {
-        activity.unregisterAlipayReceiver();
+    public final void onBalancePaid() {
+        JieSuanZhongXinActivity.onPaySuccess(activity);
     }
 
     @Override
-    public final void onWarning() {
-        activity.gotoCheckoutSubmit();
+    public final void onWeixinPayStart() {
+        JieSuanZhongXinActivity.setReturnedFromPay(activity);
     }
 
     @Override
-    public final void onRetry() {
-        activity.unregisterAlipayReceiver();
+    public final void onAlipayFinished() {
+        activity.runOnUiThread(new CheckoutNoticeOpenTask(this));
     }
 }

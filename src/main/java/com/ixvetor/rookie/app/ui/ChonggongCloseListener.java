@@ -21,8 +21,8 @@ final class ChonggongCloseListener implements
 		
 		// The stack is finished and cleared first; this activity is finished on its own
 		// afterwards.
-		ActivityStack.finishAll();
-		ActivityStack.clearStack();
+		ActivityStack.getInstance();
+		ActivityStack.finishAllActivities();
 		
 		this.activity.finish();
 	}

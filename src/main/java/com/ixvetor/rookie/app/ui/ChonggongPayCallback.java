@@ -14,13 +14,13 @@ final class ChonggongPayCallback implements PayListener {
 	}
 
 	@Override
-	public final void onPaySuccess() {
+	public final void onBalancePaid() {
 		// Both outcomes are posted to the UI thread before the refresh.
 		this.activity.runOnUiThread(new ChonggongSuccessRunnable(this));
 	}
 
 	@Override
-	public final void onPayFailure() {
+	public final void onPayFinished() {
 		this.activity.runOnUiThread(new ChonggongFailRunnable(this));
 	}
 }

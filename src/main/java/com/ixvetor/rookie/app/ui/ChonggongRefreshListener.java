@@ -17,6 +17,6 @@ final class ChonggongRefreshListener implements
 	@Override
 	public final void onClick(View v) {
 		
-		this.activity.refreshPage();
+		ZhifuChonggongTiShiActivity.submitOrderPay(this.activity);
 	}
 }

@@ -10,10 +10,10 @@ final class CountdownUiUpdater implements Runnable {
     @Override
     public final void run() {
         if (task.activity.countdown <= 0) {
-            FrogetPwdActivity.access$1900(task.activity);
+            FrogetPwdActivity.resetCodeButton(task.activity);
         } else
         {
-            task.activity.getCodeButton.setText(FrogetPwdActivity.access$1100(task.activity.countdown));
+            task.activity.getCodeButton.setText(FrogetPwdActivity.resendText(task.activity.countdown));
         }
     }
 }

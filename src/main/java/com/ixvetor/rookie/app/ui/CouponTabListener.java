@@ -11,6 +11,6 @@ final class CouponTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        JifenShangcheActivity.access$1100(this.activity, "coupon");
+        JifenShangcheActivity.loadItem(this.activity, "coupon");
     }
 }

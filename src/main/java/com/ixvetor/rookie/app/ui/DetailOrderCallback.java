@@ -20,7 +20,7 @@ final class DetailOrderCallback implements
 	@Override
 	public final void onHttpError() {
 
-		this.activity.onLoadFinished();
+		DindanXiangqingActivity.stopRefreshing(this.activity);
 	}
 
 	@Override
@@ -29,16 +29,16 @@ final class DetailOrderCallback implements
 		// The order id is set before the info is shown or passed to the adapter, so both see it.
 		orderInfo.setOrderId(this.activity.orderName);
 
-		this.activity.showOrderInfo(orderInfo);
+		DindanXiangqingActivity.updateHeaderAction(this.activity, orderInfo);
 
-		this.activity.detailAdapter.setData(orderInfo);
+		this.activity.detailAdapter.setOrderInfo(orderInfo);
 
-		this.activity.onLoadFinished();
+		DindanXiangqingActivity.stopRefreshing(this.activity);
 	}
 
 	@Override
 	public final void onResultError() {
 
-		this.activity.onLoadFinished();
+		DindanXiangqingActivity.stopRefreshing(this.activity);
 	}
 }

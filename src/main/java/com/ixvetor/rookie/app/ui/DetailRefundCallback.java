@@ -19,7 +19,7 @@ final class DetailRefundCallback implements DeleteOrderListener {
 		String ordername = this.clickListener.activity.orderName;
 
 		// The local removal runs before the page is closed, on the callback's thread.
-		this.clickListener.activity.app.removeOrder(ordername);
+		this.clickListener.activity.app.removeAllOrder(ordername);
 
 		this.clickListener.activity
 				.runOnUiThread(new FinishRunnable(

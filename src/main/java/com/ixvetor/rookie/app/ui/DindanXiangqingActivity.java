@@ -33,23 +33,23 @@ public class DindanXiangqingActivity extends Activity{
 			activity.header.setRightTxtVisiable(8);
 		} else if ("3".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new StateThreeDeleteListener(activity));
+			activity.header.setRightTxtClick(new DindanXiangqingCheckListener(activity));
 		} else if ("10".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new StateTenDeleteListener(activity));
+			activity.header.setRightTxtClick(new DindanXiangqingRefreshListener(activity));
 		} else if ("4".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new StateFourDeleteListener(activity));
+			activity.header.setRightTxtClick(new DindanXiangqingReloadListener(activity));
 		} else if ("9".equals(entity.getState())) {
 			activity.header.setRightTxt("取消订单");
 			// Only the cancel listener gets the entity itself.
-			activity.header.setRightTxtClick(new CancelOrderClickListener(activity, entity));
+			activity.header.setRightTxtClick(new CancelOrderConfirmListener(activity, entity));
 		} else if ("8".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new StateEightDeleteListener(activity));
+			activity.header.setRightTxtClick(new DindanXiangqingSyncListener(activity));
 		} else if ("7".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new StateSevenDeleteListener(activity));
+			activity.header.setRightTxtClick(new DindanXiangqingUpdateListener(activity));
 		}
 	}
 
@@ -59,15 +59,15 @@ public class DindanXiangqingActivity extends Activity{
 	static void stopRefreshing(DindanXiangqingActivity activity){
 		activity.orderList.stopRefresh();
 		activity.orderList.stopLoadMore();
-		String time = TimeUtil.getCurrentTime();
+		String time = TimeUtil.getCurrentTimeText();
 		activity.orderList.setRefreshTime(time);
 	}
 
 	static void confirmDelete(DindanXiangqingActivity activity){
-		// The listener is registered after the dialog is shown; DeleteConfirmListener acts only on
+		// The listener is registered after the dialog is shown; DetailRefundClickListener acts only on
 		// confirmation.
 		MessageUtil.showConfirmDialog(activity, "删除该订单?");
-		MessageUtil.setConfirmListener(new DeleteConfirmListener(activity));
+		MessageUtil.setConfirmListener(new DetailRefundClickListener(activity));
 	}
 
 	/**
@@ -90,14 +90,14 @@ public class DindanXiangqingActivity extends Activity{
 		// May be null if the launching intent omitted the extra.
 		orderName = getIntent().getStringExtra("ordername");
 		header = (WidgetHeaderRightTxt) findViewById(R.id.header);
-		header.setLeftPicClickListener(new DetailBackListener(this));
+		header.setLeftPicClickListener(new DindanXiangqingToAllOrderListener(this));
 		header.setTitle("订单详情");
 		orderList = (XListView)findViewById(R.id.list);
 		detailAdapter = new OrderDetailAdapter(this, this);
 		orderList.setAdapter(detailAdapter);
 		// Detail list supports pull-to-refresh only.
 		orderList.setPullLoadEnable(false);
-		orderList.setXListViewListener(new DetailListListener(this));
+		orderList.setXListViewListener(new DetailListViewListener(this));
 	}
 
 	@Override

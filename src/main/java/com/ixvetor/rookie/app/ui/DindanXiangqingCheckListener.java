@@ -12,6 +12,6 @@ final class DindanXiangqingCheckListener implements android.view.View.OnClickLis
 	
 	@Override
 	public final void onClick(View v) {
-		DindanXiangqingActivity.reloadOrderDetail(activity);
+		DindanXiangqingActivity.confirmDelete(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class DindanXiangqingRefreshListener implements android.view.View.OnClickL
 	
 	@Override
 	public final void onClick(View v) {
-		DindanXiangqingActivity.reloadOrderDetail(activity);
+		DindanXiangqingActivity.confirmDelete(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class DindanXiangqingSyncListener implements android.view.View.OnClickList
 	
 	@Override
 	public final void onClick(View v) {
-		DindanXiangqingActivity.reloadOrderDetail(activity);
+		DindanXiangqingActivity.confirmDelete(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class DindanXiangqingUpdateListener implements android.view.View.OnClickLi
 	
 	@Override
 	public final void onClick(View v) {
-		DindanXiangqingActivity.reloadOrderDetail(activity);
+		DindanXiangqingActivity.confirmDelete(activity);
 	}
 }

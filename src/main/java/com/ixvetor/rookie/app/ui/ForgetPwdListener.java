@@ -13,6 +13,6 @@ final class ForgetPwdListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityUtil.openActivity(this.activity, FrogetPwdActivity.class);
+        ActivityUtil.startActivity(this.activity, FrogetPwdActivity.class);
     }
 }

@@ -20,7 +20,7 @@ final class ForgetPwdSendCodeListener implements View.OnClickListener {
             activity.phoneInput.requestFocus();
         } else
         {
-            FrogetPwdActivity.access$1300(activity, phone);
+            FrogetPwdActivity.sendCheckCode(activity, phone);
         }
     }
 }

@@ -9,6 +9,6 @@ final class ForgetPwdUiCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        FrogetPwdActivity.access$1700(callback.activity);
+        FrogetPwdActivity.startCountdown(callback.activity);
     }
 }

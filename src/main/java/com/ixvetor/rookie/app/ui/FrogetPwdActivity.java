@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.CheckCodeRequest;
+import com.ixvetor.rookie.app.remote.ForgetCodeSender;
 
 import java.util.Timer;
 
@@ -30,12 +30,12 @@ public class FrogetPwdActivity extends Activity{
 	}
 
 	/**
-	 * SendCodeListener handles the reply to the code request.
+	 * ForgetPwdUiCallback handles the reply to the code request.
 	 */
 	static void sendCheckCode(FrogetPwdActivity activity, String phone){
-		CheckCodeRequest request = new CheckCodeRequest(activity);
-		request.setListener(new SendCodeListener(activity));
-		request.send(phone);
+		ForgetCodeSender request = new ForgetCodeSender(activity);
+		request.setListener(new ForgetPwdUiCallback(activity));
+		request.sendForgetCode(phone);
 	}
 
 	// 开始60秒倒计时，期间按钮不可点击
@@ -59,7 +59,7 @@ public class FrogetPwdActivity extends Activity{
 		activity.getCodeButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.sendcode_click_bg));
 		activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.orange));
 		activity.getCodeButton.setText("免费获取");
-		activity.getCodeButton.setOnClickListener(new ResendCodeClickListener(activity));
+		activity.getCodeButton.setOnClickListener(new ForgetPwdResendListener(activity));
 		// Leaves the counter at 60 so the next countdown starts full.
 		activity.countdown = 60;
 		// 停止计时
@@ -76,7 +76,7 @@ public class FrogetPwdActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_frogetpwd);
         ((TextView) findViewById(R.id.header_title)).setText("忘记密码");
-        findViewById(R.id.back_btn).setOnClickListener(new ForgetPwdBackListener(this));
+        findViewById(R.id.back_btn).setOnClickListener(new FrogetPwdActivityFinishListener(this));
 
         phoneInput = (EditText)findViewById(R.id.phone);
         checkCodeInput = (EditText)findViewById(R.id.checkcode);
@@ -85,8 +85,8 @@ public class FrogetPwdActivity extends Activity{
         getCodeButton = (TextView)findViewById(R.id.getcode_btn);
         doneButton = (Button)findViewById(R.id.done_btn);
 
-        doneButton.setOnClickListener(new ResetPwdClickListener(this));
+        doneButton.setOnClickListener(new ForgetPwdSubmitListener(this));
 
-        getCodeButton.setOnClickListener(new GetCodeClickListener(this));
+        getCodeButton.setOnClickListener(new ForgetPwdSendCodeListener(this));
 	}
 }

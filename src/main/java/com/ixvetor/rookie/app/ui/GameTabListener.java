@@ -11,6 +11,6 @@ final class GameTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        JifenShangcheActivity.access$1100(this.activity, "game");
+        JifenShangcheActivity.loadItem(this.activity, "game");
     }
 }

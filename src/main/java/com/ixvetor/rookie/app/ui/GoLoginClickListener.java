@@ -13,6 +13,6 @@ final class GoLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityUtil.openActivity(activity, LoginActivity.class);
+        ActivityUtil.startActivity(activity, LoginActivity.class);
     }
 }

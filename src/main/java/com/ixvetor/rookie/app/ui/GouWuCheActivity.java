@@ -13,7 +13,7 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.CartAdapter;
 import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
-import com.ixvetor.rookie.app.remote.GoodsListLoader;
+import com.ixvetor.rookie.app.remote.CompoundRequest;
 import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.util.StringUtil;
 import com.ixvetor.rookie.app.widget.WidgetGouWucheHeader;
@@ -39,16 +39,16 @@ public class GouWuCheActivity extends Activity {
 
 	static void showExtraItems(GouWuCheActivity activity, String key){
 		// Extra items already in cartItems are reused without a new request. Otherwise
-		// GoodsListLoader fetches them for key and GoodsListCallback handles the result.
-		activity.cartAdapter.reset();
+		// GoodsListLoader fetches them for key and CartItemsCallback handles the result.
+		activity.cartAdapter.expand();
 		if (!activity.cartItems.isEmpty()){
-			activity.cartAdapter.setExtraItems(activity.cartItems);
+			activity.cartAdapter.setGoods(activity.cartItems);
 			// Scrolls to position cart size + 1, just past the cart rows.
 			activity.cartList.setSelection(activity.app.getCartList().size() + 1);
 		} else {
-			GoodsListLoader loader = new GoodsListLoader(activity);
-			loader.setListener(new GoodsListCallback(activity));
-			loader.load(key);
+			CompoundRequest loader = new CompoundRequest(activity);
+			loader.setListener(new CartItemsCallback(activity));
+			loader.requestCompound(key);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class GouWuCheActivity extends Activity {
         	if (app.isReady()){
         		emptyView.setVisibility(View.VISIBLE);
         		noLoginEmptyView.setVisibility(View.GONE);
-                findViewById(R.id.go_to_order).setOnClickListener(new GoToOrderClickListener(this));
+                findViewById(R.id.go_to_order).setOnClickListener(new OpenAllCategoryListener(this));
         	} else {
         		// 未登录
         		emptyView.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class GouWuCheActivity extends Activity {
         		// lookup.
         		couponHeader = (WidgetGouWucheHeader)findViewById(R.id.youhuiquan);
 				// 设置使用优惠券按钮
-				couponHeader.setBtnClickListener(new CouponClickListener(this));
+				couponHeader.setBtnClickListener(new CartPriceRefreshClickListener(this));
         	}
         	// Guards against the coupon header being missing from the layout.
         	if (couponHeader != null){
@@ -137,17 +137,17 @@ public class GouWuCheActivity extends Activity {
         goLoginText = (TextView)findViewById(R.id.tv_gologin);
         goBuyText = (TextView)findViewById(R.id.tv_gotobuy);
         goLoginText.setOnClickListener(new GoLoginClickListener(this));
-        goBuyText.setOnClickListener(new GoBuyClickListener(this));
-        gotoBuyButton.setOnClickListener(new SubmitCartClickListener(this));
+        goBuyText.setOnClickListener(new OpenAllCategoryListenerAlt(this));
+        gotoBuyButton.setOnClickListener(new CheckoutClickListener(this));
 		cartList = (ListView) findViewById(R.id.gouwuche_list);
 		// The adapter is bound to the app-wide cart list, so the cart changes through
-		// CartChangeListener.
+		// CartUpdateCallback.
 		cartAdapter = new CartAdapter(this, app.getCartList());
 		cartAdapter.setActivity(self);
-		cartAdapter.setListener(new CartChangeListener(this));
+		cartAdapter.setListener(new CartUpdateCallback(this));
 		cartList.setAdapter(cartAdapter);
 		// prepare() is called before this activity is added to the stack.
-		ActivityStack.prepare();
+		ActivityStack.getInstance();
 		ActivityStack.add(this);
 		
 	}

@@ -11,6 +11,6 @@ final class HotFoodBuyActionListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        HotFoodBuyActivity.access$1400(activity);
+        HotFoodBuyActivity.showShare(activity);
     }
 }

@@ -165,7 +165,7 @@ public class HotFoodBuyActivity extends Activity {
 	 * keyframe count and must be positive. For example, startX 300 gives 300 keyframes at
 	 * fractions 1/300, 2/300 … 1, and x moves one pixel per keyframe.
 	 */
-	static void startAddToCartAnimation(HotFoodBuyActivity activity, FlyingItem item) {
+	static void startAddToCartAnimation(HotFoodBuyActivity activity, CartAnimationHolder item) {
 		if (activity.xAnimator == null) {
 			com.nineoldandroids.a.o[] keyframes = new com.nineoldandroids.a.o[activity.startX];
 			float step = 1.0F / activity.startX;
@@ -187,20 +187,20 @@ public class HotFoodBuyActivity extends Activity {
 			}
 			activity.yAnimator = com.nineoldandroids.a.ai.a("translationY", keyframes);
 		}
-		com.nineoldandroids.a.s flyAnimator = com.nineoldandroids.a.s.a(item.view,
+		com.nineoldandroids.a.s flyAnimator = com.nineoldandroids.a.s.a(item.imageView,
 				new com.nineoldandroids.a.ai[]{activity.yAnimator, activity.xAnimator});
 		flyAnimator.a(new BounceInterpolator());
 		// The flight takes 1600 ms with a bounce, while the item shrinks to 20% over 1000 ms.
 		flyAnimator.a(1600L);
-		com.nineoldandroids.a.s scaleXAnimator = com.nineoldandroids.a.s.a(item.view, "scaleX", new float[]{1.0F, 0.2F});
-		com.nineoldandroids.a.s scaleYAnimator = com.nineoldandroids.a.s.a(item.view, "scaleY", new float[]{1.0F, 0.2F});
+		com.nineoldandroids.a.s scaleXAnimator = com.nineoldandroids.a.s.a(item.imageView, "scaleX", new float[]{1.0F, 0.2F});
+		com.nineoldandroids.a.s scaleYAnimator = com.nineoldandroids.a.s.a(item.imageView, "scaleY", new float[]{1.0F, 0.2F});
 		scaleXAnimator.a(1000L);
 		scaleYAnimator.a(1000L);
-		com.nineoldandroids.a.s pivotAnimator = com.nineoldandroids.a.s.a(item.view, "pivotY", new float[]{180.0F});
+		com.nineoldandroids.a.s pivotAnimator = com.nineoldandroids.a.s.a(item.imageView, "pivotY", new float[]{180.0F});
 		pivotAnimator.a(300L);
 		com.nineoldandroids.a.d animatorSet = new com.nineoldandroids.a.d();
 		animatorSet.a(scaleXAnimator, scaleYAnimator, pivotAnimator, flyAnimator);
-		animatorSet.a(new FlyAnimationListener(activity, item));
+		animatorSet.a(new CartAnimationEndListener(activity, item));
 		animatorSet.a();
 	}
 

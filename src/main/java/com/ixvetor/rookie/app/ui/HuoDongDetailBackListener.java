@@ -11,6 +11,6 @@ final class HuoDongDetailBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HuoDongDetailActivity.access$800(activity);
+        HuoDongDetailActivity.showShare(activity);
     }
 }

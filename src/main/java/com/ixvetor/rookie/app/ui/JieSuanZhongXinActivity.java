@@ -13,7 +13,7 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.CartState;
 import com.ixvetor.rookie.app.bean.OrderInfoEntity;
-import com.ixvetor.rookie.app.remote.OrderSubmitRequest;
+import com.ixvetor.rookie.app.remote.SubmitOrderRequest;
 import com.ixvetor.rookie.app.remote.PayTypeRequest;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -59,7 +59,7 @@ public class JieSuanZhongXinActivity extends Activity {
 		balanceRadio.setRadioBtnPic(R.drawable.radio_selected);
 		StringBuffer sb = new StringBuffer();
 		sb.append("余额：")
-		  .append(appContext.getUser().getBalance())
+		  .append(appContext.getLoginUser().getBalance())
 		  .append("元");
 		balanceRadio.setRightTxt(sb.toString());
 		
@@ -73,7 +73,7 @@ public class JieSuanZhongXinActivity extends Activity {
 		sendTimeWidget.setParentView(findViewById(R.id.root));
 		addressWidget = (WidgetJieSuanZhongxinAddress)findViewById(R.id.address);
 		
-		String payType = appContext.getUser().getOpen_order_paytype();
+		String payType = appContext.getLoginUser().getOpen_order_paytype();
 		// Each radio shows only if the user's pay type text contains its name. This is a substring
 		// match, and null text would throw.
 		if(payType.contains("Balance")){
@@ -96,7 +96,7 @@ public class JieSuanZhongXinActivity extends Activity {
 		orangeColor = getResources().getColor(R.color.orange);
 		ActivityStack.getInstance();
 		// Registered so other screens can finish it by class.
-		ActivityStack.addActivity(this);
+		ActivityStack.add(this);
 		
 		// Pay types are requested only when there is no coupon or its money is empty.
 		if(appContext.getCoupon() == null || StringUtil.isEmpty(appContext.getCoupon().getMoney())){
@@ -138,9 +138,9 @@ public class JieSuanZhongXinActivity extends Activity {
 	};
 
 	static void submitOrder(JieSuanZhongXinActivity activity, int payType, String time, String remark) {
-		OrderSubmitRequest request = new OrderSubmitRequest(activity, activity);
-		request.setListener(new OrderSubmitCallback(activity));
-		request.submit(activity.appContext.orderData, payType, time, remark);
+		SubmitOrderRequest request = new SubmitOrderRequest(activity, activity);
+		request.setListener(new CheckoutStateListener(activity));
+		request.submitOrder(activity.appContext.kid, payType, time, remark);
 	}
 
 	/**
@@ -157,9 +157,9 @@ public class JieSuanZhongXinActivity extends Activity {
 	 * CartState count are reset and the cart screen finished before the order detail opens.
 	 */
 	static void onPaySuccess(JieSuanZhongXinActivity activity) {
-		activity.runOnUiThread(new PaySuccessUiRunnable(activity));
+		activity.runOnUiThread(new CheckoutButtonUnlockTask(activity));
 		activity.appContext.clearCart();
-		activity.appContext.clearSelectedItems();
+		activity.appContext.getSelectedItems().clear();
 		ActivityStack.getInstance();
 		ActivityStack.finishActivity(GouWuCheActivity.class);
 		CartState.count = 0;

@@ -25,14 +25,14 @@ import com.android.volley.toolbox.Volley;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.GameAreaAdapter;
-import com.ixvetor.rookie.app.adapter.GameServerAdapter;
+import com.ixvetor.rookie.app.adapter.AreaNameAdapter;
 import com.ixvetor.rookie.app.bean.GameAreaEntity;
 import com.ixvetor.rookie.app.bean.JiFenTuijianEntity;
 import com.ixvetor.rookie.app.cache.BitmapCache;
-import com.ixvetor.rookie.app.request.ExchangeRequest;
-import com.ixvetor.rookie.app.request.GameAreaRequest;
-import com.ixvetor.rookie.app.request.LoginRequest;
-import com.ixvetor.rookie.app.util.DialogUtil;
+import com.ixvetor.rookie.app.remote.ExchangeSubmitter;
+import com.ixvetor.rookie.app.remote.GameAreaLoader;
+import com.ixvetor.rookie.app.remote.LoginSubmitter;
+import com.ixvetor.rookie.app.util.MessageUtil;
 
 import java.util.List;
 
@@ -76,13 +76,13 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		titleText.setText(entity.getTitle());
-		contentText.setText(entity.getContent());
+		contentText.setText(entity.getDescription());
 		// The image is full width and one third of the screen width tall. For example, a 1080 px
 		// wide screen gives a 360 px tall image.
 		int imgWidth =dm. widthPixels/3;
 		android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, imgWidth);
 		duihuanPic.setLayoutParams(layoutParams);
-		duihuanPic.setImageUrl(entity.getImageUrl(), imageLoader,false);
+		duihuanPic.setImageUrl(entity.getImagesa(), imageLoader);
 		 
 
 	}
@@ -101,16 +101,16 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 	Dialog areaDialog,phoneDialog,areaListDialog,serverListDialog;
 
 	static void login(JifenDuihuanWuDetailActivity activity, String userName, String password) {
-		DialogUtil.showLoading(activity, "加载中...", true);
-		LoginRequest request=new LoginRequest(activity);
-		request.setListener(new JifenWuDetailLoginCallback(activity));
+		MessageUtil.showLoadingDialog(activity, "加载中...", true);
+		LoginSubmitter request=new LoginSubmitter(activity);
+		request.setCallback(new JifenWuDetailScoreCallback(activity));
 		request.login(userName, password);
 	}
 
 	static void submitExchange(JifenDuihuanWuDetailActivity activity, String arg1, String arg2, String arg3, String arg4, String arg5) {
-		ExchangeRequest request=new ExchangeRequest(activity);
-		request.setListener(new JifenWuDetailExchangeCallback(activity));
-		request.submit(arg1, arg2, arg3, arg4, arg5);
+		ExchangeSubmitter request=new ExchangeSubmitter(activity);
+		request.setCallback(new JifenWuDetailPickerCallback(activity));
+		request.exchange(arg1, arg2, arg3, arg4, arg5);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 			LayoutInflater inflater=LayoutInflater.from(this);
 			View view =inflater.inflate(R.layout.dialog_sel_gamearea,null);
 			ImageView backBtn=(ImageView)view.findViewById(R.id.back_btn);
-			backBtn.setOnClickListener(new JifenWuDetailSecondDismissListener(this));
+			backBtn.setOnClickListener(new JifenWuDetailAreaDismissListener(this));
 			EditText gameName=(EditText)view.findViewById(R.id.game_count);
 			areaValue=(EditText)view.findViewById(R.id.game_area_val);
 			selAreaLayout=(RelativeLayout)view.findViewById(R.id.sel_area_lay);
@@ -157,10 +157,10 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		if(activity.areaListDialog==null){
 			activity.areaListDialog=new Dialog(activity,R.style.FullHeightDialog);
 			View view=LayoutInflater.from(activity).inflate(R.layout.dialog_sel_gamearea_list,null);
-			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailAreaListBackListener(activity));
+			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailHideListener(activity));
 			ListView listView=(ListView)view.findViewById(R.id.game_area_list);
 			listView.setAdapter(new GameAreaAdapter(activity,areasList));
-			listView.setOnItemClickListener(new JifenWuDetailAreaItemListener(activity,areasList));
+			listView.setOnItemClickListener(new JifenWuDetailAreaItemClickListener(activity,areasList));
 			activity.areaListDialog.setContentView(view);
 		}
 		activity.areaListDialog.show();
@@ -178,14 +178,14 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		if(activity.serverListDialog==null){
 			activity.serverListDialog=new Dialog(activity,R.style.FullHeightDialog);
 			View view=LayoutInflater.from(activity).inflate(R.layout.dialog_sel_gamearea_list,null);
-			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailServerListBackListener(activity));
+			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailDismissListener(activity));
 			ListView listView=(ListView)view.findViewById(R.id.game_area_list);
 			// selectedArea must be set before the first call, or this line throws
 			// NullPointerException.
 			List serverList=activity.selectedArea.getServerList();
-			listView.setAdapter(new GameServerAdapter(activity,serverList));
-			listView.setOnItemClickListener(new JifenWuDetailServerItemListener(activity,serverList));
-			activity.serverListDialog.setOnCancelListener(new JifenWuDetailServerCancelListener(activity));
+			listView.setAdapter(new AreaNameAdapter(activity,serverList));
+			listView.setOnItemClickListener(new JifenWuDetailItemClickListener(activity,serverList));
+			activity.serverListDialog.setOnCancelListener(new JifenWuDetailCancelListener(activity));
 			activity.serverListDialog.setContentView(view);
 		}
 		activity.serverListDialog.show();
@@ -195,19 +195,19 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		if(activity.phoneDialog==null){
 			activity.phoneDialog=new Dialog(activity,R.style.FullHeightDialog);
 			View view=LayoutInflater.from(activity).inflate(R.layout.dialog_jifenduihuan,null);
-			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailPhoneBackListener(activity));
+			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailSecondDismissListener(activity));
 			activity.phoneInput=(EditText)view.findViewById(R.id.now_band_phone);
-			((ImageView)view.findViewById(R.id.pic)).setOnClickListener(new JifenWuDetailContactListener(activity));
+			((ImageView)view.findViewById(R.id.pic)).setOnClickListener(new JifenWuDetailClearFocusListener(activity));
 			// The bound phone is filled in only when the dialog is first built. Later shows keep
 			// whatever is in the field.
-			activity.phoneInput.setText(activity.appContext.getBindPhone());
+			activity.phoneInput.setText(activity.appContext.getLoginUser().getMobile());
 			activity.phoneInput.setOnFocusChangeListener(new JifenWuDetailPhoneFocusListener(activity));
-			((Button)view.findViewById(R.id.commit_btn)).setOnClickListener(new JifenWuDetailPhoneCommitListener(activity));
+			((Button)view.findViewById(R.id.commit_btn)).setOnClickListener(new JifenWuDetailPhoneSubmitListener(activity));
 			activity.phoneDialog.setContentView(view);
 		}
 		// This runs on every show, including the first. It replaces the focus listener set during
 		// the build above.
-		activity.phoneInput.setOnFocusChangeListener(new JifenWuDetailPhoneRefocusListener(activity));
+		activity.phoneInput.setOnFocusChangeListener(new JifenWuDetailFocusResetListener(activity));
 		activity.phoneDialog.show();
 	}
 
@@ -217,9 +217,9 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		if(activity.areas!=null){
 			activity.showGameAreaDialog(activity.areas);
 		}else{
-			GameAreaRequest request=new GameAreaRequest(activity);
-			request.setListener(new JifenWuDetailAreaLoadCallback(activity));
-			request.loadGameAreas(activity.entity.getId());
+			GameAreaLoader request=new GameAreaLoader(activity);
+			request.setCallback(new JifenWuDetailDataCallback(activity));
+			request.requestGameAreas(activity.entity.getId());
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.PointsRecordAdapter;
 import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.remote.ScoreHistoryLoader;
-import com.ixvetor.rookie.app.request.ScoreUsageLoader;
+import com.ixvetor.rookie.app.remote.ScoreUseHistoryLoader;
 import com.ixvetor.rookie.app.util.TimeUtil;
 import com.ixvetor.rookie.app.widget.WidgetSeltime;
 import com.ixvetor.rookie.app.widget.XListView;
@@ -26,10 +26,10 @@ public class JifenMingxiActivity extends Activity {
 	XListView listView;
 	int pageIndex=1;
 	private AppContext appContext;
-	boolean hasMore=true;
+	boolean firstItemSelected=true;
 	private WidgetSeltime timeFilter;
 	private String [] filterTitles=new String[]{"获取记录","使用记录"};
-	boolean refreshable=true;
+	boolean isRefresh=true;
 	PointsRecordAdapter adapter;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,21 +66,21 @@ public class JifenMingxiActivity extends Activity {
 	static void onLoadFinished(JifenMingxiActivity activity){
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time=TimeUtil.getRefreshTime();
+		String time=TimeUtil.getCurrentTimeText();
 		activity.listView.setRefreshTime(time);
 	}
 	static void loadScoreUsage(JifenMingxiActivity activity, boolean showDialog){
-		ScoreUsageLoader loader = new ScoreUsageLoader(activity);
+		ScoreUseHistoryLoader loader = new ScoreUseHistoryLoader(activity);
 		loader.setShowLoading(showDialog);
-		loader.setCallback(new JifenMingxiUsageCallback(activity));
-		loader.requestScoreUsage(activity.pageIndex+"");
+		loader.setCallback(new JifenMingxiPagedDataCallback(activity));
+		loader.requestScoreUseHistory(activity.pageIndex+"");
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
 		// The score is reread on every resume, so a change made on another screen shows on return.
 		// getUser must not return null here.
-		UserEntity userInfo=appContext.getUser();
+		UserEntity userInfo=appContext.getLoginUser();
 		jifenCount.setText(userInfo.getScore());
 	}
 	

@@ -16,9 +16,9 @@ final class JifenMingxiListListener implements XListView.IXListViewListener {
         activity.pageIndex = activity.pageIndex + 1;
         // firstItemSelected, set by the time filter, chooses which loader runs.
         if (activity.firstItemSelected) {
-            activity.loadFirstItemData(false);
+            activity.loadScoreHistory(false);
         } else {
-            com.ixvetor.rookie.app.ui.JifenMingxiActivity.access$1700(activity, false);
+            com.ixvetor.rookie.app.ui.JifenMingxiActivity.loadScoreUsage(activity, false);
         }
     }
 
@@ -28,9 +28,9 @@ final class JifenMingxiListListener implements XListView.IXListViewListener {
         activity.isRefresh = true;
         activity.pageIndex = 1;
         if (activity.firstItemSelected) {
-            activity.loadFirstItemData(false);
+            activity.loadScoreHistory(false);
         } else {
-            com.ixvetor.rookie.app.ui.JifenMingxiActivity.access$1700(activity, false);
+            com.ixvetor.rookie.app.ui.JifenMingxiActivity.loadScoreUsage(activity, false);
         }
     }
 }

@@ -18,32 +18,32 @@ final class JifenMingxiPagedDataCallback implements PointRecordListener {
         // refresh.
         if (activity.isRefresh) {
             activity.records = records;
-            activity.adapter.setData(activity.records);
+            activity.adapter.setItems(activity.records);
             activity.listView.setPullLoadEnable(true);
         } else {
             activity.records.addAll(records);
-            activity.adapter.setData(activity.records);
+            activity.adapter.setItems(activity.records);
         }
-        // Here access$1600 runs only after the records are updated, unlike the error paths.
-        JifenMingxiActivity.access$1600(activity);
+        // Here onLoadFinished runs only after the records are updated, unlike the error paths.
+        JifenMingxiActivity.onLoadFinished(activity);
     }
 
     @Override
     public final void onNetworkError() {
-        JifenMingxiActivity.access$1600(activity);
+        JifenMingxiActivity.onLoadFinished(activity);
         // A failed load more keeps the existing records; only a refresh empties them.
         if (activity.isRefresh) {
             activity.records = new ArrayList();
-            activity.adapter.setData(activity.records);
+            activity.adapter.setItems(activity.records);
         }
     }
 
     @Override
     public final void onServerError() {
-        JifenMingxiActivity.access$1600(activity);
+        JifenMingxiActivity.onLoadFinished(activity);
         if (activity.isRefresh) {
             activity.records = new ArrayList();
-            activity.adapter.setData(activity.records);
+            activity.adapter.setItems(activity.records);
         }
     }
 }

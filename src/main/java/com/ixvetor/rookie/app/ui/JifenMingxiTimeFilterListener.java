@@ -22,13 +22,13 @@ final class JifenMingxiTimeFilterListener implements WidgetSeltime.ItemClickList
                 activity.isRefresh = true;
                 activity.pageIndex = 1;
                 activity.firstItemSelected = true;
-                activity.loadFirstItemData(true);
+                activity.loadScoreHistory(true);
                 break;
             case 1:
                 activity.isRefresh = true;
                 activity.pageIndex = 1;
                 activity.firstItemSelected = false;
-                com.ixvetor.rookie.app.ui.JifenMingxiActivity.access$1700(activity, true);
+                com.ixvetor.rookie.app.ui.JifenMingxiActivity.loadScoreUsage(activity, true);
                 break;
         }
     }

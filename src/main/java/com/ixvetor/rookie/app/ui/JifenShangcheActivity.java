@@ -10,7 +10,7 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.remote.HotExchangeRequest;
-import com.ixvetor.rookie.app.request.JifenItemRequest;
+import com.ixvetor.rookie.app.remote.ExchangeListLoader;
 
 /**
  * Points mall home. It shows the user's score, links to the sub-sections and lists recommended
@@ -30,9 +30,9 @@ public class JifenShangcheActivity extends Activity {
 	 * The same id goes to both the request and its callback.
 	 */
 	static void loadItem(JifenShangcheActivity activity, String id){
-		JifenItemRequest request=new JifenItemRequest(activity);
-		request.setListener(new TuijianItemCallback(activity, id));
-		request.loadItem(id);
+		ExchangeListLoader request=new ExchangeListLoader(activity);
+		request.setCallback(new ExchangeLauncher(activity, id));
+		request.requestExchangeList(id);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class JifenShangcheActivity extends Activity {
 		super.onResume();
 		// Runs on every resume, so the score reflects changes made on other screens. getUser must
 		// not return null here.
-		UserEntity userInfo=appContext.getUser();
+		UserEntity userInfo=appContext.getLoginUser();
 		myScore.setText(userInfo.getScore());
 	}
 

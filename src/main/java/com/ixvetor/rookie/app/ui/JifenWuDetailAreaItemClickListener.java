@@ -18,11 +18,11 @@ final class JifenWuDetailAreaItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView arg0, View item, int position, long id) {
-        activity.areaDialog.dismiss();
-        activity.areaText.setText(((GameAreaEntity) areas.get(position)).getArea());
+        activity.areaListDialog.dismiss();
+        activity.areaValue.setText(((GameAreaEntity) areas.get(position)).getArea());
         activity.selectedArea = (GameAreaEntity) areas.get(position);
         // A new area invalidates the earlier server choice, so the server text is cleared. The
         // game submit then asks for a server again.
-        activity.serverText.setText("");
+        activity.fuValue.setText("");
     }
 }

@@ -10,10 +10,10 @@ final class JifenWuDetailCancelListener implements DialogInterface.OnCancelListe
     }
 
     /**
-     * Cancelling the dialog runs the same access$2500 step as picking an item.
+     * Cancelling the dialog runs the same clearServerListDialog step as picking an item.
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        JifenDuihuanWuDetailActivity.access$2500(activity);
+        JifenDuihuanWuDetailActivity.clearServerListDialog(activity);
     }
 }

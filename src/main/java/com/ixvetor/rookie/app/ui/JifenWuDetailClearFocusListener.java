@@ -11,8 +11,8 @@ final class JifenWuDetailClearFocusListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // access$1700 runs first, and only then does phoneEdit lose focus.
-        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$1700(activity);
-        activity.phoneEdit.clearFocus();
+        // pickContact runs first, and only then does phoneInput lose focus.
+        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.pickContact(activity);
+        activity.phoneInput.clearFocus();
     }
 }

@@ -15,6 +15,6 @@ final class JifenWuDetailConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Coupon exchange sends only the goods id; phone, account, area and server are all null.
         MessageUtil.dismissConfirmDialog();
-        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$1300(parent.parent.activity, parent.parent.activity.goods.getId(), null, null, null, null);
+        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.submitExchange(parent.parent.activity, parent.parent.activity.entity.getId(), null, null, null, null);
     }
 }

@@ -15,17 +15,17 @@ final class JifenWuDetailDataCallback implements GameAreaCallback {
     @Override
     public final void onGameAreasLoaded(final List list) {
         if (list != null && !list.isEmpty()) {
-            activity.loadedList = list;
+            activity.areas = list;
             activity.runOnUiThread(new JifenWuDetailListUpdateTask(this, list));
         }
     }
 
     /**
-     * With no zones, loadedList is replaced by a new empty list, which is then shown.
+     * With no zones, areas is replaced by a new empty list, which is then shown.
      */
     @Override
     public final void onNoZone() {
-        activity.loadedList = new ArrayList();
+        activity.areas = new ArrayList();
         activity.runOnUiThread(new JifenWuDetailEmptyUpdateTask(this));
     }
 }

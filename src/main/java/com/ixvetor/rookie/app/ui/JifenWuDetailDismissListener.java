@@ -11,10 +11,10 @@ final class JifenWuDetailDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Closes serverDialog without changing the server text or selection.
+     * Closes serverListDialog without changing the server text or selection.
      */
     @Override
     public final void onClick(View v) {
-        activity.serverDialog.dismiss();
+        activity.serverListDialog.dismiss();
     }
 }

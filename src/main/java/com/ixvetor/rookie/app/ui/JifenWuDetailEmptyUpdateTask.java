@@ -8,10 +8,10 @@ final class JifenWuDetailEmptyUpdateTask implements Runnable {
     }
 
     /**
-     * Reads loadedList at run time, so a later assignment wins.
+     * Reads areas at run time, so a later assignment wins.
      */
     @Override
     public final void run() {
-        parent.activity.showLoadedList(parent.activity.loadedList);
+        parent.activity.showGameAreaDialog(parent.activity.areas);
     }
 }

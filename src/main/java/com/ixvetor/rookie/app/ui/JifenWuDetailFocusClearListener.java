@@ -11,14 +11,14 @@ final class JifenWuDetailFocusClearListener implements View.OnFocusChangeListene
     }
 
     /**
-     * One-shot: the first focus clears phoneEdit. The listener then removes itself so typed text
+     * One-shot: the first focus clears phoneInput. The listener then removes itself so typed text
      * survives later focus.
      */
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            activity.phoneEdit.setText(null);
-            activity.phoneEdit.setOnFocusChangeListener(null);
+            activity.phoneInput.setText(null);
+            activity.phoneInput.setOnFocusChangeListener(null);
         }
     }
 }

@@ -11,11 +11,11 @@ final class JifenWuDetailFocusResetListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        // One-shot: clears phoneEdit on first focus, then unregisters itself so later focus keeps
+        // One-shot: clears phoneInput on first focus, then unregisters itself so later focus keeps
         // the text.
         if (hasFocus) {
-            activity.phoneEdit.setText(null);
-            activity.phoneEdit.setOnFocusChangeListener(null);
+            activity.phoneInput.setText(null);
+            activity.phoneInput.setOnFocusChangeListener(null);
         }
     }
 }

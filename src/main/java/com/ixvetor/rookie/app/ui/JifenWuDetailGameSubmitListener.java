@@ -27,22 +27,22 @@ final class JifenWuDetailGameSubmitListener implements View.OnClickListener {
         } else {
             String shortName = "";
             String serverName = "";
-            // Area, then server, are required only while areaLayout is visible. Otherwise both are
+            // Area, then server, are required only while selAreaLayout is visible. Otherwise both are
             // sent as empty strings.
-            if (activity.areaLayout.getVisibility() == View.VISIBLE) {
-                shortName = activity.areaText.getText().toString();
+            if (activity.selAreaLayout.getVisibility() == View.VISIBLE) {
+                shortName = activity.areaValue.getText().toString();
                 if (StringUtil.isEmpty(shortName)) {
                     MessageUtil.showToast(activity, "请选择游戏分区", 1000);
                     return;
                 }
-                serverName = activity.serverText.getText().toString();
+                serverName = activity.fuValue.getText().toString();
                 if (StringUtil.isEmpty(serverName)) {
                     MessageUtil.showToast(activity, "请选择游戏服务器", 1000);
                     return;
                 }
             }
             // The phone argument is always null for game exchanges.
-            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$1300(activity, activity.goods.getId(), null, account, shortName, serverName);
+            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.submitExchange(activity, activity.entity.getId(), null, account, shortName, serverName);
         }
     }
 }

@@ -11,10 +11,10 @@ final class JifenWuDetailHideListener implements View.OnClickListener {
     }
 
     /**
-     * Closes exchangeDialog; no exchange request is sent from here.
+     * Closes areaListDialog; no exchange request is sent from here.
      */
     @Override
     public final void onClick(View v) {
-        activity.exchangeDialog.dismiss();
+        activity.areaListDialog.dismiss();
     }
 }

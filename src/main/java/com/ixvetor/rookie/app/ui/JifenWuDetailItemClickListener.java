@@ -17,8 +17,8 @@ final class JifenWuDetailItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> arg0, View item, int position, long id) {
-        activity.serverDialog.dismiss();
-        JifenDuihuanWuDetailActivity.access$2500(activity);
-        activity.serverText.setText((CharSequence) items.get(position));
+        activity.serverListDialog.dismiss();
+        JifenDuihuanWuDetailActivity.clearServerListDialog(activity);
+        activity.fuValue.setText((CharSequence) items.get(position));
     }
 }

@@ -12,10 +12,10 @@ final class JifenWuDetailListUpdateTask implements Runnable {
     }
 
     /**
-     * Shows the list captured when posted, not whatever loadedList holds at run time.
+     * Shows the list captured when posted, not whatever areas holds at run time.
      */
     @Override
     public final void run() {
-        parent.activity.showLoadedList(items);
+        parent.activity.showGameAreaDialog(items);
     }
 }

@@ -19,6 +19,6 @@ final class JifenWuDetailOptionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$1800(activity, telItems);
+        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.showAreaListDialog(activity, telItems);
     }
 }

@@ -11,10 +11,10 @@ final class JifenWuDetailPhoneFocusListener implements View.OnFocusChangeListene
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Only the first focus clears phoneEdit; removing the listener keeps later input.
+        // Only the first focus clears phoneInput; removing the listener keeps later input.
         if (hasFocus) {
-            activity.phoneEdit.setText(null);
-            activity.phoneEdit.setOnFocusChangeListener(null);
+            activity.phoneInput.setText(null);
+            activity.phoneInput.setOnFocusChangeListener(null);
         }
     }
 }

@@ -14,15 +14,15 @@ final class JifenWuDetailPhoneSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String phone = activity.phoneEdit.getText().toString();
-        // An empty number shows a toast and returns focus to phoneEdit. No format check is made
+        String phone = activity.phoneInput.getText().toString();
+        // An empty number shows a toast and returns focus to phoneInput. No format check is made
         // here.
         if (StringUtil.isEmpty(phone)) {
             MessageUtil.showToast(activity, "请输入充值手机号", 1000);
-            activity.phoneEdit.requestFocus();
+            activity.phoneInput.requestFocus();
         } else {
             // The phone goes in the second slot; the game fields stay null.
-            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$1300(activity, activity.goods.getId(), phone, null, null, null);
+            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.submitExchange(activity, activity.entity.getId(), phone, null, null, null);
         }
     }
 }

@@ -10,10 +10,10 @@ final class JifenWuDetailRefreshListener implements View.OnClickListener {
     }
 
     /**
-     * Every click re-sends the stored login account and password through access$1200.
+     * Every click re-sends the stored login account and password through login.
      */
     @Override
     public final void onClick(View v) {
-        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$1200(activity, activity.appContext.getLoginAccount(), activity.appContext.loginPassword);
+        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.login(activity, activity.appContext.getAgentName(), activity.appContext.payStatus);
     }
 }

@@ -19,13 +19,13 @@ final class JifenWuDetailScoreCheckTask implements Runnable {
         BigDecimal requiredScore = new BigDecimal(parent.activity.appContext.getLoginUser().getScore());
         // Only a goods score strictly above it is rejected: user 500 and goods 500 gives 0, so it
         // proceeds. Exchange types other than mobile, game and coupon do nothing after passing.
-        if (new BigDecimal(parent.activity.goods.getScore()).compareTo(requiredScore) > 0) {
+        if (new BigDecimal(parent.activity.entity.getScore()).compareTo(requiredScore) > 0) {
             MessageUtil.showToast(parent.activity, "当前积分不够", 1000);
-        } else if ("mobile".equals(parent.activity.exchangeType)) {
-            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$3200(parent.activity);
-        } else if ("game".equals(parent.activity.exchangeType)) {
-            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.access$3300(parent.activity);
-        } else if ("coupon".equals(parent.activity.exchangeType)) {
+        } else if ("mobile".equals(parent.activity.flag)) {
+            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.showPhoneDialog(parent.activity);
+        } else if ("game".equals(parent.activity.flag)) {
+            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.openGameAreaDialog(parent.activity);
+        } else if ("coupon".equals(parent.activity.flag)) {
             MessageUtil.showConfirmDialog(parent.activity, "确认兑换?");
             MessageUtil.setConfirmListener(new JifenWuDetailConfirmListener(this));
         }

@@ -11,7 +11,7 @@ final class JifenWuDetailSecondDismissListener implements View.OnClickListener {
     }
 
     /**
-     * Closes phoneDialog only; phoneEdit's text is not cleared here.
+     * Closes phoneDialog only; phoneInput's text is not cleared here.
      */
     @Override
     public final void onClick(View v) {

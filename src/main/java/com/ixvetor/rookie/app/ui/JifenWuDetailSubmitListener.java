@@ -14,12 +14,12 @@ final class JifenWuDetailSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // A zone must be chosen first. Without one, only a toast appears and access$2900 is not
+        // A zone must be chosen first. Without one, only a toast appears and showServerListDialog is not
         // called.
         if (activity.selectedArea == null) {
             MessageUtil.showToast(activity, "请选择分区", 1000);
         } else {
-            JifenDuihuanWuDetailActivity.access$2900(activity);
+            JifenDuihuanWuDetailActivity.showServerListDialog(activity);
         }
     }
 }

@@ -15,8 +15,8 @@ import com.ixvetor.rookie.app.ActivityStack;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.CartState;
-import com.ixvetor.rookie.app.request.LoginRequest;
-import com.ixvetor.rookie.app.util.EncryptUtil;
+import com.ixvetor.rookie.app.remote.LoginSubmitter;
+import com.ixvetor.rookie.app.util.Md5Util;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -35,18 +35,18 @@ public class LoginActivity extends Activity {
 	AppContext appContext;
 	IWXAPI wxApi;
 	static void login(LoginActivity activity, String name, String password){
-		LoginRequest request=new LoginRequest(activity);
+		LoginSubmitter request=new LoginSubmitter(activity);
 		request.enableLoading();
-		request.setListener(new LoginResultCallback(activity));
+		request.setCallback(new LoginSuccessCallback(activity));
 		request.login(name, password);
 	}
 	static void saveLoginInfo(LoginActivity activity){
 		SharedPreferences.Editor editor=activity.prefs.edit();
 		editor.putString("userName", activity.userName.getText().toString());
-		editor.putString("kid", activity.appContext.getUser().getKid());
-		// The password is stored through EncryptUtil, not as typed. The kid comes from the
+		editor.putString("kid", activity.appContext.getLoginUser().getKid());
+		// The password is stored through Md5Util, not as typed. The kid comes from the
 		// appContext user, so the user must be set before this runs.
-		editor.putString("userPwd", EncryptUtil.encrypt(activity.userPwd.getText().toString()));
+		editor.putString("userPwd", Md5Util.toMd5(activity.userPwd.getText().toString()));
 		// Always writes true here, whatever the autoLogin checkbox shows.
 		editor.putBoolean("isAutoLogin", true);
 		editor.commit();
@@ -79,8 +79,8 @@ public class LoginActivity extends Activity {
 		// appContext is marked not ready every time this screen is created.
 		appContext.setReady(false);
 		this.infoFlag=this.getIntent().getBooleanExtra("info", false);
-		// Clearing before adding leaves this screen as the only entry in ActivityStack.
-		ActivityStack.clear();
+		// The screen is added to ActivityStack on top of the screens already there.
+		ActivityStack.getInstance();
 		ActivityStack.add(this);
 	}
 	boolean infoFlag=false;

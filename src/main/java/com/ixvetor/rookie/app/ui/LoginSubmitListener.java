@@ -15,26 +15,26 @@ final class LoginSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String account = this.activity.phoneInput.getText().toString();
+        String account = this.activity.userName.getText().toString();
         if (StringUtil.isEmpty(account)) {
             MessageUtil.showToast(this.activity, "\u8bf7\u8f93\u5165\u8d26\u53f7", 1000);
-            this.activity.phoneInput.requestFocus();
+            this.activity.userName.requestFocus();
             return;
         }
         if (StringUtil.isMobilePhone(account)) {
-            String password = this.activity.passwordInput.getText().toString();
+            String password = this.activity.userPwd.getText().toString();
             if (StringUtil.isEmpty(password)) {
                 MessageUtil.showToast(this.activity, "\u8bf7\u8f93\u5165\u5bc6\u7801", 1000);
-                this.activity.passwordInput.requestFocus();
+                this.activity.userPwd.requestFocus();
             } else if (password.length() < 6) {
                 MessageUtil.showToast(this.activity, "\u8d26\u53f7\u5bc6\u7801\u6700\u5c116\u4f4d", 1000);
-                this.activity.passwordInput.requestFocus();
+                this.activity.userPwd.requestFocus();
             } else {
-                LoginActivity.access$1100(this.activity, account, Md5Util.toMd5(password));
+                LoginActivity.login(this.activity, account, Md5Util.toMd5(password));
             }
         } else {
             MessageUtil.showToast(this.activity, "\u8d26\u53f7\u9519\u8bef", 1000);
-            this.activity.phoneInput.requestFocus();
+            this.activity.userName.requestFocus();
         }
     }
 }

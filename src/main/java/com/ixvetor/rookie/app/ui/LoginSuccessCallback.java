@@ -14,15 +14,15 @@ final class LoginSuccessCallback implements LoginListener {
 
     @Override
     public final void onSuccess() {
-        this.activity.loginInfo.password = Md5Util.toMd5(this.activity.passwordInput.getText().toString());
-        if (this.activity.fromCheckout) {
-            ActivityUtil.openActivity(this.activity, JieSuanZhongXinActivity.class);
+        this.activity.appContext.payStatus = Md5Util.toMd5(this.activity.userPwd.getText().toString());
+        if (this.activity.infoFlag) {
+            ActivityUtil.startActivity(this.activity, JieSuanZhongXinActivity.class);
         } else if (2 == CartState.count) {
-            ActivityUtil.openActivity(this.activity, GouWuCheActivity.class);
+            ActivityUtil.startActivity(this.activity, GouWuCheActivity.class);
         } else if (3 == CartState.count) {
-            ActivityUtil.openActivity(this.activity, SecondActivity.class);
+            ActivityUtil.startActivity(this.activity, SecondActivity.class);
         }
-        LoginActivity.access$1600(this.activity);
+        LoginActivity.saveLoginInfo(this.activity);
         this.activity.finish();
     }
 }

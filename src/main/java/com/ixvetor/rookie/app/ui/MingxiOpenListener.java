@@ -13,6 +13,6 @@ final class MingxiOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityUtil.openActivity(this.activity, JifenMingxiActivity.class);
+        ActivityUtil.startActivity(this.activity, JifenMingxiActivity.class);
     }
 }

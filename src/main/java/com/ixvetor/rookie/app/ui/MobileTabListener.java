@@ -11,6 +11,6 @@ final class MobileTabListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        JifenShangcheActivity.access$1100(this.activity, "mobile");
+        JifenShangcheActivity.loadItem(this.activity, "mobile");
     }
 }

@@ -13,6 +13,6 @@ final class OpenAllCategoryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityUtil.openActivity(activity, QuanbuFenleiActivity.class);
+        ActivityUtil.startActivity(activity, QuanbuFenleiActivity.class);
     }
 }

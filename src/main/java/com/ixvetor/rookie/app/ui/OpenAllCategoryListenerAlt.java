@@ -13,6 +13,6 @@ final class OpenAllCategoryListenerAlt implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        ActivityUtil.openActivity(activity, QuanbuFenleiActivity.class);
+        ActivityUtil.startActivity(activity, QuanbuFenleiActivity.class);
     }
 }

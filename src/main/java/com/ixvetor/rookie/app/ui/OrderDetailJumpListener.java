@@ -45,8 +45,8 @@ final class OrderDetailJumpListener implements
 				R.anim.push_left_out);
 		
 		// Stack cleanup runs only after both new pages have been launched.
-		ActivityStack.finishAll();
-		ActivityStack.finishAllExcept(GouWuCheActivity.class);
+		ActivityStack.getInstance();
+		ActivityStack.finishActivity(GouWuCheActivity.class);
 		
 		CartState.count=3;
 		

@@ -15,19 +15,19 @@ final class PingjiaSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int score = this.activity.scoreBar.getPinjiaScore();
+        int score = this.activity.scoreWidget.getPinjiaScore();
         if (score == 0) {
             MessageUtil.showToast(this.activity, "\u8bf7\u586b\u5199\u8bc4\u4ef7\u5206\u6570", 1000);
             return;
         }
-        String comment = this.activity.commentEdit.getText().toString();
+        String comment = this.activity.contentInput.getText().toString();
         if (StringUtil.isEmpty(comment)) {
             MessageUtil.showToast(this.activity, "\u8bf7\u586b\u5199\u8bc4\u4ef7\u5185\u5bb9", 1000);
-            this.activity.commentEdit.requestFocus();
+            this.activity.contentInput.requestFocus();
             return;
         }
         FoodScoreSubmitter submitter = new FoodScoreSubmitter(this.activity);
         submitter.setCallback(new PingjiaSubmitCallback(this));
-        submitter.submitScore(this.activity.orderInfo.getProductid(), this.activity.orderInfo.getOrdername(), String.valueOf(score), comment);
+        submitter.submitScore(this.activity.order.getProductid(), this.activity.order.getOrdername(), String.valueOf(score), comment);
     }
 }

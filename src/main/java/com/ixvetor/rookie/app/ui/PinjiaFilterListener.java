@@ -18,7 +18,7 @@ final class PinjiaFilterListener implements WidgetSeltime.ItemClickListener {
         } else if (2 == pos) {
             this.activity.timeRange = "halfyearago";
         }
-        this.activity.refreshing = true;
+        this.activity.isFirstLoad = true;
         this.activity.listView.setPullLoadEnable(false);
         this.activity.loadOrders("", this.activity.timeRange, true);
     }

@@ -61,7 +61,7 @@ public class PinjiaGuanliActivity extends Activity {
 	static void onLoadFinished(PinjiaGuanliActivity activity){
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time=TimeUtil.getRefreshTime();
+		String time=TimeUtil.getCurrentTimeText();
 		activity.listView.setRefreshTime(time);
 	}
 	@Override

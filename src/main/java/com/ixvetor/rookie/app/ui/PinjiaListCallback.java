@@ -13,35 +13,35 @@ final class PinjiaListCallback implements UnratedOrderListener {
 
     @Override
     public final void onListLoaded(java.util.List orderList) {
-        if (this.activity.refreshing) {
-            this.activity.orders = orderList;
+        if (this.activity.isFirstLoad) {
+            this.activity.records = orderList;
             if (orderList.isEmpty()) {
-                this.activity.emptyView.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(0);
                 this.activity.listView.setVisibility(8);
             } else {
-                this.activity.emptyView.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(8);
                 this.activity.listView.setVisibility(0);
                 this.activity.listView.setPullLoadEnable(true);
             }
         } else {
-            this.activity.orders.addAll(orderList);
+            this.activity.records.addAll(orderList);
         }
-        this.activity.orderAdapter.setOrders(this.activity.orders);
-        PinjiaGuanliActivity.access$2000(this.activity);
+        this.activity.adapter.setItems(this.activity.records);
+        PinjiaGuanliActivity.onLoadFinished(this.activity);
     }
 
     @Override
     public final void onResultError() {
-        if (this.activity.refreshing) {
-            this.activity.orderAdapter.setOrders(new ArrayList());
-            this.activity.emptyView.setVisibility(0);
+        if (this.activity.isFirstLoad) {
+            this.activity.adapter.setItems(new ArrayList());
+            this.activity.emptyLayout.setVisibility(0);
             this.activity.listView.setVisibility(8);
         }
-        PinjiaGuanliActivity.access$2000(this.activity);
+        PinjiaGuanliActivity.onLoadFinished(this.activity);
     }
 
     @Override
     public final void onHttpError() {
-        PinjiaGuanliActivity.access$2000(this.activity);
+        PinjiaGuanliActivity.onLoadFinished(this.activity);
     }
 }

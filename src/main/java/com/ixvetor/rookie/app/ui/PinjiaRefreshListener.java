@@ -12,13 +12,13 @@ final class PinjiaRefreshListener implements XListView.IXListViewListener {
 
     @Override
     public final void onRefresh() {
-        this.activity.refreshing = true;
+        this.activity.isFirstLoad = true;
         this.activity.loadOrders("", this.activity.timeRange, false);
     }
 
     @Override
     public final void onLoadMore() {
-        this.activity.refreshing = false;
-        this.activity.loadOrders(((WeiPingjiaOrderEntity) this.activity.orders.get(this.activity.orders.size() - 1)).getId(), this.activity.timeRange, false);
+        this.activity.isFirstLoad = false;
+        this.activity.loadOrders(((WeiPingjiaOrderEntity) this.activity.records.get(this.activity.records.size() - 1)).getId(), this.activity.timeRange, false);
     }
 }

@@ -11,7 +11,7 @@ final class PinjiaReloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.refreshing = true;
+        this.activity.isFirstLoad = true;
         this.activity.listView.setPullLoadEnable(false);
         this.activity.loadOrders("", this.activity.timeRange, true);
     }

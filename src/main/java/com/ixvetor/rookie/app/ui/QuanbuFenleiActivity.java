@@ -59,11 +59,11 @@ public class QuanbuFenleiActivity extends Activity{
 	int selectedIndex = 0;
 
 	/**
-	 * Posts QuanbuFenleiDelayedTask to run once, 1000 ms later. new Handler() binds to the calling
+	 * Posts QuanbuFenleiRefresher to run once, 1000 ms later. new Handler() binds to the calling
 	 * thread's Looper, so this must be called from a thread that has one, such as the UI thread.
 	 */
 	static void postDelayedTask(QuanbuFenleiActivity activity) {
-		new Handler().postDelayed(new QuanbuFenleiDelayedTask(activity), 1000L);
+		new Handler().postDelayed(new QuanbuFenleiRefresher(activity), 1000L);
 	}
 
 	/**

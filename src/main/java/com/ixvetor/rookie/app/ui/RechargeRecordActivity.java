@@ -8,7 +8,7 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.RechargeRecordAdapter;
 import com.ixvetor.rookie.app.remote.RechargeHistoryRequest;
 import com.ixvetor.rookie.app.remote.RechargeRecordRequest;
-import com.ixvetor.rookie.app.util.DateUtil;
+import com.ixvetor.rookie.app.util.TimeUtil;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
 import com.ixvetor.rookie.app.widget.WidgetSeltime;
 import com.ixvetor.rookie.app.widget.XListView;
@@ -62,7 +62,7 @@ public class RechargeRecordActivity extends Activity {
 	static void stopListLoading(RechargeRecordActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time = DateUtil.getCurrentTime();
+		String time = TimeUtil.getCurrentTimeText();
 		activity.listView.setRefreshTime(time);
 	}
 

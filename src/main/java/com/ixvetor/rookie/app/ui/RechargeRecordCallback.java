@@ -26,11 +26,11 @@ final class RechargeRecordCallback implements ListResultListener {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, true);
         }
-        RechargeRecordActivity.finishLoading(activity);
+        RechargeRecordActivity.stopListLoading(activity);
     }
 
     @Override
-    public final void onRecords(List<RechargeRecordEntity> records) {
+    public final void onListLoaded(List records) {
         // Pull-load is switched on once a response with records arrives.
         if (!activity.listView.isEnablePullLoad()) {
             activity.listView.setPullLoadEnable(true);
@@ -45,8 +45,8 @@ final class RechargeRecordCallback implements ListResultListener {
             activity.recordAdapter.setRecords(activity.records, true);
         }
 
-        // finishLoading is called on every path, success or error.
-        RechargeRecordActivity.finishLoading(activity);
+        // stopListLoading is called on every path, success or error.
+        RechargeRecordActivity.stopListLoading(activity);
     }
 
     @Override
@@ -55,6 +55,6 @@ final class RechargeRecordCallback implements ListResultListener {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, true);
         }
-        RechargeRecordActivity.finishLoading(activity);
+        RechargeRecordActivity.stopListLoading(activity);
     }
 }

@@ -1,8 +1,8 @@
 package com.ixvetor.rookie.app.ui;
 
-import com.ixvetor.rookie.app.widget.WidgetSeltime$ItemClickListener;
+import com.ixvetor.rookie.app.widget.WidgetSeltime;
 
-final class RechargeRecordItemClickListener implements WidgetSeltime$ItemClickListener {
+final class RechargeRecordItemClickListener implements WidgetSeltime.ItemClickListener {
     final RechargeRecordActivity activity;
 
     RechargeRecordItemClickListener(RechargeRecordActivity activity2) {

@@ -1,13 +1,13 @@
 package com.ixvetor.rookie.app.ui;
 
 import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
-import com.ixvetor.rookie.app.widget.XListView$IXListViewListener;
+import com.ixvetor.rookie.app.widget.XListView;
 
 /**
  * Pull listener for the recharge record list. isLoading tells the callbacks whether to replace the
  * list or append to it.
  */
-final class RechargeRecordListListener implements XListView$IXListViewListener {
+final class RechargeRecordListListener implements XListView.IXListViewListener {
     final RechargeRecordActivity activity;
 
     RechargeRecordListListener(RechargeRecordActivity activity2) {

@@ -26,7 +26,7 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, false);
         }
-        RechargeRecordActivity.finishLoading(activity);
+        RechargeRecordActivity.stopListLoading(activity);
     }
 
     @Override
@@ -46,7 +46,7 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
         }
 
         // Called on every path, success or error.
-        RechargeRecordActivity.finishLoading(activity);
+        RechargeRecordActivity.stopListLoading(activity);
     }
 
     @Override
@@ -55,6 +55,6 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, false);
         }
-        RechargeRecordActivity.finishLoading(activity);
+        RechargeRecordActivity.stopListLoading(activity);
     }
 }

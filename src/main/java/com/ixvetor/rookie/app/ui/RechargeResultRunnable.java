@@ -29,9 +29,9 @@ final class RechargeResultRunnable implements Runnable {
 		// Alipay uses payUrl only; Weixin uses wxRequest only.
 		if (this.alipay) {
 			this.callback.activity.amountInput.getText().toString();
-			this.callback.activity.pay(this.payUrl);
+			ZhanghuChongzhiActivity.startAlipay(this.callback.activity, this.payUrl);
 		} else {
-			this.callback.activity.weixinPay(this.wxRequest);
+			ZhanghuChongzhiActivity.startWeixinPay(this.callback.activity, this.wxRequest);
 		}
 	}
 }

@@ -82,7 +82,7 @@ final class RechargeSubmitClickListener implements
 				return;
 			} else {
 				// Set to false only on the Weixin path, just before the order is submitted.
-				this.activity.appContext.isOrderPay=false;
+				this.activity.appContext.showDialog=false;
 				this.activity.submitRechargeOrder(amount, "Weixin", false);
 			}
 		}

@@ -16,10 +16,10 @@ final class RegistCountdownUiUpdater implements Runnable {
     @Override
     public final void run() {
         if (timerTask.activity.countdown <= 0) {
-            RegistInputCodeActivity.onCountdownFinished(timerTask.activity);
+            RegistInputCodeActivity.resetResendButton(timerTask.activity);
         } else {
             TextView view = timerTask.activity.resendText;
-            view.setText(RegistInputCodeActivity.formatCountdown(timerTask.activity.countdown));
+            view.setText(RegistInputCodeActivity.formatResendText(timerTask.activity.countdown));
         }
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.ActivityStack;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.RegisterRequester;
-import com.ixvetor.rookie.app.remote.SendCodeRequester;
+import com.ixvetor.rookie.app.remote.RegistrationSubmitter;
+import com.ixvetor.rookie.app.remote.RegisterCodeSender;
 
 import java.util.Timer;
 
@@ -54,15 +54,15 @@ public class RegistInputCodeActivity extends Activity {
 	 * receives the code for later use.
 	 */
 	static void verifyCode(RegistInputCodeActivity activity, String code) {
-		RegisterRequester registerRequester = new RegisterRequester(activity);
-		registerRequester.setListener(new RegistVerifyCodeCallback(activity, code));
+		RegistrationSubmitter registerRequester = new RegistrationSubmitter(activity);
+		registerRequester.setCallback(new RegistInputCodeSuccessCallback(activity, code));
 		registerRequester.register("2", activity.phone, code, "", "");
 	}
 
 	static void resendCode(RegistInputCodeActivity activity, String phone) {
-		SendCodeRequester sendCodeRequester = new SendCodeRequester(activity);
-		sendCodeRequester.setListener(new RegistResendCodeCallback(activity));
-		sendCodeRequester.sendCode(phone);
+		RegisterCodeSender sendCodeRequester = new RegisterCodeSender(activity);
+		sendCodeRequester.setListener(new RegistInputCodeCallback(activity));
+		sendCodeRequester.sendRegisterCode(phone);
 	}
 
 	/**
@@ -100,8 +100,8 @@ public class RegistInputCodeActivity extends Activity {
 		phoneText.setText("+86 "+phone); 
 		// Resend stays locked for the first 60 seconds after this screen opens.
 		startCountdown();		
-		ActivityStack.init();
-		ActivityStack.push(this);
+		ActivityStack.getInstance();
+		ActivityStack.add(this);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.ActivityStack;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.SendCodeRequester;
+import com.ixvetor.rookie.app.remote.RegisterCodeSender;
 
 public class RegistInputPhoneActivity extends Activity {
 	
@@ -20,9 +20,9 @@ public class RegistInputPhoneActivity extends Activity {
 	 * The number is also passed to the callback, so it has it when the request returns.
 	 */
 	static void requestCode(RegistInputPhoneActivity activity, String phone) {
-		SendCodeRequester sendCodeRequester = new SendCodeRequester(activity);
-		sendCodeRequester.setListener(new RegistInputPhoneCodeCallback(activity, phone));
-		sendCodeRequester.sendCode(phone);
+		RegisterCodeSender sendCodeRequester = new RegisterCodeSender(activity);
+		sendCodeRequester.setListener(new RegistInputPhoneSuccessCallback(activity, phone));
+		sendCodeRequester.sendRegisterCode(phone);
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public class RegistInputPhoneActivity extends Activity {
 		getCodeButton = (Button)findViewById(R.id.btn_getcode);
 		getCodeButton.setOnClickListener(new RegistInputPhoneNextClickListener(this));
 		// Registered on ActivityStack like the other registration steps.
-		ActivityStack.init();
-		ActivityStack.push(this);
+		ActivityStack.getInstance();
+		ActivityStack.add(this);
 	}
 }

@@ -23,7 +23,7 @@ final class RegistInputPhoneNextClickListener implements View.OnClickListener {
         } else if (!StringUtil.isMobilePhone(phone)) {
             MessageUtil.showToast(activity, "手机号输入错误", 1000);
         } else {
-            RegistInputPhoneActivity.sendCode(activity, phone);
+            RegistInputPhoneActivity.requestCode(activity, phone);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.RegisterRequester;
-import com.ixvetor.rookie.app.util.EncryptUtil;
+import com.ixvetor.rookie.app.remote.RegistrationSubmitter;
+import com.ixvetor.rookie.app.util.Md5Util;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
 
 public class RegistPerfectActivity extends Activity {
@@ -21,13 +21,13 @@ public class RegistPerfectActivity extends Activity {
 
 	/**
 	 * Step "3" resends the phone and code carried over from the previous screen. The password goes
-	 * through EncryptUtil.encrypt before sending, while the username is sent as typed.
+	 * through Md5Util.toMd5 before sending, while the username is sent as typed.
 	 */
 	static void submitProfile(RegistPerfectActivity activity, String username, String password) {
-		RegisterRequester registerRequester = new RegisterRequester(activity);
-		registerRequester.setListener(new RegistPerfectCallback(activity));
+		RegistrationSubmitter registerRequester = new RegistrationSubmitter(activity);
+		registerRequester.setCallback(new RegistPerfectSuccessCallback(activity));
 		registerRequester.register("3", activity.phone, activity.code,
-				EncryptUtil.encrypt(password), username);
+				Md5Util.toMd5(password), username);
 	}
 
 	@Override

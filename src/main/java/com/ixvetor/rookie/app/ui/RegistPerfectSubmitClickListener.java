@@ -62,7 +62,7 @@ final class RegistPerfectSubmitClickListener implements View.OnClickListener {
             MessageUtil.showToast(activity, "两次密码输入不一致,请确认", 1000);
             activity.confirmPasswordEdit.requestFocus();
         } else {
-            RegistPerfectActivity.submit(activity, username, pwd1);
+            RegistPerfectActivity.submitProfile(activity, username, pwd1);
         }
 
     }

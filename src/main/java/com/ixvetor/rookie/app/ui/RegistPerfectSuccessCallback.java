@@ -18,9 +18,9 @@ final class RegistPerfectSuccessCallback implements RegistrationListener {
     public final void onSuccess() {
         activity.runOnUiThread(new RegistPerfectSuccessToastRunnable(this));
 
-        ActivityStack.clear();
+        ActivityStack.getInstance();
         ActivityStack.finishActivity(RegistInputPhoneActivity.class);
-        ActivityStack.clear();
+        ActivityStack.getInstance();
         ActivityStack.finishActivity(RegistInputCodeActivity.class);
         activity.finish();
     }

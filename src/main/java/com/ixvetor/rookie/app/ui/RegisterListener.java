@@ -13,6 +13,6 @@ final class RegisterListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityUtil.openActivity(this.activity, RegistInputPhoneActivity.class);
+        ActivityUtil.startActivity(this.activity, RegistInputPhoneActivity.class);
     }
 }

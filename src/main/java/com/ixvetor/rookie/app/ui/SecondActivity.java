@@ -147,8 +147,8 @@ public class SecondActivity extends FragmentActivity
 		this.registerReceiver(connectivityReceiver, intentFilter);
 		// CartState keeps a static reference to this activity.
 		CartState.activity = this;
-		ActivityStack.init();
-		ActivityStack.push(this);
+		ActivityStack.getInstance();
+		ActivityStack.add(this);
 	}
 
 	@Override

@@ -22,12 +22,12 @@ final class SecondActivityRefreshCallback implements LoginListener {
         if (activity.fragments[3] != null) {
             ((MineFragment) activity.fragments[3]).refresh();
         }
-        if (!activity.userId.equals(activity.appContext.userId)) {
+        if (!activity.userId.equals(activity.appContext.kid)) {
             if (activity.fragments[0] != null) {
-                ((YouhuiFragment) activity.fragments[0]).loadOrderList(activity.appContext.userId);
+                ((YouhuiFragment) activity.fragments[0]).loadOrderList(activity.appContext.kid);
             }
             if (activity.fragments[1] != null) {
-                ((YulanFragment) activity.fragments[1]).requestData(activity.appContext.userId);
+                ((YulanFragment) activity.fragments[1]).requestData(activity.appContext.kid);
             }
         }
     }

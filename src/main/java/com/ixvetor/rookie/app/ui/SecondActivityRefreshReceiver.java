@@ -21,11 +21,11 @@ final class SecondActivityRefreshReceiver extends BroadcastReceiver {
         // retried.
         if (NetworkUtil.isNetworkAvailable(activity)) {
             ((YouhuiFragment) activity.fragments[0]).loadYouhui();
-            ((YouhuiFragment) activity.fragments[0]).loadOrderList(activity.appContext.userId);
+            ((YouhuiFragment) activity.fragments[0]).loadOrderList(activity.appContext.kid);
             ((YouhuiFragment) activity.fragments[0]).loadUserInfo();
             // Tab 1 is created on its first visit, so it may still be null here.
             if (activity.fragments[1] != null) {
-                ((YulanFragment) activity.fragments[1]).requestData(activity.appContext.userId);
+                ((YulanFragment) activity.fragments[1]).requestData(activity.appContext.kid);
             }
         }
     }

@@ -14,9 +14,9 @@ final class SecondActivitySwitchCallback implements SwitchListener {
     public final void onSwitchResult(SwitchEntity entity) {
         // Only status "1" enables the switch. Any other value, including null, disables it.
         if ("1".equals(entity.getStatus())) {
-            activity.appContext.switchEnabled = true;
+            activity.appContext.enabled = true;
         } else {
-            activity.appContext.switchEnabled = false;
+            activity.appContext.enabled = false;
         }
     }
 }

@@ -7,9 +7,9 @@ import com.ixvetor.rookie.app.bean.CartState;
 import com.ixvetor.rookie.app.ui.mine.MineFragment;
 import com.ixvetor.rookie.app.ui.mine.OrderFragment;
 import com.ixvetor.rookie.app.ui.mine.YulanFragment;
-import com.ixvetor.rookie.app.widget.WidgetBottomLay$TabChangeListener;
+import com.ixvetor.rookie.app.widget.WidgetBottomLay;
 
-final class SecondActivityTabChangeListener implements WidgetBottomLay$TabChangeListener {
+final class SecondActivityTabChangeListener implements WidgetBottomLay.TabChangeListener {
     final SecondActivity activity;
 
     SecondActivityTabChangeListener(SecondActivity activity2) {
@@ -62,7 +62,7 @@ final class SecondActivityTabChangeListener implements WidgetBottomLay$TabChange
                 if (activity.fragments[1] == null) {
                     activity.fragments[1] = new YulanFragment();
                     transaction.add(R.id.fragment_lay, activity.fragments[1]);
-                    ((YulanFragment) activity.fragments[1]).requestData(SecondActivity.bottomLay.getShopPic());
+                    ((YulanFragment) activity.fragments[1]).setPlaceholderImage(SecondActivity.bottomLay.getShopPic());
                 } else {
                     transaction.show(activity.fragments[1]);
                 }

@@ -34,8 +34,8 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.BaiduPoiEntity;
 import com.ixvetor.rookie.app.bean.ContactEntity;
 import com.ixvetor.rookie.app.bean.KitChenEntity;
-import com.ixvetor.rookie.app.request.ContactDeleteRequest;
-import com.ixvetor.rookie.app.request.ContactRequest;
+import com.ixvetor.rookie.app.remote.ContactDeleter;
+import com.ixvetor.rookie.app.remote.ContactChecker;
 import com.ixvetor.rookie.app.remote.KitchenRequest;
 import com.ixvetor.rookie.app.util.Md5Util;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -83,16 +83,15 @@ public class SonHuoDizhiEditActivity extends Activity implements
 
 	// 删除当前编辑的地址
 	void deleteContact() {
-		ContactDeleteRequest requester = new ContactDeleteRequest(this);
+		ContactDeleter requester = new ContactDeleter(this);
 		requester.setListener(new ContactDeleteCallback(this));
-		requester.send(contact.getId());
+		requester.deleteContact(contact.getId());
 	}
 
 	void submitContactRequest(String value) {
-		ContactRequest requester = new ContactRequest(this);
-		requester.disableLoading();
-		requester.setListener(new ContactRequestCallback(this));
-		requester.send(value);
+		ContactChecker requester = new ContactChecker(this);
+		requester.setListener(new SonHuoDizhiEditCallback(this));
+		requester.checkCommonContact(value);
 	}
 
 	// 根据城市和地址名称查询坐标，结果在onGeocodeSearched中处理

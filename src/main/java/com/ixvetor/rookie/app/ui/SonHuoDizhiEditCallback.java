@@ -30,7 +30,7 @@ final class SonHuoDizhiEditCallback implements DeliveryPointListener {
      */
     @Override
     public final void onSuccess() {
-        activity.appContext.setCurrentContact(activity.contact);
+        activity.appContext.setContact(activity.contact);
         SetDefaultContactSender sender = new SetDefaultContactSender(activity);
         sender.setListener(new SonHuoDizhiEditFinishCallback(this));
         sender.setDefaultContact(activity.contact.getId());

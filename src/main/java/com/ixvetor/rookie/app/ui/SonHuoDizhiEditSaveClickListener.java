@@ -10,10 +10,10 @@ final class SonHuoDizhiEditSaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Save hands everything to SonHuoDizhiEditActivity.save.
+     * Sends the edited address to the set-default check (submitContactRequest).
      */
     @Override
     public final void onClick(View view) {
-        SonHuoDizhiEditActivity.save(activity);
+        activity.submitContactRequest(activity.contact.getId());
     }
 }

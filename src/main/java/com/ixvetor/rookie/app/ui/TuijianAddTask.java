@@ -20,7 +20,7 @@ final class TuijianAddTask implements Runnable {
             JiFenTuijianEntity entity = (JiFenTuijianEntity) this.entities.get(i);
             WidgetJifenTuijian tuijianW = new WidgetJifenTuijian(this.callback.activity);
             tuijianW.setUiInfo(entity);
-            this.callback.activity.tuijianContainer.addView(tuijianW);
+            this.callback.activity.tuijianLayout.addView(tuijianW);
         }
     }
 }

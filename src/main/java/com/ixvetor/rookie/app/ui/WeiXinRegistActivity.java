@@ -12,9 +12,8 @@ import android.widget.TextView;
 import com.ixvetor.rookie.app.ActivityStack;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.request.SendCodeRequest;
-import com.ixvetor.rookie.app.request.VerifyCodeRequest;
-import com.ixvetor.rookie.app.request.WeiXinRegisterRequest;
+import com.ixvetor.rookie.app.remote.WeixinCodeSender;
+import com.ixvetor.rookie.app.remote.WeixinBinder;
 
 import java.util.Timer;
 
@@ -51,22 +50,20 @@ public class WeiXinRegistActivity extends Activity {
 	}
 
 	void sendCode(String phone) {
-		SendCodeRequest requester = new SendCodeRequest(this);
+		WeixinCodeSender requester = new WeixinCodeSender(this);
 		requester.setListener(new SendCodeCallback(this));
-		requester.send(phone);
+		requester.sendWeixinCode(phone);
 	}
 
 	void verifyCode(String phone, String code) {
-		VerifyCodeRequest requester = new VerifyCodeRequest(this);
-		requester.disableLoading();
-		requester.setListener(new VerifyCodeCallback(this, phone, code));
-		requester.send(phone, code);
+		// 服务器没有单独的验证接口: 绑定接口(login_weixin_bund)自己校验验证码
+		register(phone, info, code);
 	}
 
 	void register(String phone, String password, String extra) {
-		WeiXinRegisterRequest requester = new WeiXinRegisterRequest(this);
+		WeixinBinder requester = new WeixinBinder(this);
 		requester.setListener(new RegisterCallback(this));
-		requester.send(phone, password, extra);
+		requester.bindWeixin(phone, password, extra);
 	}
 
 	// 保存登录信息，下次自动登录
@@ -108,8 +105,8 @@ public class WeiXinRegistActivity extends Activity {
 		phoneEdit = (EditText) findViewById(R.id.phone_edt);
 		nextButton.setOnClickListener(new RegisterClickListener(this));
 		resetSendCodeButton();
-		ActivityStack.clearAll();
-		ActivityStack.push(this);
+		ActivityStack.getInstance();
+		ActivityStack.add(this);
 	}
 
 	@Override

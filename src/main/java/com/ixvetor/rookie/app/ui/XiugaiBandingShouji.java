@@ -7,10 +7,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.ChangePhoneRequest;
-import com.ixvetor.rookie.app.util.HashUtils;
-import com.ixvetor.rookie.app.util.StringUtils;
-import com.ixvetor.rookie.app.util.UIHelper;
+import com.ixvetor.rookie.app.remote.MobileVerifyCodeRequester;
+import com.ixvetor.rookie.app.util.Md5Util;
+import com.ixvetor.rookie.app.util.StringUtil;
+import com.ixvetor.rookie.app.util.MessageUtil;
 
 import java.util.Timer;
 
@@ -30,22 +30,22 @@ public class XiugaiBandingShouji extends Activity {
         String oldPhone = shouji.oldPhoneEdit.getText().toString();
         String pwd = shouji.pwdEdit.getText().toString();
         String newPhone = shouji.newPhoneEdit.getText().toString();
-        if (StringUtils.isEmpty(oldPhone)) {
-            UIHelper.showToast(shouji, "请输入之前绑定的手机号码", 1000);
+        if (StringUtil.isEmpty(oldPhone)) {
+            MessageUtil.showToast(shouji, "请输入之前绑定的手机号码", 1000);
             shouji.oldPhoneEdit.requestFocus();
-        } else if (StringUtils.isEmpty(pwd)) {
-            UIHelper.showToast(shouji, "请输入登录密码", 1000);
+        } else if (StringUtil.isEmpty(pwd)) {
+            MessageUtil.showToast(shouji, "请输入登录密码", 1000);
             shouji.pwdEdit.requestFocus();
-        } else if (StringUtils.isEmpty(newPhone)) {
-            UIHelper.showToast(shouji, "请输入新的手机号码", 1000);
+        } else if (StringUtil.isEmpty(newPhone)) {
+            MessageUtil.showToast(shouji, "请输入新的手机号码", 1000);
             shouji.newPhoneEdit.requestFocus();
         } else if (newPhone.equals(oldPhone)) {
-            UIHelper.showToast(shouji, "新手机号和之前绑定的手机号一样,请重试", 1000);
+            MessageUtil.showToast(shouji, "新手机号和之前绑定的手机号一样,请重试", 1000);
             shouji.newPhoneEdit.requestFocus();
         } else {
-            ChangePhoneRequest request = new ChangePhoneRequest(shouji);
-            request.setListener(new ModifyPhoneResultListener(shouji));
-            request.changePhone(oldPhone, HashUtils.hash(pwd), newPhone);
+            MobileVerifyCodeRequester request = new MobileVerifyCodeRequester(shouji);
+            request.setCallback(new ModifyPhoneResultListener(shouji));
+            request.requestMobileVerifyCode(oldPhone, Md5Util.toMd5(pwd), newPhone);
         }
     }
 

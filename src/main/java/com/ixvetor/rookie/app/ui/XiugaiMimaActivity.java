@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.HttpRequestThread;
-import com.ixvetor.rookie.app.util.HashUtils;
-import com.ixvetor.rookie.app.util.UIHelper;
+import com.ixvetor.rookie.app.remote.HttpTask;
+import com.ixvetor.rookie.app.util.Md5Util;
+import com.ixvetor.rookie.app.util.MessageUtil;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -23,19 +23,19 @@ public class XiugaiMimaActivity extends Activity {
     private Button confirmBtn;
 
     static void changePassword(XiugaiMimaActivity activity, String newPassword) {
-        UIHelper.showLoading(activity, "修改中...", false);
-        HttpRequestThread request = new HttpRequestThread();
+        MessageUtil.showLoadingDialog(activity, "修改中...", false);
+        HttpTask request = new HttpTask();
         request.setUrl("https://api.courier.example/http/?reqfrom=ANDROID");
         long currentTimeMillis = System.currentTimeMillis();
         String signSource = "job=" + "passwordchange" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "passwordchange"),
-                new BasicNameValuePair("loginname", appContext.getLoginName()),
-                new BasicNameValuePair("loginpwd", appContext.loginPwd),
+                new BasicNameValuePair("loginname", appContext.getAgentName()),
+                new BasicNameValuePair("loginpwd", appContext.payStatus),
                 new BasicNameValuePair("newpassword", newPassword),
                 new BasicNameValuePair("time", "" + currentTimeMillis),
                 new BasicNameValuePair("version", "2.6"),
-                new BasicNameValuePair("key", HashUtils.hash(signSource))});
-        request.setCallback(new XiugaiMimaResultListener(activity));
+                new BasicNameValuePair("key", Md5Util.toMd5(signSource))});
+        request.setCallback(new XiugaiMimaCallback(activity));
         request.start();
     }
 

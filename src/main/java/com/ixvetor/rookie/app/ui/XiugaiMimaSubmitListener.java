@@ -60,12 +60,12 @@ final class XiugaiMimaSubmitListener implements View.OnClickListener {
 
 		// the entered old password is checked against the stored hash
 		if (!Md5Util.toMd5(oldPwd).equals(
-				XiugaiMimaActivity.appContext.passwordMd5)) {
+				XiugaiMimaActivity.appContext.payStatus)) {
 			MessageUtil.showToast(activity, "旧密码错误,请重试", 2000);
 			activity.oldPwdEdit.requestFocus();
 			return;
 		}
 
-		activity.updatePassword(Md5Util.toMd5(newPwd));
+		XiugaiMimaActivity.changePassword(activity, Md5Util.toMd5(newPwd));
 	}
 }

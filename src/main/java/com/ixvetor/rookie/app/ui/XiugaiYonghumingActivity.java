@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.HttpRequestThread;
-import com.ixvetor.rookie.app.util.HashUtils;
-import com.ixvetor.rookie.app.util.UIHelper;
+import com.ixvetor.rookie.app.remote.HttpTask;
+import com.ixvetor.rookie.app.util.Md5Util;
+import com.ixvetor.rookie.app.util.MessageUtil;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -23,20 +23,20 @@ public class XiugaiYonghumingActivity extends Activity {
     private Button confirmBtn;
 
     static void changeUserName(XiugaiYonghumingActivity activity, String userName) {
-        UIHelper.showLoading(activity, "修改中...", true);
-        HttpRequestThread request = new HttpRequestThread();
+        MessageUtil.showLoadingDialog(activity, "修改中...", true);
+        HttpTask request = new HttpTask();
         request.setUrl("https://api.courier.example/http/?reqfrom=ANDROID");
         long currentTimeMillis = System.currentTimeMillis();
         String signSource = "job=" + "usernamechange" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "usernamechange"),
-                new BasicNameValuePair("loginname", activity.appContext.getLoginName()),
-                new BasicNameValuePair("loginpwd", activity.appContext.loginPwd),
+                new BasicNameValuePair("loginname", activity.appContext.getAgentName()),
+                new BasicNameValuePair("loginpwd", activity.appContext.payStatus),
                 new BasicNameValuePair("username", userName),
                 new BasicNameValuePair("time", "" + currentTimeMillis),
                 new BasicNameValuePair("version", "2.6"),
-                new BasicNameValuePair("key", HashUtils.hash(signSource)),
+                new BasicNameValuePair("key", Md5Util.toMd5(signSource)),
                 new BasicNameValuePair("tokeb", "")});
-        request.setCallback(new XiugaiYonghumingResultListener(activity));
+        request.setCallback(new XiugaiYonghumingCallback(activity));
         request.start();
     }
 

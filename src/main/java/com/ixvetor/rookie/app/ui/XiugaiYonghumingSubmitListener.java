@@ -27,6 +27,6 @@ final class XiugaiYonghumingSubmitListener implements View.OnClickListener {
 			activity.nameEdit.requestFocus();
 			return;
 		}
-		activity.updateUsername(username);
+		XiugaiYonghumingActivity.changeUserName(activity, username);
 	}
 }

@@ -14,7 +14,7 @@ final class XiugaiYonghumingSuccessRunnable implements Runnable {
 	public void run() {
 		MessageUtil.showToast(callback.activity, "修改用户名成功", 1000);
 
-		callback.activity.appContext.getUser().setUsername(
+		callback.activity.appContext.getLoginUser().setUsername(
 				callback.activity.nameEdit.getText().toString());
 		callback.activity.finish();
 	}

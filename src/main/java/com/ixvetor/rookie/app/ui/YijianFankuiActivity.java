@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.remote.HttpRequestThread;
-import com.ixvetor.rookie.app.util.HashUtils;
-import com.ixvetor.rookie.app.util.UIHelper;
+import com.ixvetor.rookie.app.remote.HttpTask;
+import com.ixvetor.rookie.app.util.Md5Util;
+import com.ixvetor.rookie.app.util.MessageUtil;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -22,20 +22,20 @@ public class YijianFankuiActivity extends Activity {
     EditText feedbackEdit;
 
     static void submitFeedback(YijianFankuiActivity activity, String contact, String content) {
-        UIHelper.showLoading(activity, "提交中...", true);
-        HttpRequestThread request = new HttpRequestThread();
+        MessageUtil.showLoadingDialog(activity, "提交中...", true);
+        HttpTask request = new HttpTask();
         request.setUrl("https://api.courier.example/http/?reqfrom=ANDROID");
         long currentTimeMillis = System.currentTimeMillis();
         String signSource = "job=" + "feedback" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "feedback"),
-                new BasicNameValuePair("loginname", activity.appContext.getLoginName()),
-                new BasicNameValuePair("loginpwd", activity.appContext.loginPwd),
+                new BasicNameValuePair("loginname", activity.appContext.getAgentName()),
+                new BasicNameValuePair("loginpwd", activity.appContext.payStatus),
                 new BasicNameValuePair("contact", contact),
                 new BasicNameValuePair("content", content),
                 new BasicNameValuePair("time", "" + currentTimeMillis),
                 new BasicNameValuePair("version", "2.6"),
-                new BasicNameValuePair("key", HashUtils.hash(signSource))});
-        request.setCallback(new YijianFankuiResultListener(activity));
+                new BasicNameValuePair("key", Md5Util.toMd5(signSource))});
+        request.setCallback(new YijianFankuiCallback(activity));
         request.start();
     }
 

@@ -23,6 +23,6 @@ final class YijianFankuiSubmitListener implements View.OnClickListener {
 			return;
 		}
 
-		activity.submitFeedback(feedback, feedback);
+		YijianFankuiActivity.submitFeedback(activity, feedback, feedback);
 	}
 }

@@ -11,7 +11,7 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.YouHuiQuanAdapter;
 import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
 import com.ixvetor.rookie.app.remote.CouponRequester;
-import com.ixvetor.rookie.app.util.TimeUtils;
+import com.ixvetor.rookie.app.util.TimeUtil;
 import com.ixvetor.rookie.app.widget.XListView;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class YouhuiQuanActivity extends Activity {
 	static void stopRefreshing(YouhuiQuanActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String refreshTime = TimeUtils.getCurrentTime();
+		String refreshTime = TimeUtil.getCurrentTimeText();
 		activity.listView.setRefreshTime(refreshTime);
 	}
 

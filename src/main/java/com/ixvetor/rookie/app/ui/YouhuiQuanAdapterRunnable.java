@@ -20,6 +20,6 @@ final class YouhuiQuanAdapterRunnable implements Runnable {
 				combos);
 		callback.activity.listView.setAdapter(callback.activity.adapter);
 
-		callback.activity.hideLoading();
+		YouhuiQuanActivity.stopRefreshing(callback.activity);
 	}
 }

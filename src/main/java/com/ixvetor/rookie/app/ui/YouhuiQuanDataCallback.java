@@ -14,12 +14,12 @@ final class YouhuiQuanDataCallback implements CouponListener {
 
 	@Override
 	public void onResultError() {
-		activity.hideLoading();
+		YouhuiQuanActivity.stopRefreshing(activity);
 	}
 
 	@Override
 	public void onListLoaded(List combos) {
-		activity.appContext.setCouponList(combos);
+		activity.appContext.setMessageList(combos);
 
 		activity.handler.postDelayed(
 				new YouhuiQuanAdapterRunnable(this, combos), 10);
@@ -27,6 +27,6 @@ final class YouhuiQuanDataCallback implements CouponListener {
 
 	@Override
 	public void onHttpError() {
-		activity.hideLoading();
+		YouhuiQuanActivity.stopRefreshing(activity);
 	}
 }

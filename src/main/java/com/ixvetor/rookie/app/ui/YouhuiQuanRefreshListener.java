@@ -12,7 +12,7 @@ final class YouhuiQuanRefreshListener implements XListView.IXListViewListener {
 
 	@Override
 	public void onRefresh() {
-		activity.loadCoupons();
+		YouhuiQuanActivity.reloadCoupons(activity);
 	}
 
 	@Override

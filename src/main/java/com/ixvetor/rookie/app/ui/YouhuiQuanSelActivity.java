@@ -9,7 +9,7 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.YouHuiQuanSelAdapter;
 import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
 import com.ixvetor.rookie.app.remote.CouponRequester;
-import com.ixvetor.rookie.app.util.TimeUtils;
+import com.ixvetor.rookie.app.util.TimeUtil;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
 import com.ixvetor.rookie.app.widget.XListView;
 
@@ -33,7 +33,7 @@ public class YouhuiQuanSelActivity extends Activity {
     static void stopRefreshing(YouhuiQuanSelActivity activity) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        String refreshTime = TimeUtils.getCurrentTime();
+        String refreshTime = TimeUtil.getCurrentTimeText();
         activity.listView.setRefreshTime(refreshTime);
     }
 

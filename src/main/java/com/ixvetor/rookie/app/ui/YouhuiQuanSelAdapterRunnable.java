@@ -21,6 +21,6 @@ final class YouhuiQuanSelAdapterRunnable implements Runnable {
 				callback.activity, combos);
 		callback.activity.listView.setAdapter(callback.activity.adapter);
 
-		callback.activity.hideLoading();
+		YouhuiQuanSelActivity.stopRefreshing(callback.activity);
 	}
 }

@@ -12,7 +12,7 @@ final class YouhuiQuanSelConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.appContext.finishCouponSelection();
+		activity.appContext.resetCoupon();
 		activity.finish();
 	}
 }

@@ -15,12 +15,12 @@ final class YouhuiQuanSelDataCallback implements CouponListener {
 
 	@Override
 	public void onResultError() {
-		activity.hideLoading();
+		YouhuiQuanSelActivity.stopRefreshing(activity);
 	}
 
 	@Override
 	public void onListLoaded(List combos) {
-		YouHuiQuanEntity youhuiquan = activity.appContext.getSelectedCoupon();
+		YouHuiQuanEntity youhuiquan = activity.appContext.getCoupon();
 
 		// mark the currently selected coupon in the fresh list
 		for (YouHuiQuanEntity couponEntity : (List<YouHuiQuanEntity>) combos) {
@@ -29,7 +29,7 @@ final class YouhuiQuanSelDataCallback implements CouponListener {
 			}
 		}
 
-		activity.appContext.setCouponList(combos);
+		activity.appContext.setMessageList(combos);
 
 		activity.handler.postDelayed(new YouhuiQuanSelAdapterRunnable(this,
 				combos), 10);
@@ -37,6 +37,6 @@ final class YouhuiQuanSelDataCallback implements CouponListener {
 
 	@Override
 	public void onHttpError() {
-		activity.hideLoading();
+		YouhuiQuanSelActivity.stopRefreshing(activity);
 	}
 }

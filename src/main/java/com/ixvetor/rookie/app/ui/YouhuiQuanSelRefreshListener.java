@@ -13,7 +13,7 @@ final class YouhuiQuanSelRefreshListener implements
 
 	@Override
 	public void onRefresh() {
-		activity.loadCoupons();
+		YouhuiQuanSelActivity.loadCoupons(activity);
 	}
 
 	@Override

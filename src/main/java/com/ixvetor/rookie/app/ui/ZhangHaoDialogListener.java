@@ -15,6 +15,6 @@ final class ZhangHaoDialogListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityStack.getInstance();
-		ActivityStack.finishCurrentActivity();
+		ActivityStack.finishTopActivity();
 	}
 }

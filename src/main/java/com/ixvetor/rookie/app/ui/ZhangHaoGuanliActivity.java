@@ -276,11 +276,11 @@ public class ZhangHaoGuanliActivity extends Activity {
         super.onResume();
 
         accountEditItem.setRightTxt(appContext.getUsername());
-        String mobile = appContext.getUser().getMobile();
+        String mobile = appContext.getLoginUser().getMobile();
         switchAccountItem.setRightTxt(StringUtil.isEmpty(mobile) ? "" :
                 new StringBuffer().append(mobile.substring(0, 3)).append("****").append(mobile.substring(7)).toString());
 
-        String imgurl = appContext.getUser().getHeaderimages();
+        String imgurl = appContext.getLoginUser().getHeaderimages();
         Bitmap bmp = loadCachedBitmap(imgurl);
         if (null != bmp) {
             avatarImage.setMap(bmp);

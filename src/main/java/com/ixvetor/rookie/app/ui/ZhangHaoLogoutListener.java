@@ -22,7 +22,7 @@ final class ZhangHaoLogoutListener implements View.OnClickListener {
 
 		editor.commit();
 
-		activity.appContext.logout();
+		activity.appContext.reset();
 		CartState.resetCount();
 
 		activity.finish();

@@ -14,8 +14,8 @@ final class ZhangHaoMapRunnable implements Runnable {
 				.setMap(callback.activity.avatarBitmap);
 		callback.activity.avatarImage.postInvalidate();
 
-		callback.activity.appContext.getImageCache().put(
-				callback.activity.appContext.getUser()
+		callback.activity.appContext.getBitmapCache().put(
+				callback.activity.appContext.getLoginUser()
 						.getHeaderimages(),
 				callback.activity.avatarBitmap);
 	}

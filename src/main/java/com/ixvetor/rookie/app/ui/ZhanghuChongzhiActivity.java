@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.ixvetor.rookie.app.ActivityStack;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.alipay.AlipayHelper;
-import com.ixvetor.rookie.app.bean.WxPayOrder;
+import com.ixvetor.rookie.app.pay.PayHelper;
+import com.ixvetor.rookie.app.bean.WxPayRequest;
 import com.ixvetor.rookie.app.remote.HttpTask;
 import com.ixvetor.rookie.app.remote.RechargeQueryTask;
 import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.util.Md5Util;
 import com.ixvetor.rookie.app.widget.WidgetChongzhiFangshi;
-import com.ixvetor.rookie.app.wxapi.WeixinPayHelper;
+import com.ixvetor.rookie.app.wxapi.WxPayHelper;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -47,21 +47,21 @@ public class ZhanghuChongzhiActivity extends Activity {
 
     private Handler handler = new ChongzhiHandler(this);
 
-    static void startWeixinPay(ZhanghuChongzhiActivity activity, WxPayOrder payOrder) {
+    static void startWeixinPay(ZhanghuChongzhiActivity activity, WxPayRequest payOrder) {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID");
         if (!iwxapi.isWXAppInstalled()) {
-            MessageUtil.showMessage(activity, "未安装微信，请安装后重试");
+            MessageUtil.showAlertDialog(activity, "未安装微信，请安装后重试");
         } else if (!iwxapi.isWXAppSupportAPI()) {
-            MessageUtil.showMessage(activity, "微信版本过低，请升级后重试");
+            MessageUtil.showAlertDialog(activity, "微信版本过低，请升级后重试");
         } else {
-            activity.appContext.weixinPaying = true;
-            new WeixinPayHelper(activity, payOrder).pay(payOrder);
+            activity.appContext.pendingRefresh = true;
+            new WxPayHelper(activity, payOrder).startPay(payOrder);
         }
     }
 
     static void startAlipay(ZhanghuChongzhiActivity activity, String orderInfo) {
-        AlipayHelper alipayHelper = new AlipayHelper(activity);
-        alipayHelper.setListener(new AlipayPayCallback(activity));
+        PayHelper alipayHelper = new PayHelper(activity);
+        alipayHelper.setCallback(new PayResultCallback(activity));
         alipayHelper.pay(orderInfo);
     }
 
@@ -84,7 +84,7 @@ public class ZhanghuChongzhiActivity extends Activity {
 
         NameValuePair[] params = {new BasicNameValuePair("job", job),
                 new BasicNameValuePair("loginname", appContext.getAgentName()),
-                new BasicNameValuePair("loginpwd", appContext.loginPwd),
+                new BasicNameValuePair("loginpwd", appContext.payStatus),
                 new BasicNameValuePair("type", payType),
                 new BasicNameValuePair("money", amount),
                 new BasicNameValuePair("time", "" + millSec),
@@ -126,7 +126,7 @@ public class ZhanghuChongzhiActivity extends Activity {
         weixinOption.setTitle("微信");
         weixinOption.setOnClickListener(new WeixinSelectListener(this));
 
-        String payWay = appContext.getUser().getOpen_recharge_paytype();
+        String payWay = appContext.getLoginUser().getOpen_recharge_paytype();
         if (payWay.contains("Alipay")) {
             alipayOption.setVisibility(View.VISIBLE);
         } else {
@@ -138,7 +138,7 @@ public class ZhanghuChongzhiActivity extends Activity {
             weixinOption.setVisibility(View.GONE);
         }
 
-        balanceText.setText(appContext.getUser().getBalance());
+        balanceText.setText(appContext.getLoginUser().getBalance());
 
         ActivityStack.getInstance().add(this);
     }

@@ -13,7 +13,7 @@ import com.ixvetor.rookie.app.ActivityStack;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.OrderInfoEntity;
-import com.ixvetor.rookie.app.remote.OrderPayTask;
+import com.ixvetor.rookie.app.remote.PayHelper;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
 
 /**
@@ -58,9 +58,9 @@ public class ZhifuChonggongTiShiActivity extends Activity {
 	}
 
 	static void submitOrderPay(ZhifuChonggongTiShiActivity activity) {
-		OrderPayTask task = new OrderPayTask(activity, activity);
-		task.setListener(new OrderPayCallback(activity));
-		task.submit(activity.orderInfo.getPayTypeFlag(), activity.orderInfo.getOrderName());
+		PayHelper task = new PayHelper(activity, activity);
+		task.setListener(new ChonggongPayCallback(activity));
+		task.startPayment(activity.orderInfo.getPayTypeFlag(), activity.orderInfo.getOrderName());
 	}
 
 	@Override

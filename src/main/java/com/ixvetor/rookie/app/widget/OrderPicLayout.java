@@ -175,7 +175,7 @@ public class OrderPicLayout extends RelativeLayout {
 	}
 
 	public void setImagePic(String url) {
-		imagePic.setImageUrl(url, mImageLoader, false);
+		imagePic.setImageUrl(url, mImageLoader);
 	}
 
 }

@@ -60,7 +60,7 @@ public class WidgetHotfood extends RelativeLayout {
         // The price label is sale price, then "元/", then unit. For example, 12 and "斤" give
         // "12元/斤".
         price.setText(entity.getSaleprice() + "元/" + entity.getUnit());
-        pic.setImageUrl(entity.getImages(), appContext.imageLoader,false);
+        pic.setImageUrl(entity.getImages(), appContext.imageLoader);
         // Each call replaces the earlier click listener, so a tap opens the entity from the last
         // setData.
         this.setOnClickListener(new OnClickListener() {

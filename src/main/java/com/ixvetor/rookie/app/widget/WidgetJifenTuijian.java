@@ -86,10 +86,10 @@ public class WidgetJifenTuijian extends RelativeLayout {
     private Button right_btn;
 
     public void setUiInfo(final JiFenTuijianEntity bean) {
-        pic.setImageUrl(bean.getPic(), mImageLoader,false);
+        pic.setImageUrl(bean.getImages(), mImageLoader);
         title.setText(bean.getTitle());
         // Points label. For example, 500 gives "500积分".
-        jifencount.setText(bean.getJifen() + "积分");
+        jifencount.setText(bean.getScore() + "积分");
         right_btn.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -98,7 +98,7 @@ public class WidgetJifenTuijian extends RelativeLayout {
                         JifenDuihuanWuDetailActivity.class);
                 // The flag is sent separately alongside the whole bean. The detail screen gets
                 // both, and the transition cast requires an Activity context.
-                intent.putExtra("flag", bean.getFlag());
+                intent.putExtra("flag", bean.getType());
                 intent.putExtra("duihuaninfo", bean);
                 context.startActivity(intent);
                 ((Activity) context).overridePendingTransition(

@@ -61,11 +61,11 @@ public class WidgetShanpinQingdan extends RelativeLayout {
 				TextView title = (TextView) view.findViewById(R.id.title);
 				TextView price = (TextView) view.findViewById(R.id.price);
 				TextView weight = (TextView) view.findViewById(R.id.count);
-				title.setText(item.title);
-				weight.setText(item.count);
+				title.setText(item.name);
+				weight.setText(item.num);
 				// The row shows the line total from multiplying unit price by count, not the unit
 				// price.
-				String shengyushu = "" + MoneyUtil.multiplyMoney(item.price, item.count);
+				String shengyushu = "" + MoneyUtil.multiplyMoney(item.salePrice, item.num);
 				price.setText("￥" + shengyushu);
 				rootLay.addView(view);
 	    

@@ -176,7 +176,7 @@ public final class MineFragment extends Fragment {
 
 		// Fills the user block as soon as the view exists. onResume repeats this through
 		// refresh().
-		showUserInfo(this.appContext.getUser());
+		showUserInfo(this.appContext.getLoginUser());
 
 		return this.rootView;
 	}
@@ -194,7 +194,7 @@ public final class MineFragment extends Fragment {
 	public void refresh() {
 		this.phoneView.setText(this.appContext.getService().getTel());
 		this.onlineTimeView.setText(this.appContext.getService().getTimestr());
-		UserEntity user = this.appContext.getUser();
+		UserEntity user = this.appContext.getLoginUser();
 		showUserInfo(user);
 
 		// An empty header image URL skips the avatar. On a cache miss nothing is drawn here, and

@@ -32,9 +32,9 @@ final class ShopListCallback implements PreviewListener {
 			this.owner.dataList = productList;
 			this.owner.renderTypes(productList);
 			// selectedIndex must be within the new list's size.
-			this.owner.picAdapter.setProducts(((ProductList) productList
+			this.owner.picAdapter.setItems(((ProductList) productList
 					.get(this.owner.selectedIndex)).getProducts());
-			this.owner.typeAdapter.setTypes(productList);
+			this.owner.groupModelAdapter.setCategories(productList);
 			// Two seconds after a good load, local data is reloaded.
 			this.owner.handler.postDelayed(new RefreshRunnable(this), 2000L);
 		}

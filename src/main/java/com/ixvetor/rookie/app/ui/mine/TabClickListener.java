@@ -36,7 +36,7 @@ final class TabClickListener implements View.OnClickListener {
 				this.owner.selectedIndex = i;
 				this.owner.selectType(this.owner.selectedIndex);
 				this.owner.picAdapter
-						.setProducts(((ProductList) this.items.get(i))
+						.setItems(((ProductList) this.items.get(i))
 								.getProducts());
 			}
 		}

@@ -16,7 +16,7 @@ final class TypeListListener implements AdvertNewsListener {
     @Override
     public void onLoaded(List list)
     {
-        owner.adapter.setList(list);
+        owner.adapter.setMidList(list);
         owner.adapter.notifyDataSetChanged();
     }
 

@@ -20,7 +20,7 @@ import com.ixvetor.rookie.app.adapter.CartPreviewAdapter;
 import com.ixvetor.rookie.app.adapter.CategoryAdapter;
 import com.ixvetor.rookie.app.bean.ProductList;
 import com.ixvetor.rookie.app.remote.CategoryListRequester;
-import com.ixvetor.rookie.app.util.DateUtil;
+import com.ixvetor.rookie.app.util.TimeUtil;
 import com.ixvetor.rookie.app.util.StringUtil;
 import com.ixvetor.rookie.app.widget.ColumnHorizontalScrollView;
 import com.ixvetor.rookie.app.widget.WidgetYulanType;
@@ -80,7 +80,7 @@ public final class YulanFragment extends Fragment {
      * [{"name", "count", "data"}, ...]}. Malformed JSON is dropped silently, and this can happen
      * after earlier entries were already parsed.
      */
-    private void loadLocalData() {
+    void loadLocalData() {
         sp = context.getSharedPreferences("yulanInfo", context.MODE_PRIVATE);
         String s = sp.getString("info", "");
         if(StringUtil.isEmpty(s)) {
@@ -117,7 +117,7 @@ public final class YulanFragment extends Fragment {
     void stopListLoading() {
         listView.stopRefresh();
         listView.stopLoadMore();
-        String time = DateUtil.getCurrentTime();
+        String time = TimeUtil.getCurrentTimeText();
         listView.setRefreshTime(time);
     }
 
@@ -217,7 +217,7 @@ public final class YulanFragment extends Fragment {
         // The cached data is rendered after both adapters exist and before the request, so the
         // lists are not empty while loading.
         loadLocalData();
-        groupModelAdapter.setOnCategorySelectedListener(new TypeSelectListener(this));
+        groupModelAdapter.setListener(new TypeSelectListener(this));
         requestData(appContext.kid);
         return rootView;
     }

@@ -1,0 +1,33 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.content.Intent;
+
+import com.ixvetor.rookie.app.bean.CartState;
+import com.ixvetor.rookie.app.remote.LoginListener;
+
+/**
+ * 微信绑定后登录成功: 保存登录信息, 回到购物车或主界面
+ */
+final class RegisterLoginCallback implements LoginListener {
+	final RegisterCallback callback;
+	private final String loginName;
+	private final String loginPwd;
+
+	RegisterLoginCallback(RegisterCallback callback, String loginName, String loginPwd) {
+		this.callback = callback;
+		this.loginName = loginName;
+		this.loginPwd = loginPwd;
+	}
+
+	@Override
+	public final void onSuccess() {
+		WeiXinRegistActivity activity = callback.activity;
+		activity.saveLoginInfo(loginName, loginPwd);
+		if (2 == CartState.count) {
+			activity.startActivity(new Intent(activity, GouWuCheActivity.class));
+		} else {
+			activity.startActivity(new Intent(activity, SecondActivity.class));
+		}
+		activity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+
+import com.ixvetor.rookie.app.util.MessageUtil;
+import com.ixvetor.rookie.app.util.StringUtil;
+
+/**
+ * 微信注册: 获取验证码
+ */
+final class SendCodeClickListener implements View.OnClickListener {
+	final WeiXinRegistActivity activity;
+
+	SendCodeClickListener(WeiXinRegistActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		String phone = activity.phoneEdit.getText().toString();
+		if (StringUtil.isEmpty(phone)) {
+			MessageUtil.showToast(activity, "请输入手机号码", 1000);
+		} else if (!StringUtil.isMobilePhone(phone)) {
+			MessageUtil.showToast(activity, "手机号输入错误", 1000);
+		} else {
+			activity.sendCode(phone);
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.lidroid.xutils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * 替身：xUtils 2 的 HTTP 工具类（混淆名 c，即 HttpUtils；com.lidroid.xutils.HttpUtils 继承本类）。
+ * 在工作线程上用 java.net.HttpURLConnection 真的发请求，回调都投递到主线程的 Looper：
+ * a(method, url, params, callback)：UTF-8 表单 POST；先 b()，然后 a(f)（f.a 为响应正文 String），
+ * IO 出错或 HTTP 状态 >= 300 时改为 b(错误信息)。
+ * a(url, target, callback)：GET 下载到文件 target；先 b()，边下边 a(total, current)（只在 total > 0 时），
+ * 文件写完关好后 a(f)（f.a 为该 File），出错时 b(错误信息)。
+ */
+public class c {
+	// 与 xUtils 相同：三个线程的请求池
+	static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, new WorkerThreadFactory());
+
+	public c() {
+	}
+
+	// 发送请求（代码只用 POST）
+	public void a(HttpRequest.HttpMethod method, String url, com.lidroid.xutils.http.d params,
+			com.lidroid.xutils.http.a.d callback) {
+		String body = params == null ? "" : params.toFormBody();
+		Handler handler = new Handler(Looper.getMainLooper());
+		// 请求开始
+		handler.post(new CallbackRunnable(callback, CallbackRunnable.START, null, 0, 0));
+		EXECUTOR.execute(new RequestTask(handler, method.name(), url, body, callback));
+	}
+
+	// 下载文件到 target
+	public void a(String url, String target, com.lidroid.xutils.http.a.d callback) {
+		Handler handler = new Handler(Looper.getMainLooper());
+		handler.post(new CallbackRunnable(callback, CallbackRunnable.START, null, 0, 0));
+		EXECUTOR.execute(new DownloadTask(handler, url, target, callback));
+	}
+}

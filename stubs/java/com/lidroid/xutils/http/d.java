@@ -1,0 +1,41 @@
+package com.lidroid.xutils.http;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 替身：xUtils 2 的请求参数类（混淆名 d，即 RequestParams；RequestParams 继承本类）。
+ * a(name, value) 即 addBodyParameter：按调用顺序收集表单字段，发送时编成 UTF-8 的
+ * application/x-www-form-urlencoded 正文。
+ */
+public class d {
+	private final List<String[]> params = new ArrayList<String[]>();
+
+	public d() {
+	}
+
+	// 添加一个表单字段，值可以是 null 或空串
+	public void a(String name, String value) {
+		params.add(new String[] { name, value });
+	}
+
+	// 编成表单正文，null 值按空串发送（com.lidroid.xutils.c 发送时调用）
+	public String toFormBody() {
+		StringBuilder sb = new StringBuilder();
+		try {
+			for (String[] param : params) {
+				if (sb.length() > 0) {
+					sb.append('&');
+				}
+				sb.append(URLEncoder.encode(param[0] == null ? "" : param[0], "UTF-8"));
+				sb.append('=');
+				sb.append(URLEncoder.encode(param[1] == null ? "" : param[1], "UTF-8"));
+			}
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+		return sb.toString();
+	}
+}
