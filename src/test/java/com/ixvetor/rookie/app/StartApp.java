@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.ixvetor.rookie.server.StandInServer;
+
 /**
  * 启动程序：启动替身后台，打开清单里的启动界面，让主线程跑下去，
  * 每出现一个界面就在 target/screens/ 下存一张 PNG。
@@ -33,6 +35,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		StandInServer.ensureStarted();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
