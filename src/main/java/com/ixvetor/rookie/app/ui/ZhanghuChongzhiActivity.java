@@ -16,7 +16,7 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.pay.PayHelper;
 import com.ixvetor.rookie.app.bean.WxPayRequest;
 import com.ixvetor.rookie.app.remote.HttpTask;
-import com.ixvetor.rookie.app.remote.RechargeQueryTask;
+import com.ixvetor.rookie.app.remote.LoginSubmitter;
 import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.util.Md5Util;
 import com.ixvetor.rookie.app.widget.WidgetChongzhiFangshi;
@@ -66,7 +66,7 @@ public class ZhanghuChongzhiActivity extends Activity {
     }
 
     static void queryRecharge(ZhanghuChongzhiActivity activity, String first, String second) {
-        new RechargeQueryTask(activity).query(first, second);
+        new LoginSubmitter(activity).login(first, second);
     }
 
     public final void submitRechargeOrder(final String amount, final String payType, final boolean isWeixin) {

@@ -44,7 +44,14 @@ public abstract class AbstractWheelTextAdapter {
 		if (index < 0 || index >= getItemsCount()) {
 			return null;
 		}
-		TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+		TextView view;
+		if (convertView instanceof TextView) {
+			view = (TextView) convertView;
+		} else {
+			view = new TextView(context);
+			view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
 		configureTextView(view);
 		CharSequence text = getItemText(index);
 		view.setText(text == null ? "" : text);
