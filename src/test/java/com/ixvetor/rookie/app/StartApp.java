@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +31,6 @@ import com.ixvetor.rookie.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // 直到 AppContext 编译通过
 public class StartApp {
 	private int shot;
 
@@ -55,6 +56,10 @@ public class StartApp {
 		for (int screens = 0; current != null && screens < 10; screens++) {
 			run(current);
 			Intent next = shadowOf(current).getNextStartedActivity();
+			if (next == null && screens == 0 && tapGuide(current)) {
+				run(current);
+				next = shadowOf(current).getNextStartedActivity();
+			}
 			if (next == null) {
 				break;
 			}
@@ -63,8 +68,50 @@ public class StartApp {
 		}
 	}
 
+	/** 首次打开时的引导页：翻到最后一页，点它的按钮。 */
+	private boolean tapGuide(Activity activity) {
+		ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+		if (pager == null || pager.getVisibility() != View.VISIBLE || pager.getAdapter() == null) {
+			return false;
+		}
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		View button = clickable(pager);
+		return button != null && button.performClick();
+	}
+
+	private static View clickable(View view) {
+		if (view.hasOnClickListeners() && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = clickable(((ViewGroup) view).getChildAt(i));
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	private void run(Activity activity) throws Exception {
-		for (int i = 0; i < 30 && shadowOf(activity).getNextStartedActivity() == null; i++) {
+		for (int i = 0; i < 30 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
 			Thread.sleep(50);
 		}

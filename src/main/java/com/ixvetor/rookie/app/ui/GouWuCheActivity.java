@@ -39,7 +39,7 @@ public class GouWuCheActivity extends Activity {
 
 	static void showExtraItems(GouWuCheActivity activity, String key){
 		// Extra items already in cartItems are reused without a new request. Otherwise
-		// GoodsListLoader fetches them for key and CartItemsCallback handles the result.
+		// CompoundRequest fetches them for key and CartItemsCallback handles the result.
 		activity.cartAdapter.expand();
 		if (!activity.cartItems.isEmpty()){
 			activity.cartAdapter.setGoods(activity.cartItems);
