@@ -57,7 +57,8 @@ import javax.net.ssl.SSLContext;
  * <li>{@link #payOrder(String)}：支付宝或微信付款成功的通知（订单或充值单）；</li>
  * <li>{@link #setOrderState(String, String)}：商家推进订单状态（1 处理中、2 配送中、3 配餐完成…）；</li>
  * <li>{@link #setOpen(boolean)}：营业开关；</li>
- * <li>{@link #setServerTime(String)}：把服务器时钟拨到 "yyyy-MM-dd HH:mm:ss"（之后照常走），null 恢复本机时钟。</li>
+ * <li>{@link #setServerTime(String)}：把服务器时钟拨到 "yyyy-MM-dd HH:mm:ss"（之后照常走），null 恢复本机时钟；</li>
+ * <li>{@link #lastRecharge(String)}：用户最近一张充值单的单号。</li>
  * </ul>
  */
 public final class StandInServer {
@@ -198,6 +199,11 @@ public final class StandInServer {
 	/** 服务器时钟拨到 "yyyy-MM-dd HH:mm:ss"（之后照常走）；null 恢复本机时钟 */
 	public static void setServerTime(String time) {
 		hook("setServerTime", time);
+	}
+
+	/** 该用户最近下的一张充值单的单号（App 不显示它，付款通知 payOrder 要用）；没有为 null */
+	public static String lastRecharge(String mobile) {
+		return hook("lastRecharge", mobile);
 	}
 
 	// ---------------------------------------------------------------- 请求处理

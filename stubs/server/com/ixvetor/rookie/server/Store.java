@@ -870,6 +870,15 @@ final class Store {
 			clockOffset = a[0] == null ? Duration.ZERO
 					: Duration.between(LocalDateTime.now(), LocalDateTime.parse(a[0], TIME));
 			return null;
+		case "lastRecharge": {
+			String last = null;
+			for (Recharge rc : recharges.values()) {
+				if (rc.user.mobile.equals(a[0])) {
+					last = rc.name;
+				}
+			}
+			return last;
+		}
 		default:
 			throw new IllegalArgumentException("未知的钩子: " + name);
 		}

@@ -87,4 +87,46 @@ public final class StandIn {
 			return body;
 		}
 	}
+
+	/**
+	 * 经后台的 food 下单（测试自己的调用）：收货地址在福田店的范围内，商品 id 与数量成对给出
+	 * （如 "1001", "2"）；paytype 为 Balance / Alipay / Weixin。返回订单号。余额不够时后台不答 200，这里即失败。
+	 */
+	public static String order(String mobile, String password, String paytype, String remark, String... idNum)
+			throws Exception {
+		StringBuilder form = new StringBuilder("job=food&kid=1&loginname=" + mobile + "&loginpwd="
+				+ Md5Util.toMd5(password) + "&common_contact_id=&lon=114.0579&lat=22.5431&mobile=" + mobile
+				+ "&address=" + URLEncoder.encode("深圳市:福田区:福华路1号", "UTF-8") + "&username="
+				+ URLEncoder.encode("收货人", "UTF-8") + "&iscoupon=0&couponnum=&paytype=" + paytype
+				+ "&arrivetime=&remark=" + URLEncoder.encode(remark, "UTF-8"));
+		for (int i = 0; i < idNum.length / 2; i++) {
+			form.append("&").append(URLEncoder.encode("data[" + i + "][id]", "UTF-8")).append("=").append(idNum[2 * i]);
+			form.append("&").append(URLEncoder.encode("data[" + i + "][num]", "UTF-8")).append("=").append(idNum[2 * i + 1]);
+			form.append("&").append(URLEncoder.encode("data[" + i + "][is_compound]", "UTF-8")).append("=0");
+		}
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"ordername\":\"([^\"]+)\"").matcher(post(form.toString()));
+		if (!m.find()) {
+			throw new AssertionError("no ordername");
+		}
+		return m.group(1);
+	}
+
+	/**
+	 * 经后台的 common_contact_add 给用户加一个收货地址（测试自己的调用）：用户的第一个地址即默认地址，
+	 * 也定下用户的配送点。lon / lat 须在某个配送点的范围内。返回后台的回复。
+	 */
+	public static String addContact(String mobile, String password, String username, String address, String lon,
+			String lat) throws Exception {
+		return post("job=common_contact_add&loginname=" + mobile + "&loginpwd=" + Md5Util.toMd5(password)
+				+ "&username=" + URLEncoder.encode(username, "UTF-8") + "&mobile=" + mobile + "&address="
+				+ URLEncoder.encode(address, "UTF-8") + "&lon=" + lon + "&lat=" + lat);
+	}
+
+	/**
+	 * 以该用户的身份直接向后台发一个 job（测试自己准备数据用），form 以 "job=…" 开头、值已编码；
+	 * 返回后台的回复，不是 200 时即失败。
+	 */
+	public static String call(String mobile, String password, String form) throws Exception {
+		return post(form + "&loginname=" + mobile + "&loginpwd=" + Md5Util.toMd5(password));
+	}
 }

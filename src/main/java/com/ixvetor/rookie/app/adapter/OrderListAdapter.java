@@ -99,9 +99,11 @@ public final class OrderListAdapter extends BaseAdapter {
 		// A fresh listener on every bind makes a recycled row open the entity now at this
 		// position.
 		view.setOnClickListener(new OrderDetailClickListener(this, entity));
-		// A long-click handler is attached only for the cancelled state.
+		// Only a cancelled row has a long-click handler; a recycled row drops the one it had.
 		if("已取消".equals(state)){
 			view.setOnLongClickListener(new AllOrderLongClickListener(this, entity));
+		} else {
+			view.setOnLongClickListener(null);
 		}
 		
 		return view;

@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import android.view.View;
 
 /**
- * 功能介绍: 在子线程中打开介绍页
+ * 功能介绍: 交给子线程AboutUsPageThread
  */
 final class AboutIntroClickListener implements View.OnClickListener {
 

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 新增或修改送货地址的回调：成功后把刚保存的地址设为当前地址并关闭编辑页，否则提示服务器信息。
+ * 新增或修改送货地址的回调：成功后把刚保存的地址（带上应答里的编号和送达分钟数）设为当前地址并关闭编辑页，否则提示服务器信息。
  */
 final class AddressUpdateCallback extends RequestCallBack {
 	final SonHuoDizhiEditActivity activity;
@@ -26,6 +26,9 @@ final class AddressUpdateCallback extends RequestCallBack {
 			JSONObject responseObj = new JSONObject(responseText);
 			String code = responseObj.getString("code");
 			if ("200".equals(code)) {
+				// 应答带回地址的编号和预计送达分钟数（新增时编号由服务器给出）
+				activity.savedContact.setId(responseObj.getString("id"));
+				activity.savedContact.setSendtime(responseObj.getString("sendtime"));
 				activity.appContext.setContact(activity.savedContact);
 				activity.finish();
 			} else {

@@ -53,7 +53,9 @@ final class AllOrderCallback implements
 			}
 		} else {
 
-			this.activity.orders.addAll(orders);
+			// 接在已有的订单后面，仍与 AppContext 里的全部订单是同一个列表（删除时从那里移除）
+			orders.addAll(0, this.activity.orders);
+			this.activity.orders = orders;
 			this.activity.orderAdapter
 					.setItems(this.activity.orders);
 		}

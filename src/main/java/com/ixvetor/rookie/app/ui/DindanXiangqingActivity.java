@@ -25,6 +25,8 @@ public class DindanXiangqingActivity extends Activity{
 
 	// 按订单状态设置标题栏右侧按钮
 	static void updateHeaderAction(DindanXiangqingActivity activity, OrderInfoEntity entity){
+		// 刷新前的状态可能把按钮隐藏了，先显示，状态0～2再隐藏
+		activity.header.setRightTxtVisiable(0);
 		if ("0".equals(entity.getState())) {
 			activity.header.setRightTxtVisiable(8);
 		} else if ("1".equals(entity.getState())) {

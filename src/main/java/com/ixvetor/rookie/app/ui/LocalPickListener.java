@@ -22,7 +22,11 @@ final class LocalPickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(Intent.ACTION_PICK, null);
 		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-		// 没有返回data时从裁剪文件读取
+		// 选图后裁剪成正方形，裁剪结果写到缓存里的 caijianpic.jpg；没有返回data时从裁剪文件读取
+		intent.putExtra("crop", "true");
+		intent.putExtra("aspectX", 1);
+		intent.putExtra("aspectY", 1);
+		intent.putExtra("return-data", false);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.parse(picker.activity.cropImageUri));
 		picker.activity.startActivityForResult(intent, 2);
 	}

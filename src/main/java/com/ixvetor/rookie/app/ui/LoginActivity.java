@@ -56,7 +56,7 @@ public class LoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		appContext=(AppContext)this.getApplicationContext();
-		wxApi=WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		wxApi=WXAPIFactory.createWXAPI(this, "YOUR_WEIXIN_APP_ID");
 		((TextView)this.findViewById(R.id.header_title)).setText("用户登录");
 		findViewById(R.id.back_btn).setOnClickListener(new LoginCancelListener(this));
 		userName=(EditText)this.findViewById(R.id.user_name);

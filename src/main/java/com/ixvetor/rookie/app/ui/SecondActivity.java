@@ -136,8 +136,9 @@ public class SecondActivity extends FragmentActivity
 		String name = loginUse.getString("userName", "");
 		String userPwd = loginUse.getString("userPwd", "");
 		userId = appContext.kid;
-		// Auto-login runs only when both the stored name and password are non-empty.
-		if (!StringUtil.isEmpty(name) && !StringUtil.isEmpty(userPwd)) {
+		// Auto-login runs only when both the stored name and password are non-empty and the user
+		// has not logged out (isAutoLogin).
+		if (!StringUtil.isEmpty(name) && !StringUtil.isEmpty(userPwd) && loginUse.getBoolean("isAutoLogin", false)) {
 			login(name, userPwd);
 		}
 

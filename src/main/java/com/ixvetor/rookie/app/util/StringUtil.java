@@ -14,7 +14,7 @@ public final class StringUtil {
 	}
 	
 	public static boolean isMobilePhone(String phoneno){
-		String regex="^[1][3,4,5,7,8][0-9]{9}$";
+		String regex="^[1][34578][0-9]{9}$";
 		
 		Pattern pattern=Pattern.compile(regex);
 		Matcher matcher=pattern.matcher(phoneno);

@@ -164,13 +164,12 @@ public class AddCutLayout extends LinearLayout {
     }
 
     /**
-     * Both checks compare exact strings. At the minimum, the minus button loses its listener
-     * entirely, so countCutToZero only fires when the text was set through setZeroCount or the
-     * limits changed afterwards.
+     * Both checks compare exact strings. At the minimum the minus button keeps its listener, so a
+     * press there reports countCutToZero (the cart asks before removing the row).
      */
     public void setAddCutPicStatus(String value) {
         if (cutPicNeedChangeVal.equals(value)) {
-            cutImg.setOnClickListener(null);
+            setCutListener();
             if (cutPicNeedChange) {
                 cutImg.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_cut_gray));
             }

@@ -39,9 +39,9 @@ public class WidgetSelSendTime extends RelativeLayout {
 	private RelativeLayout topLayout, bottomLayout;
 	
 	/**
-	 * Fetches the server time and opens the time picker only between 9:00 and 20:59 by the server
-	 * clock. The error callbacks show nothing. mContext must be an Activity, and parentView must
-	 * already be set.
+	 * Fetches the server time and opens the time picker only between 9:00 and 19:59 by the server
+	 * clock (the picker starts an hour later and its last hour is 20). The error callbacks show
+	 * nothing. mContext must be an Activity, and parentView must already be set.
 	 */
 	final void getServerTime() {
 		ServerTimeRequester requester = new ServerTimeRequester(mContext);
@@ -58,12 +58,12 @@ public class WidgetSelSendTime extends RelativeLayout {
 					@Override
 					public void run() {
 						// Runs on the UI thread so the toast and popup can touch views. Hours 9
-						// through 20 are allowed, so 20:59 passes and 21:00 is refused.
+						// through 19 are allowed, so 19:59 passes and 20:00 is refused.
 						if(nowTime < 9){
 							MessageUtil.showToast(mContext, "未到预约服务时间", 2000);
 							return ;
 						}
-						if(nowTime > 20){
+						if(nowTime > 19){
 							MessageUtil.showToast(mContext, "已过预约时间", 2000);
 							return ;
 						}

@@ -1,0 +1,240 @@
+package com.ixvetor.rookie.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.StandIn;
+import com.ixvetor.rookie.app.bean.CartState;
+import com.ixvetor.rookie.app.sharesdk.theme.classic.ShareThemeActivity;
+import com.ixvetor.rookie.app.util.MessageUtil;
+
+/** 关于、它的各行、分享应用、意见反馈、拨打客服电话：都从"我的"页进去，对着替身后台。 */
+@RunWith(RobolectricTestRunner.class)
+public class AboutTest {
+	/** seed.json 里 advert_index_news 给的客服电话 */
+	private static final String TEL = "0755-86001234";
+
+	private AppContext app;
+	private SecondActivity main;
+
+	@Before
+	public void setUp() {
+		StandIn.start();
+		// 静态状态活过一个测试：别的测试留下的确认框先关掉，底栏落点回到刚启动时的首页
+		MessageUtil.dismissConfirmDialog();
+		CartState.count = 0;
+		app = (AppContext) RuntimeEnvironment.getApplication();
+	}
+
+	/** 主界面起来，等版本检查和首页数据回来，把更新提示点掉（用户也得先关它），再点底栏"我的" */
+	private View mine() {
+		main = Robolectric.buildActivity(SecondActivity.class).setup().get();
+		StandIn.waitFor(() -> confirm() != null && TEL.equals(app.getService().getTel()));
+		assertEquals("发现新版本,建议立即更新", text(confirm(), R.id.show_content));
+		confirm().findViewById(R.id.cancel_btn).performClick();
+		main.findViewById(R.id.my_lay).performClick();
+		StandIn.waitFor(() -> main.findViewById(R.id.about_rookie) != null);
+		return main.getWindow().getDecorView();
+	}
+
+	/** 从"我的"点"关于"，用程序发出的 intent 打开关于页，等 get_share 回来 */
+	private AboutActivity about() {
+		mine().findViewById(R.id.about_rookie).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+		StandIn.waitFor(() -> about.shareEntity != null);
+		return about;
+	}
+
+	private static Dialog confirm() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() && d.findViewById(R.id.confirm_btn) != null ? d : null;
+	}
+
+	private static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	/** 另一个线程里开的界面：等它出现 */
+	private static Intent started(android.app.Activity activity) {
+		StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	// ---------------------------------------------------------------- 44 关于
+
+	@Test
+	public void aboutShowsVersionAndOpensFaqAndIntro() {
+		AboutActivity about = about();
+		assertEquals("速达 v2.6", ((TextView) about.findViewById(R.id.app_name)).getText().toString());
+
+		about.findViewById(R.id.changjianwenti).performClick();
+		Intent faq = started(about);
+		assertEquals(LoadUrlActivity.class.getName(), faq.getComponent().getClassName());
+		assertEquals("http://www.app.example/apphtml/about-question.html", faq.getStringExtra("url"));
+		LoadUrlActivity page = Robolectric.buildActivity(LoadUrlActivity.class, faq).setup().get();
+		assertEquals("常见问题", ((TextView) page.findViewById(R.id.header_title)).getText().toString());
+		assertEquals(faq.getStringExtra("url"), shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+
+		// 介绍页：代码里没有给出它的地址，只有打不开时的提示
+		about.findViewById(R.id.jieshao).performClick();
+		StandIn.waitFor(() -> "网络问题或正在维护中,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(about).getNextStartedActivity());
+	}
+
+	@Test
+	public void rateOpensStoreOrAsksWhenNoStore() {
+		AboutActivity about = about();
+		about.findViewById(R.id.pingfen).performClick();
+		Intent market = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, market.getAction());
+		assertEquals("market://details?id=com.ixvetor.rookie.app", market.getDataString());
+
+		// 没有应用商店接这个 intent
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		about.findViewById(R.id.pingfen).performClick();
+		assertEquals("去应用商店给我评分吧", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(about).getNextStartedActivity());
+	}
+
+	// ---------------------------------------------------------------- 4 关于页的版本检查
+
+	@Test
+	public void updateRowOffersNewVersionOrSaysLatest() {
+		AboutActivity about = about();
+		about.findViewById(R.id.ruanjian_genxin).performClick();
+		StandIn.waitFor(() -> confirm() != null);
+		assertEquals("发现新版本,建议立即更新", text(confirm(), R.id.show_content));
+		confirm().findViewById(R.id.cancel_btn).performClick();
+
+		// 装的已是后台给的版本
+		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(about.getPackageName());
+		info.versionName = "2.7";
+		about.findViewById(R.id.ruanjian_genxin).performClick();
+		StandIn.waitFor(() -> "当前是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(confirm());
+	}
+
+	// ---------------------------------------------------------------- 14 分享应用
+
+	@Test
+	public void shareRowShowsPanelWithTextPictureAndLink() {
+		AboutActivity about = about();
+		about.findViewById(R.id.app_share).performClick();
+		Intent share = shadowOf(about).getNextStartedActivity();
+		assertEquals(ShareThemeActivity.class.getName(), share.getComponent().getClassName());
+		ShareThemeActivity panel = Robolectric.buildActivity(ShareThemeActivity.class, share).setup().get();
+		List<String> shown = texts(panel.getWindow().getDecorView(), new ArrayList<String>());
+		assertTrue(shown.toString(), shown.contains("菜鸟送：好吃的送到家"));
+		assertTrue(shown.toString(), shown.contains("新鲜饭菜，半小时送达，新用户注册即送优惠券。"));
+		assertTrue(shown.toString(), shown.contains("http://www.shop.example/apphtml/alldownload.html"));
+		assertTrue(share.getStringExtra(ShareThemeActivity.KEY_IMAGE_URL).endsWith("share_200x200.png"));
+	}
+
+	@Test
+	public void shareTappedBeforeShareInfoOpensPanelWhenItComes() {
+		mine().findViewById(R.id.about_rookie).performClick();
+		// 打开后主线程还没空下来，get_share 的回复还没交到
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity())
+				.create().start().resume().get();
+		assertNull(about.shareEntity);
+		about.findViewById(R.id.app_share).performClick();
+		Intent share = started(about);
+		assertEquals(ShareThemeActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("菜鸟送：好吃的送到家", share.getStringExtra(ShareThemeActivity.KEY_TITLE));
+		assertTrue(!about.loaded);
+	}
+
+	private static List<String> texts(View v, List<String> out) {
+		if (v instanceof TextView) {
+			out.add(((TextView) v).getText().toString());
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				texts(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
+		return out;
+	}
+
+	// ---------------------------------------------------------------- 45 意见反馈
+
+	private YijianFankuiActivity feedback() {
+		AboutActivity about = about();
+		about.findViewById(R.id.yijian_fankui).performClick();
+		Intent next = shadowOf(about).getNextStartedActivity();
+		assertEquals(YijianFankuiActivity.class.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(YijianFankuiActivity.class, next).setup().get();
+	}
+
+	@Test
+	public void feedbackSentThenThanksAndCloses() throws Exception {
+		String mobile = StandIn.newUser("abc123");
+		StandIn.logIn(mobile, "abc123");
+		YijianFankuiActivity page = feedback();
+		((EditText) page.findViewById(R.id.yijian_edt)).setText("希望早上也能送");
+		page.findViewById(R.id.commit_btn).performClick();
+		StandIn.waitFor(page::isFinishing);
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void emptyFeedbackRefused() {
+		YijianFankuiActivity page = feedback();
+		page.findViewById(R.id.commit_btn).performClick();
+		assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.feedbackEdit.hasFocus());
+		assertTrue(!page.isFinishing());
+	}
+
+	// ---------------------------------------------------------------- 46 拨打客服电话
+
+	@Test
+	public void callServiceFromMineAndFromAbout() {
+		View mine = mine();
+		assertEquals(TEL, ((TextView) mine.findViewById(R.id.phone)).getText().toString());
+		mine.findViewById(R.id.phone_lay).performClick();
+		assertEquals("拨打客服电话?", text(confirm(), R.id.show_content));
+		confirm().findViewById(R.id.confirm_btn).performClick();
+		Intent call = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + TEL, call.getDataString());
+		assertNull(confirm());
+
+		mine.findViewById(R.id.about_rookie).performClick();
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity())
+				.setup().get();
+		about.findViewById(R.id.kefu_dianhua).performClick();
+		assertEquals("拨打客服电话?", text(confirm(), R.id.show_content));
+		confirm().findViewById(R.id.confirm_btn).performClick();
+		call = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + TEL, call.getDataString());
+	}
+}

@@ -1,0 +1,108 @@
+package com.ixvetor.rookie.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.R;
+import com.ixvetor.rookie.app.StandIn;
+import com.ixvetor.rookie.app.bean.CartState;
+import com.ixvetor.rookie.app.wxapi.WXEntryActivity;
+import com.ixvetor.rookie.server.StandInServer;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+/**
+ * 任务 21：微信登录。新的微信用户绑定手机号（验证码倒计时）后登录，认得的微信用户直接登录，取消则留在登录界面。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountWeixinTest {
+	private AppContext app;
+
+	@Before
+	public void setUp() {
+		StandIn.start();
+		app = (AppContext) RuntimeEnvironment.getApplication();
+		CartState.count = 3;
+	}
+
+	@After
+	public void tearDown() {
+		CartState.count = 0;
+		WXAPIFactory.setNextAuthCode(null);
+	}
+
+	@Test
+	public void aNewWeixinUserBindsAPhoneAndAKnownOneLogsInAtOnce() {
+		String authCode = "wx" + System.nanoTime();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		WXEntryActivity entry = weixin(login, authCode);
+		StandIn.waitFor(entry::isFinishing);
+		Intent toBind = shadowOf(entry).getNextStartedActivity();
+		assertEquals(WeiXinRegistActivity.class.getName(), toBind.getComponent().getClassName());
+		assertFalse(app.isReady());
+
+		WeiXinRegistActivity bind = Robolectric.buildActivity(WeiXinRegistActivity.class, toBind).setup().get();
+		String mobile = StandIn.newMobile();
+		((EditText) bind.findViewById(R.id.phone_edt)).setText(mobile);
+		TextView sendCode = (TextView) bind.findViewById(R.id.send_code_again);
+		sendCode.performClick();
+		StandIn.waitFor(() -> sendCode.getText().toString().startsWith("重发验证码("));
+		assertFalse(sendCode.hasOnClickListeners());
+		((EditText) bind.findViewById(R.id.edt_code)).setText(StandInServer.lastCode(mobile));
+		bind.findViewById(R.id.btn_next).performClick();
+		StandIn.waitFor(bind::isFinishing);
+		assertEquals(SecondActivity.class.getName(),
+				shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(app.isReady());
+		assertEquals(mobile, app.getAgentName());
+		assertEquals(mobile, app.getSharedPreferences("loginUse", 0).getString("userName", ""));
+
+		// 同一个微信用户再来：不用绑定，直接登录，回到主界面
+		app.setReady(false);
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		WXEntryActivity known = weixin(again, authCode);
+		StandIn.waitFor(known::isFinishing);
+		assertEquals(SecondActivity.class.getName(),
+				shadowOf(known).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(again.isFinishing());
+		assertTrue(app.isReady());
+		assertEquals(mobile, app.getAgentName());
+	}
+
+	@Test
+	public void whenTheUserCancelsInWeixinTheLoginScreenStays() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		WXEntryActivity entry = weixin(login, null);
+		assertTrue(entry.isFinishing());
+		assertNull(shadowOf(entry).getNextStartedActivity());
+		assertFalse(login.isFinishing());
+		assertFalse(app.isReady());
+	}
+
+	/** 点“微信登录”；微信替身的应答（授权码，或 null 为取消）交给 App 自己的入口界面 */
+	private static WXEntryActivity weixin(Activity login, String authCode) {
+		WXAPIFactory.setNextAuthCode(authCode);
+		login.findViewById(R.id.faster_login).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent toEntry = shadowOf(login).getNextStartedActivity();
+		assertEquals(WXEntryActivity.class.getName(), toEntry.getComponent().getClassName());
+		return Robolectric.buildActivity(WXEntryActivity.class, toEntry).setup().get();
+	}
+}
