@@ -57,6 +57,7 @@ import javax.net.ssl.SSLContext;
  * <li>{@link #payOrder(String)}：支付宝或微信付款成功的通知（订单或充值单）；</li>
  * <li>{@link #setOrderState(String, String)}：商家推进订单状态（1 处理中、2 配送中、3 配餐完成…）；</li>
  * <li>{@link #setOpen(boolean)}：营业开关；</li>
+ * <li>{@link #lastDebug()}：最近收到的崩溃报告；</li>
  * <li>{@link #setServerTime(String)}：把服务器时钟拨到 "yyyy-MM-dd HH:mm:ss"（之后照常走），null 恢复本机时钟；</li>
  * <li>{@link #lastRecharge(String)}：用户最近一张充值单的单号。</li>
  * </ul>
@@ -194,6 +195,11 @@ public final class StandInServer {
 	/** 营业开关：关了之后 get_switch 的 status 为 "0"，下单被拒 */
 	public static void setOpen(boolean open) {
 		hook("setOpen", String.valueOf(open));
+	}
+
+	/** 最近收到的崩溃报告（debug 的 content）；没有为 null */
+	public static String lastDebug() {
+		return hook("lastDebug");
 	}
 
 	/** 服务器时钟拨到 "yyyy-MM-dd HH:mm:ss"（之后照常走）；null 恢复本机时钟 */

@@ -866,6 +866,8 @@ final class Store {
 		case "setOpen":
 			switchInfo.put("status", Boolean.parseBoolean(a[0]) ? "1" : "0");
 			return null;
+		case "lastDebug":
+			return debugReports.isEmpty() ? null : debugReports.get(debugReports.size() - 1);
 		case "setServerTime":
 			clockOffset = a[0] == null ? Duration.ZERO
 					: Duration.between(LocalDateTime.now(), LocalDateTime.parse(a[0], TIME));

@@ -15,7 +15,7 @@ final class ApkCleanupThread extends Thread {
 
     @Override
     public final void run() {
-        String path = StorageUtil.getAppCacheDirectory(context.getApplicationContext()) + "/RookieSend.apk";
+        String path = StorageUtil.getAppCacheDirectory(context.getApplicationContext()) + "/DeliveryHelper.apk";
         File file = new File(path);
         if(file.exists() && file.isFile()) {
             file.delete();

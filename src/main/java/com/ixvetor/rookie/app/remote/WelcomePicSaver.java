@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 
 import com.ixvetor.rookie.app.util.BitmapUtil;
+import com.ixvetor.rookie.app.util.StorageUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -78,18 +79,16 @@ public final class WelcomePicSaver extends Thread {
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
 
-					String dirPath = Environment.getExternalStorageDirectory()
-							+ "/deliveryhelper/";
+					// 存到启动页读取欢迎图片的目录
+					String dirPath = StorageUtil.getAppCacheDirectory(context);
 
 					File filedir = new File(dirPath);
 					if (!filedir.exists()) {
 						filedir.mkdirs();
 					}
 
-					final String path = Environment
-							.getExternalStorageDirectory()
-							+ "/deliveryhelper/"
-							+ "welcomepic.jpg";
+					final String path = StorageUtil.getAppCacheDirectory(context)
+							+ "/welcomepic.jpg";
 
 					File picturefile = new File(path);
 

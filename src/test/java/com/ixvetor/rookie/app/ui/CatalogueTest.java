@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
@@ -225,10 +224,9 @@ public class CatalogueTest {
 		assertTrue(shown.toString(), shown.containsAll(List.of("招牌烧鹅饭", "http://www.shop.example/apphtml/alldownload.html", "微信好友")));
 		assertEquals("http://www.shop.example/images/goods-1001_200x200.png",
 				panel.getIntent().getStringExtra(ShareThemeActivity.KEY_IMAGE_URL));
-		// 商品的小图由图片加载器取来显示
+		// 商品的小图由图片加载器取来显示（面板没有占位图）
 		ImageView picture = find(panel.getWindow().getDecorView(), NetworkImageView.class);
 		StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
-		assertEquals(200, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 		// 选一个平台，面板滑出后关闭
 		find(panel.getWindow().getDecorView(), "微信好友").performClick();
 		StandIn.waitFor(panel::isFinishing);
@@ -259,7 +257,9 @@ public class CatalogueTest {
 		ActivityController<HotFoodBuyActivity> hc = product(q, "招牌烧鹅饭");
 		HotFoodBuyActivity h = hc.get();
 		h.countAddCut.findViewById(R.id.add_count).performClick();
-		h.findViewById(R.id.goto_buy).performClick();
+		TextView buyNow = h.findViewById(R.id.goto_buy);
+		assertEquals("立即购买", buyNow.getText().toString());
+		buyNow.performClick();
 		Intent intent = shadowOf(h).getNextStartedActivity();
 		assertEquals(GouWuCheActivity.class.getName(), intent.getComponent().getClassName());
 		ActivityController<GouWuCheActivity> cart = Robolectric.buildActivity(GouWuCheActivity.class, intent).setup();

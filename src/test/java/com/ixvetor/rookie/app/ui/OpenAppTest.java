@@ -1,57 +1,464 @@
 package com.ixvetor.rookie.app.ui;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
+import com.ixvetor.rookie.app.adv.AdvViewPager;
+import com.ixvetor.rookie.app.bean.AdvEntity;
+import com.ixvetor.rookie.app.bean.CartState;
+import com.ixvetor.rookie.app.bean.OrderEntity;
+import com.ixvetor.rookie.app.bean.ServiceEntity;
+import com.ixvetor.rookie.app.util.MessageUtil;
+import com.ixvetor.rookie.app.util.StorageUtil;
+import com.ixvetor.rookie.server.StandInServer;
 
+/**
+ * 任务 1–5、7、8、48、49：打开 App（启动页、引导页、欢迎图）、主界面的底部栏、启动时的自动登录、
+ * 版本更新、营业开关、首页（广告、中间链接、客服电话、热卖、下拉刷新、缓存）、活动页、推送与统计、崩溃上报，
+ * 以及头部的城市。都从 App 自己发出的 Intent 起，对着替身后台。
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenAppTest {
-	@Test
-	public void probeUpdate() throws Exception {
+	private AppContext app;
+
+	@Before
+	public void setUp() {
 		StandIn.start();
-		android.content.pm.Signature sig = new android.content.pm.Signature("30820102");
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.ixvetor.rookie.app").signatures = new android.content.pm.Signature[] { sig };
-		android.content.pm.PackageInfo upd = new android.content.pm.PackageInfo();
-		upd.packageName = "com.ixvetor.rookie.app"; upd.versionName = "2.7"; upd.signatures = new android.content.pm.Signature[] { sig };
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(com.ixvetor.rookie.app.util.StorageUtil.getAppCacheDirectory(RuntimeEnvironment.getApplication()) + "/DeliveryHelper.apk", upd);
-		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-		System.out.println("PROBE handler " + Thread.getDefaultUncaughtExceptionHandler());
-		System.out.println("PROBE ext " + android.os.Environment.getExternalStorageState() + " " + android.os.Environment.getExternalStorageDirectory());
-		android.content.pm.PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES);
-		System.out.println("PROBE sigs " + java.util.Arrays.toString(pi.signatures) + " signingInfo " + pi.signingInfo);
-		SecondActivity a = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog d = ShadowDialog.getLatestDialog();
-		System.out.println("PROBE dialog " + ((TextView) d.findViewById(R.id.show_content)).getText());
-		d.findViewById(R.id.confirm_btn).performClick();
-		NotificationManager nm = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		app = (AppContext) RuntimeEnvironment.getApplication();
+		CartState.count = 0;
+		// 确认框是静态的：别的测试留下的会挡住这次启动的版本提示（它的窗口属于已结束的测试，关它可能抛异常）
 		try {
-			StandIn.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("下载"));
-		} catch (Throwable t) { t.printStackTrace(); }
-		System.out.println("PROBE toast " + ShadowToast.getTextOfLatestToast());
-		System.out.println("PROBE notifs " + shadowOf(nm).getAllNotifications());
-		Intent i = shadowOf(a).getNextStartedActivity();
-		System.out.println("PROBE next " + i + " " + (i == null ? "" : i.getData()));
-		java.io.File apk = new java.io.File(com.ixvetor.rookie.app.util.StorageUtil.getAppCacheDirectory(app) + "/DeliveryHelper.apk");
-		System.out.println("PROBE apk " + apk + " " + apk.length());
-		try { System.out.println("PROBE archive " + app.getPackageManager().getPackageArchiveInfo(apk.getPath(), android.content.pm.PackageManager.GET_SIGNATURES)); } catch (Throwable t) { t.printStackTrace(System.out); }
-		try { android.content.pm.PackageInfo ai = app.getPackageManager().getPackageArchiveInfo("/tmp/i8apk/rookie-2.7.apk", android.content.pm.PackageManager.GET_SIGNATURES); System.out.println("PROBE real " + ai + " " + (ai == null ? null : ai.packageName + " " + ai.versionName + " " + java.util.Arrays.toString(ai.signatures))); } catch (Throwable t) { t.printStackTrace(System.out); }
-		System.out.println("PROBE finishing " + a.isFinishing());
+			MessageUtil.dismissConfirmDialog();
+		} catch (IllegalStateException e) {
+			// 已经不再显示
+		}
+	}
+
+	@After
+	public void tearDown() {
+		MessageUtil.dismissConfirmDialog();
+	}
+
+	// ---------------------------------------------------------------- 任务 1
+
+	@Test
+	public void firstStartShowsTheGuideNextStartTheSavedWelcomePictureThenTheMainScreen() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		ViewPager pager = (ViewPager) first.findViewById(R.id.viewPager);
+		assertEquals(View.VISIBLE, pager.getVisibility());
+		assertEquals(View.GONE, first.findViewById(R.id.img).getVisibility());
+		assertEquals(3, pager.getAdapter().getCount());
+		// 首次启动也取了欢迎图，存到启动页读取的地方
+		String saved = StorageUtil.getAppCacheDirectory(app) + "/welcomepic.jpg";
+		StandIn.waitFor(() -> decode(saved) != null);
+		Thread.sleep(500);
+		Bitmap file = decode(saved);
+
+		pager.setCurrentItem(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		View enter = find(pager, v -> v.getId() == R.id.inapp_btn && v.isShown());
+		assertEquals("立即体验", ((TextView) enter).getText().toString());
+		enter.performClick();
+		assertEquals(SecondActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(first.isFinishing());
+
+		SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertEquals(View.GONE, next.findViewById(R.id.viewPager).getVisibility());
+		View picture = next.findViewById(R.id.img);
+		assertEquals(View.VISIBLE, picture.getVisibility());
+		Bitmap shown = ((BitmapDrawable) picture.getBackground()).getBitmap();
+		assertEquals(file.getWidth(), shown.getWidth());
+		assertEquals(file.getPixel(file.getWidth() / 2, file.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+		assertEquals(null, shadowOf(next).getNextStartedActivity());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		assertEquals(SecondActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(next.isFinishing());
+	}
+
+	// ---------------------------------------------------------------- 任务 2
+
+	@Test
+	public void bottomBarSwitchesTabsAndTitlesOpensCategoryAndCartShowsTheBadgeAndBackTwiceLeaves() throws Exception {
+		ActivityController<SecondActivity> controller = startMain();
+		SecondActivity main = controller.get();
+		TextView title = (TextView) main.findViewById(R.id.title);
+		View city = main.findViewById(R.id.city_lay);
+		assertEquals("菜鸟送", title.getText().toString());
+		assertEquals(View.VISIBLE, city.getVisibility());
+
+		main.findViewById(R.id.my_lay).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("我的", title.getText().toString());
+		assertEquals(View.GONE, city.getVisibility());
+		assertTrue(main.findViewById(R.id.my_txt).isSelected());
+		assertNotNull(main.findViewById(R.id.nologin_clicklay));
+		main.findViewById(R.id.youhui_lay).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("菜鸟送", title.getText().toString());
+		assertEquals(View.VISIBLE, city.getVisibility());
+
+		main.findViewById(R.id.yulan_lay).performClick();
+		assertEquals(QuanbuFenleiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		main.findViewById(R.id.shop_lay).performClick();
+		assertEquals(GouWuCheActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// 购物车角标：回到主界面时按购物车件数显示
+		assertEquals(View.GONE, main.findViewById(R.id.shop_count_lay).getVisibility());
+		OrderEntity product = firstHotProduct(main);
+		app.addCartOrder(product, 2);
+		controller.pause().resume();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.shop_count_lay).getVisibility());
+		assertEquals("2", ((TextView) main.findViewById(R.id.shop_count)).getText().toString());
+
+		// 返回键：第一次提示，两秒内第二次退出进程
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals("再按一次返回键退出菜鸟送", ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
+		Integer status = exitStatus(() -> main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(Integer.valueOf(0), status);
+		assertTrue(main.isFinishing());
+	}
+
+	// ---------------------------------------------------------------- 任务 3
+
+	@Test
+	public void theStoredLoginLogsInAgainAtStartAndTheMineTabRefreshes() throws Exception {
+		String mobile = StandIn.newUser("abc123");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+		((EditText) login.findViewById(R.id.user_name)).setText(mobile);
+		((EditText) login.findViewById(R.id.user_pwd)).setText("abc123");
+		login.findViewById(R.id.login_btn).performClick();
+		StandIn.waitFor(login::isFinishing);
+		// 下次启动：新的进程里还没有登录
+		app.setReady(false);
+
+		SecondActivity main = startMain().get();
+		main.findViewById(R.id.my_lay).performClick();
+		StandIn.waitFor(() -> app.isReady() && main.findViewById(R.id.username) != null && main.findViewById(R.id.username).isShown());
+		TextView name = (TextView) main.findViewById(R.id.username);
+		assertEquals(mobile, app.getAgentName());
+		assertEquals("用户" + mobile.substring(7), name.getText().toString());
+		assertEquals(View.GONE, main.findViewById(R.id.nologin_lay).getVisibility());
+	}
+
+	// ---------------------------------------------------------------- 任务 4
+
+	@Test
+	public void aNewerVersionAtStartIsDownloadedWithProgressAndHandedToTheInstaller() throws Exception {
+		// 宿主的包管理器知道的：安装的 App 和下载的更新包用同一把钥匙签名（Robolectric 自己读不出签名）
+		PackageManager pm = app.getPackageManager();
+		Signature key = new Signature("3082010a0282010100c0ffee");
+		shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] { key };
+		String apk = StorageUtil.getAppCacheDirectory(app) + "/DeliveryHelper.apk";
+		PackageInfo update = new PackageInfo();
+		update.packageName = app.getPackageName();
+		update.versionName = "2.7";
+		update.signatures = new Signature[] { key };
+		shadowOf(pm).setPackageArchiveInfo(apk, update);
+
+		SecondActivity main = startMain().get();
+		StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("发现新版本,建议立即更新", ((TextView) dialog.findViewById(R.id.show_content)).getText().toString());
+		dialog.findViewById(R.id.confirm_btn).performClick();
+		assertFalse(dialog.isShowing());
+
+		// 一个一个地跑主线程的任务，记下通知栏每次显示的内容
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		List<String> seen = new ArrayList<String>();
+		long end = System.currentTimeMillis() + 15000;
+		while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+			for (Notification n : shadowOf(nm).getAllNotifications()) {
+				String text = n.extras.getCharSequence(Notification.EXTRA_TITLE) + " " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+				if (!seen.contains(text)) {
+					seen.add(text);
+				}
+			}
+			Thread.sleep(2);
+		}
+		assertTrue(seen.toString(), seen.contains("配送助手 0%"));
+		assertTrue(seen.toString(), seen.contains("正在下载 100%"));
+		Intent install = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
+		assertEquals(new File(apk).getCanonicalPath(), new File(install.getData().getPath()).getCanonicalPath());
+		assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+		assertTrue(main.isFinishing());
+	}
+
+	// ---------------------------------------------------------------- 任务 5
+
+	@Test
+	public void aClosedShopAtStartBlocksTheCategoryAndProductScreens() throws Exception {
+		StandInServer.setOpen(false);
+		try {
+			SecondActivity main = startMain().get();
+			StandIn.waitFor(() -> !app.enabled);
+			main.findViewById(R.id.yulan_lay).performClick();
+			QuanbuFenleiActivity category = Robolectric
+					.buildActivity(QuanbuFenleiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+			TextView ok = (TextView) category.findViewById(R.id.ok_btn);
+			assertEquals("休息中", ok.getText().toString());
+			ok.performClick();
+			assertEquals("暂停服务", ShadowToast.getTextOfLatestToast());
+			assertEquals(null, shadowOf(category).getNextStartedActivity());
+
+			Intent open = new Intent(app, HotFoodBuyActivity.class).putExtra("info", firstHotProduct(main));
+			HotFoodBuyActivity product = Robolectric.buildActivity(HotFoodBuyActivity.class, open).setup().get();
+			assertEquals(View.GONE, product.findViewById(R.id.bottom_lay).getVisibility());
+			assertEquals("暂停营业", ((TextView) product.findViewById(R.id.nosel_text)).getText().toString());
+		} finally {
+			StandInServer.setOpen(true);
+		}
+	}
+
+	// ---------------------------------------------------------------- 任务 7
+
+	@Test
+	public void theHomeTabShowsAdvertsLinksServiceAndHotGroupsPullsToRefreshAndShowsTheCacheFirst() throws Exception {
+		SecondActivity main = startMain().get();
+		ListView list = (ListView) main.findViewById(R.id.listView);
+		StandIn.waitFor(() -> homeFilled(list) && "0755-86001234".equals(app.getService().getTel()));
+		assertEquals(3, ((LinearLayout) list.findViewById(R.id.vb)).getChildCount());
+		assertEquals(2, ((GridView) list.findViewById(R.id.gridview)).getAdapter().getCount());
+		assertEquals("09:00-21:00", app.getService().getTimestr());
+		assertNotNull(find(list, v -> v instanceof TextView && "招牌套餐".equals(((TextView) v).getText().toString())));
+
+		// 广告自己往后翻
+		AdvViewPager banner = (AdvViewPager) list.findViewById(R.id.myvp);
+		int page = banner.getCurrentItem();
+		StandIn.waitFor(() -> banner.getCurrentItem() != page);
+
+		// 下拉刷新：拉过头部再松开，重新请求，应答后收起
+		long t = SystemClock.uptimeMillis();
+		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		assertNotNull(find(list, v -> v instanceof TextView && "正在加载...".equals(((TextView) v).getText().toString())));
+		StandIn.waitFor(() -> find(list, v -> v instanceof TextView && "下拉刷新".equals(((TextView) v).getText().toString())) != null);
+		assertNotNull(find(list, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("最后更新：")));
+
+		// 再次打开：先显示存下的那份（包括客服电话）
+		app.setService(new ServiceEntity());
+		SecondActivity again = startMain().get();
+		ListView cached = (ListView) again.findViewById(R.id.listView);
+		assertEquals("0755-86001234", app.getService().getTel());
+		assertEquals(list.getAdapter().getCount(), cached.getAdapter().getCount());
+	}
+
+	// ---------------------------------------------------------------- 任务 8
+
+	@Test
+	public void aBannerOpensItsPromotionAndAMiddleLinkItsPage() throws Exception {
+		SecondActivity main = startMain().get();
+		ListView list = (ListView) main.findViewById(R.id.listView);
+		StandIn.waitFor(() -> homeFilled(list));
+
+		AdvViewPager banner = (AdvViewPager) list.findViewById(R.id.myvp);
+		banner.getChildAt(0).performClick();
+		Intent promotion = shadowOf(main).getNextStartedActivity();
+		AdvEntity adv = (AdvEntity) promotion.getSerializableExtra("info");
+		HuoDongDetailActivity detail = Robolectric.buildActivity(HuoDongDetailActivity.class, promotion).setup().get();
+		assertEquals("活动详情", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+		assertTrue(adv.getUrl().startsWith("http://www.shop.example/apphtml/"));
+		assertEquals(adv.getUrl(), shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+
+		GridView grid = (GridView) list.findViewById(R.id.gridview);
+		grid.getChildAt(0).findViewById(R.id.type_img).performClick();
+		Intent page = shadowOf(main).getNextStartedActivity();
+		LoadUrlActivity web = Robolectric.buildActivity(LoadUrlActivity.class, page).setup().get();
+		assertEquals("今日特价", ((TextView) web.findViewById(R.id.header_title)).getText().toString());
+		assertEquals("http://www.shop.example/apphtml/news-1.html",
+				shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
+	// ---------------------------------------------------------------- 任务 48
+
+	@Test
+	public void pushAndStatisticsRegisterWithoutStoppingTheStartOrItsPauseAndResume() throws Exception {
+		ActivityController<SecondActivity> controller = startMain();
+		controller.pause().resume().pause().stop().destroy();
+		assertTrue(controller.get().isDestroyed());
+	}
+
+	// ---------------------------------------------------------------- 任务 49
+
+	@Test
+	public void aCrashIsReportedWithDebug() throws Exception {
+		startMain();
+		// 崩溃后交给原来的处理器并结束进程：拦下 System.exit，别让它结束测试的 JVM
+		Thread worker = new Thread(() -> {
+			throw new IllegalStateException("测试用的崩溃");
+		}, "crashing-worker");
+		exitStatus(() -> {
+			worker.start();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
+		StandIn.waitFor(() -> StandInServer.lastDebug() != null && StandInServer.lastDebug().contains("测试用的崩溃"));
+		String report = StandInServer.lastDebug();
+		assertTrue(report, report.startsWith("Version: 2.6(26)\nAndroid: "));
+		assertTrue(report, report.contains("Exception: 测试用的崩溃\n"));
+		assertTrue(report, report.contains(OpenAppTest.class.getName()));
+	}
+
+	// ---------------------------------------------------------------- 头部的城市
+
+	@Test
+	public void theHeaderShowsTheStoredCityUntilALocationFixNamesTheCity() throws Exception {
+		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+				android.Manifest.permission.ACCESS_FINE_LOCATION);
+		SecondActivity main = startMain().get();
+		TextView city = (TextView) main.findViewById(R.id.city_name);
+		assertEquals("临沂", city.getText().toString());
+
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(22.5408);
+		fix.setLongitude(113.9534);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(lm).simulateLocation(fix);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("深圳", city.getText().toString());
+	}
+
+	// ---------------------------------------------------------------- 帮手
+
+	private ActivityController<SecondActivity> startMain() {
+		return Robolectric.buildActivity(SecondActivity.class, new Intent(app, SecondActivity.class)).setup();
+	}
+
+	/** 首页：广告、中间链接和热卖都到了 */
+	private static boolean homeFilled(ListView list) {
+		View dots = list.findViewById(R.id.vb);
+		View grid = list.findViewById(R.id.gridview);
+		return list.getAdapter().getCount() > 4 && dots != null && ((ViewGroup) dots).getChildCount() > 0
+				&& grid != null && ((GridView) grid).getChildCount() > 0;
+	}
+
+	/** 点首页第一组热卖的大图，取它打开商品页时带的商品 */
+	private static OrderEntity firstHotProduct(SecondActivity main) {
+		ListView list = (ListView) main.findViewById(R.id.listView);
+		StandIn.waitFor(() -> homeFilled(list) && list.findViewById(R.id.left_pic) != null);
+		list.findViewById(R.id.left_pic).performClick();
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(HotFoodBuyActivity.class.getName(), open.getComponent().getClassName());
+		return (OrderEntity) open.getSerializableExtra("info");
+	}
+
+	private static Bitmap decode(String path) {
+		try {
+			byte[] data = java.nio.file.Files.readAllBytes(new File(path).toPath());
+			return BitmapFactory.decodeByteArray(data, 0, data.length);
+		} catch (java.io.IOException e) {
+			return null;
+		}
+	}
+
+	private static View find(View view, Predicate<View> p) {
+		if (p.test(view)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), p);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** 跑 r；其间 System.exit 不结束测试的 JVM，只记下退出码（没有退出为 null） */
+	@SuppressWarnings("removal")
+	private static Integer exitStatus(Runnable r) {
+		final Integer[] status = new Integer[1];
+		SecurityManager guard = new SecurityManager() {
+			@Override
+			public void checkExit(int code) {
+				status[0] = code;
+				throw new SecurityException("exit " + code);
+			}
+
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkPermission(Permission perm, Object context) {
+			}
+		};
+		System.setSecurityManager(guard);
+		try {
+			r.run();
+		} catch (SecurityException e) {
+			// System.exit 被拦下
+		} finally {
+			System.setSecurityManager(null);
+		}
+		return status[0];
 	}
 }

@@ -46,7 +46,7 @@ public class OrdersRulesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		OrdersTest.forgetDialogs();
+		OrdersTest.forgetLeftovers();
 		mobile = StandIn.newUser(PWD);
 	}
 

@@ -18,7 +18,6 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
 import com.ixvetor.rookie.app.bean.CartState;
-import com.ixvetor.rookie.app.bean.ContactEntity;
 import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.remote.AdvertNewsRequest;
 import com.ixvetor.rookie.app.ui.mine.MineFragment;
@@ -47,7 +46,7 @@ public class OrdersTest {
 
 	@Before
 	public void setUp() throws Exception {
-		forgetDialogs();
+		forgetLeftovers();
 		mobile = StandIn.newUser(PWD);
 	}
 
@@ -132,7 +131,6 @@ public class OrdersTest {
 	/** 31. 在支付结果页取消：结算时用支付宝没付成，结果页的“取消订单” */
 	@Test
 	public void cancelsFromThePaymentResult() throws Exception {
-		app = StandIn.logIn(mobile, PWD);
 		ZhifuChonggongTiShiActivity result = checkoutUnpaidByAlipay();
 		String name = result.orderInfo.getOrderName();
 		assertEquals("支付失败", result.statusText.getText().toString());
@@ -158,7 +156,6 @@ public class OrdersTest {
 	/** 34. 在支付结果页“去支付”：这回支付宝付成了 */
 	@Test
 	public void paysAgainFromThePaymentResult() throws Exception {
-		app = StandIn.logIn(mobile, PWD);
 		ZhifuChonggongTiShiActivity result = checkoutUnpaidByAlipay();
 		com.alipay.android.app.sdk.a.setNextPaid(true);
 		result.findViewById(R.id.goto_pay_btn).performClick();
@@ -328,15 +325,17 @@ public class OrdersTest {
 	}
 
 	/**
-	 * 别的测试留下的确认框、等待框：MessageUtil 把它们放在静态字段里，上一个测试的界面已不在，
-	 * 只能忘掉（关它会碰上一个测试的主线程队列）。
+	 * 别的测试留下的：确认框、等待框（MessageUtil 把它们放在静态字段里，上一个测试的界面已不在，
+	 * 只能忘掉，关它会碰上一个测试的主线程队列），没用掉的付款钩子（撤销，支付宝和微信都答未付款）。
 	 */
-	static void forgetDialogs() throws Exception {
+	static void forgetLeftovers() throws Exception {
 		for (String name : new String[] { "confirmDialog", "loadingDialog" }) {
 			java.lang.reflect.Field field = MessageUtil.class.getDeclaredField(name);
 			field.setAccessible(true);
 			field.set(null, null);
 		}
+		com.alipay.android.app.sdk.a.setNextPaid(false);
+		com.tencent.mm.sdk.openapi.WXAPIFactory.setNextPayPaid(false);
 	}
 
 	/** 让主线程和后台再跑一会儿（等没有可见变化的应答） */
@@ -359,22 +358,17 @@ public class OrdersTest {
 		return list.getChildAt(2 * i + 1);
 	}
 
-	/** 结算：购物车一份烧鹅饭，福田的收货地址，用支付宝提交；替身答未付款，App 打开支付结果页 */
-	ZhifuChonggongTiShiActivity checkoutUnpaidByAlipay() {
+	/**
+	 * 结算：用户在福田有默认收货地址（登录时 App 取得地址和配送点），购物车一份烧鹅饭，用支付宝提交；
+	 * 替身答未付款，App 打开支付结果页。
+	 */
+	ZhifuChonggongTiShiActivity checkoutUnpaidByAlipay() throws Exception {
+		StandIn.addContact(mobile, PWD, "收货人", "深圳市:福田区:福华路1号", "114.0579", "22.5431");
+		app = StandIn.logIn(mobile, PWD);
 		OrderEntity rice = new OrderEntity();
 		rice.setId("1001");
 		rice.setSaleprice("22.00");
 		app.addCartOrder(rice, 1);
-		ContactEntity to = new ContactEntity();
-		to.setId("1");
-		to.setUsername("收货人");
-		to.setMobile(mobile);
-		to.setAddress("深圳市:福田区:福华路1号");
-		to.setLon("114.0579");
-		to.setLat("22.5431");
-		to.setSendtime("30");
-		app.setContact(to);
-		app.kid = "1";
 		JieSuanZhongXinActivity checkout = Robolectric.buildActivity(JieSuanZhongXinActivity.class,
 				new Intent(app, JieSuanZhongXinActivity.class)).setup().get();
 		checkout.alipayRadio.performClick();

@@ -46,6 +46,9 @@ public class PointsRechargeTest {
 		StandIn.start();
 		MessageUtil.dismissConfirmDialog();
 		MessageUtil.dismissLoading();
+		// 付款替身的一次性钩子是静态的：别的测试没用掉的先撤销，缺省答未付款
+		com.alipay.android.app.sdk.a.setNextPaid(false);
+		WXAPIFactory.setNextPayPaid(false);
 		app = (AppContext) RuntimeEnvironment.getApplication();
 	}
 

@@ -137,6 +137,7 @@ public class PointsTest {
 
 	// ---------------------------------------------------------------- 36 我的优惠券
 
+	/** 优惠券和积分商城的入口：首页的快捷入口和"我的"页各一个 */
 	@Test
 	public void couponsOpenFromMineAndTheHomeShortcutAndRefreshOnPull() throws Exception {
 		String mobile = user(200);
@@ -145,7 +146,10 @@ public class PointsTest {
 		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
 		StandIn.waitFor(() -> confirm() != null && main.findViewById(R.id.type2) != null);
 		confirm().findViewById(R.id.cancel_btn).performClick();
-		// 首页的"优惠券"快捷入口：列表还没有缓存，进去自己加载
+		// 首页的"积分商城"和"优惠券"快捷入口；优惠券列表还没有缓存，进去自己加载
+		main.findViewById(R.id.type3).performClick();
+		assertEquals(JifenShangcheActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		main.findViewById(R.id.type2).performClick();
 		YouhuiQuanActivity coupons = open(main, YouhuiQuanActivity.class);
 		StandIn.waitFor(() -> coupons.adapter.getCount() == 2);
@@ -154,10 +158,13 @@ public class PointsTest {
 		assertEquals("全场通用", text(row, R.id.use_min_money));
 		assertEquals("满30.00元使用", text(coupons.adapter.getView(0, null, coupons.listView), R.id.use_min_money));
 
-		// "我的"页的优惠券张数，点它先取列表再打开
+		// "我的"页：积分一行进商城；优惠券张数，点它先取列表再打开
 		main.findViewById(R.id.my_lay).performClick();
 		StandIn.waitFor(() -> main.findViewById(R.id.youhuiquan_count) != null);
 		assertEquals("2", text(main.getWindow().getDecorView(), R.id.youhuiquan_count));
+		main.findViewById(R.id.jifen_lay).performClick();
+		assertEquals(JifenShangcheActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		main.findViewById(R.id.youhuiquan_lay).performClick();
 		YouhuiQuanActivity fromMine = open(main, YouhuiQuanActivity.class);
 		assertEquals(2, fromMine.adapter.getCount());
@@ -295,6 +302,11 @@ public class PointsTest {
 		// 分区没选先选服：只提示
 		form.findViewById(R.id.sel_fu_lay).performClick();
 		assertEquals("请选择分区", ShadowToast.getTextOfLatestToast());
+		// 区列表的返回只关区列表
+		form.findViewById(R.id.sel_area_lay).performClick();
+		detail.areaListDialog.findViewById(R.id.back_btn).performClick();
+		assertFalse(detail.areaListDialog.isShowing());
+		assertTrue(form.isShowing());
 		form.findViewById(R.id.sel_area_lay).performClick();
 		ListView areas = (ListView) detail.areaListDialog.findViewById(R.id.game_area_list);
 		areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);

@@ -103,10 +103,8 @@ public final class YouhuiFragment extends Fragment {
 		// others and the adapter's previous list.
 		if (!StringUtil.isEmpty(serinfo)) {
 			try {
-				JSONArray jsonArray = new JSONArray(serinfo);
-				// Only the first element is used. An empty array throws here, and the service
-				// stays unchanged.
-				JSONObject jo = jsonArray.getJSONObject(0);
+				// 与 AdvertNewsCallback 存的一样，是一个 JSON 对象
+				JSONObject jo = new JSONObject(serinfo);
 				ServiceEntity service = new ServiceEntity();
 				service.setTel(jo.getString("tel"));
 				service.setTime(jo.getString("time"));
