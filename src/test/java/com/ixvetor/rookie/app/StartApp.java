@@ -74,7 +74,7 @@ public class StartApp {
 		if (pager == null || pager.getVisibility() != View.VISIBLE || pager.getAdapter() == null) {
 			return false;
 		}
-		pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+		pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
 		shadowOf(Looper.getMainLooper()).idle();
 		View button = clickable(pager);
 		return button != null && button.performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -297,9 +296,10 @@ public class OpenAppTest {
 		StandIn.waitFor(() -> find(list, v -> v instanceof TextView && "下拉刷新".equals(((TextView) v).getText().toString())) != null);
 		assertNotNull(find(list, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("最后更新：")));
 
-		// 再次打开：先显示存下的那份（包括客服电话）
+		// 再次打开：在任何应答之前（主线程还没跑）就先显示存下的那份，包括客服电话
 		app.setService(new ServiceEntity());
-		SecondActivity again = startMain().get();
+		SecondActivity again = Robolectric.buildActivity(SecondActivity.class, new Intent(app, SecondActivity.class))
+				.create().start().get();
 		ListView cached = (ListView) again.findViewById(R.id.listView);
 		assertEquals("0755-86001234", app.getService().getTel());
 		assertEquals(list.getAdapter().getCount(), cached.getAdapter().getCount());
