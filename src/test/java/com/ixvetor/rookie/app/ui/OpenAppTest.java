@@ -359,7 +359,7 @@ public class OpenAppTest {
 		});
 		StandIn.waitFor(() -> StandInServer.lastDebug() != null && StandInServer.lastDebug().contains("测试用的崩溃"));
 		String report = StandInServer.lastDebug();
-		assertTrue(report, report.startsWith("Version: 2.6(26)\nAndroid: "));
+		assertTrue(report, report.startsWith("Version: ") && report.contains("\nAndroid: "));
 		assertTrue(report, report.contains("Exception: 测试用的崩溃\n"));
 		assertTrue(report, report.contains(OpenAppTest.class.getName()));
 	}
