@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,44 +69,14 @@ public class StartApp {
 
 	/** 首次打开时的引导页：翻到最后一页，点它的按钮。 */
 	private boolean tapGuide(Activity activity) {
-		ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+		ViewPager pager = (ViewPager) StandIn.find(activity.getWindow().getDecorView(), ViewPager.class::isInstance);
 		if (pager == null || pager.getVisibility() != View.VISIBLE || pager.getAdapter() == null) {
 			return false;
 		}
 		pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
 		shadowOf(Looper.getMainLooper()).idle();
-		View button = clickable(pager);
+		View button = StandIn.find(pager, v -> v.hasOnClickListeners() && v.isShown());
 		return button != null && button.performClick();
-	}
-
-	private static View clickable(View view) {
-		if (view.hasOnClickListeners() && view.isShown()) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = clickable(((ViewGroup) view).getChildAt(i));
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	private void run(Activity activity) throws Exception {

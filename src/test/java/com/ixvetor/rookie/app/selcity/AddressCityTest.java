@@ -48,7 +48,7 @@ public class AddressCityTest {
 		assertTrue(chooser.isFinishing());
 		assertEquals(110, shadowOf(chooser).getResultCode());
 		shadowOf(editor).receiveResult(started.intent, 110, shadowOf(chooser).getResultIntent());
-		assertEquals("广州市", ((TextView) editor.findViewById(R.id.now_city)).getText().toString());
+		assertEquals("广州市", StandIn.text(editor, R.id.now_city));
 	}
 
 	@Test
@@ -98,12 +98,11 @@ public class AddressCityTest {
 	}
 
 	private static View row(XuanzeChengshiActivity chooser, int position) {
-		shadowOf(chooser.cityListView).populateItems();
-		return chooser.cityListView.getChildAt(position - chooser.cityListView.getFirstVisiblePosition());
+		return StandIn.shownRow(chooser.cityListView, position);
 	}
 
 	private static String title(XuanzeChengshiActivity chooser, int position) {
-		return ((TextView) row(chooser, position).findViewById(R.id.title)).getText().toString();
+		return StandIn.text(row(chooser, position), R.id.title);
 	}
 
 	/** 行上的字母头；不显示时为 null。 */

@@ -1,19 +1,18 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.confirmDialog;
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.text;
+import static com.ixvetor.rookie.app.StandIn.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -22,15 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.bean.CartState;
 import com.ixvetor.rookie.app.sharesdk.theme.classic.ShareThemeActivity;
-import com.ixvetor.rookie.app.util.MessageUtil;
 
 /** 关于、它的各行、分享应用、意见反馈、拨打客服电话：都从"我的"页进去，对着替身后台。 */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +39,14 @@ public class AboutTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		// 静态状态活过一个测试：别的测试留下的确认框先关掉，底栏落点回到刚启动时的首页
-		MessageUtil.dismissConfirmDialog();
-		CartState.count = 0;
-		app = (AppContext) RuntimeEnvironment.getApplication();
+		app = StandIn.startFresh();
 	}
 
 	/** 主界面起来，等版本检查和首页数据回来，把更新提示点掉（用户也得先关它），再点底栏"我的" */
 	private View mine() {
 		main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		StandIn.waitFor(() -> confirm() != null && TEL.equals(app.getService().getTel()));
-		assertEquals("发现新版本,建议立即更新", text(confirm(), R.id.show_content));
-		confirm().findViewById(R.id.cancel_btn).performClick();
+		StandIn.closeUpdateOffer();
+		StandIn.waitFor(() -> TEL.equals(app.getService().getTel()));
 		main.findViewById(R.id.my_lay).performClick();
 		StandIn.waitFor(() -> main.findViewById(R.id.about_rookie) != null);
 		return main.getWindow().getDecorView();
@@ -64,26 +55,9 @@ public class AboutTest {
 	/** 从"我的"点"关于"，用程序发出的 intent 打开关于页，等 get_share 回来 */
 	private AboutActivity about() {
 		mine().findViewById(R.id.about_rookie).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(AboutActivity.class.getName(), next.getComponent().getClassName());
-		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next).setup().get();
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, next(main, AboutActivity.class)).setup().get();
 		StandIn.waitFor(() -> about.shareEntity != null);
 		return about;
-	}
-
-	private static Dialog confirm() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() && d.findViewById(R.id.confirm_btn) != null ? d : null;
-	}
-
-	private static String text(Dialog d, int id) {
-		return ((TextView) d.findViewById(id)).getText().toString();
-	}
-
-	/** 另一个线程里开的界面：等它出现 */
-	private static Intent started(android.app.Activity activity) {
-		StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	// ---------------------------------------------------------------- 44 关于
@@ -91,19 +65,18 @@ public class AboutTest {
 	@Test
 	public void aboutShowsVersionAndOpensFaqAndIntro() {
 		AboutActivity about = about();
-		assertEquals("速达 v2.6", ((TextView) about.findViewById(R.id.app_name)).getText().toString());
+		assertEquals("速达 v2.6", text(about, R.id.app_name));
 
 		about.findViewById(R.id.changjianwenti).performClick();
-		Intent faq = started(about);
-		assertEquals(LoadUrlActivity.class.getName(), faq.getComponent().getClassName());
+		Intent faq = waitForNext(about, LoadUrlActivity.class);
 		assertEquals("http://www.app.example/apphtml/about-question.html", faq.getStringExtra("url"));
 		LoadUrlActivity page = Robolectric.buildActivity(LoadUrlActivity.class, faq).setup().get();
-		assertEquals("常见问题", ((TextView) page.findViewById(R.id.header_title)).getText().toString());
+		assertEquals("常见问题", text(page, R.id.header_title));
 		assertEquals(faq.getStringExtra("url"), shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
 		// 介绍页：代码里没有给出它的地址，只有打不开时的提示
 		about.findViewById(R.id.jieshao).performClick();
-		StandIn.waitFor(() -> "网络问题或正在维护中,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("网络问题或正在维护中,请稍后重试");
 		assertNull(shadowOf(about).getNextStartedActivity());
 	}
 
@@ -128,17 +101,15 @@ public class AboutTest {
 	public void updateRowOffersNewVersionOrSaysLatest() {
 		AboutActivity about = about();
 		about.findViewById(R.id.ruanjian_genxin).performClick();
-		StandIn.waitFor(() -> confirm() != null);
-		assertEquals("发现新版本,建议立即更新", text(confirm(), R.id.show_content));
-		confirm().findViewById(R.id.cancel_btn).performClick();
+		StandIn.closeUpdateOffer();
 
 		// 装的已是后台给的版本
 		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.getInternalMutablePackageInfo(about.getPackageName());
 		info.versionName = "2.7";
 		about.findViewById(R.id.ruanjian_genxin).performClick();
-		StandIn.waitFor(() -> "当前是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-		assertNull(confirm());
+		StandIn.waitForToast("当前是最新版本");
+		assertNull(confirmDialog());
 	}
 
 	// ---------------------------------------------------------------- 14 分享应用
@@ -147,10 +118,9 @@ public class AboutTest {
 	public void shareRowShowsPanelWithTextPictureAndLink() {
 		AboutActivity about = about();
 		about.findViewById(R.id.app_share).performClick();
-		Intent share = shadowOf(about).getNextStartedActivity();
-		assertEquals(ShareThemeActivity.class.getName(), share.getComponent().getClassName());
+		Intent share = next(about, ShareThemeActivity.class);
 		ShareThemeActivity panel = Robolectric.buildActivity(ShareThemeActivity.class, share).setup().get();
-		List<String> shown = texts(panel.getWindow().getDecorView(), new ArrayList<String>());
+		List<String> shown = StandIn.texts(panel.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.contains("菜鸟送：好吃的送到家"));
 		assertTrue(shown.toString(), shown.contains("新鲜饭菜，半小时送达，新用户注册即送优惠券。"));
 		assertTrue(shown.toString(), shown.contains("http://www.shop.example/apphtml/alldownload.html"));
@@ -165,22 +135,9 @@ public class AboutTest {
 				.create().start().resume().get();
 		assertNull(about.shareEntity);
 		about.findViewById(R.id.app_share).performClick();
-		Intent share = started(about);
-		assertEquals(ShareThemeActivity.class.getName(), share.getComponent().getClassName());
+		Intent share = waitForNext(about, ShareThemeActivity.class);
 		assertEquals("菜鸟送：好吃的送到家", share.getStringExtra(ShareThemeActivity.KEY_TITLE));
 		assertTrue(!about.loaded);
-	}
-
-	private static List<String> texts(View v, List<String> out) {
-		if (v instanceof TextView) {
-			out.add(((TextView) v).getText().toString());
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				texts(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
-		return out;
 	}
 
 	// ---------------------------------------------------------------- 45 意见反馈
@@ -188,9 +145,7 @@ public class AboutTest {
 	private YijianFankuiActivity feedback() {
 		AboutActivity about = about();
 		about.findViewById(R.id.yijian_fankui).performClick();
-		Intent next = shadowOf(about).getNextStartedActivity();
-		assertEquals(YijianFankuiActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(YijianFankuiActivity.class, next).setup().get();
+		return Robolectric.buildActivity(YijianFankuiActivity.class, next(about, YijianFankuiActivity.class)).setup().get();
 	}
 
 	@Test
@@ -198,7 +153,7 @@ public class AboutTest {
 		String mobile = StandIn.newUser("abc123");
 		StandIn.logIn(mobile, "abc123");
 		YijianFankuiActivity page = feedback();
-		((EditText) page.findViewById(R.id.yijian_edt)).setText("希望早上也能送");
+		StandIn.type(page, R.id.yijian_edt, "希望早上也能送");
 		page.findViewById(R.id.commit_btn).performClick();
 		StandIn.waitFor(page::isFinishing);
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -218,21 +173,19 @@ public class AboutTest {
 	@Test
 	public void callServiceFromMineAndFromAbout() {
 		View mine = mine();
-		assertEquals(TEL, ((TextView) mine.findViewById(R.id.phone)).getText().toString());
+		assertEquals(TEL, text(mine, R.id.phone));
 		mine.findViewById(R.id.phone_lay).performClick();
-		assertEquals("拨打客服电话?", text(confirm(), R.id.show_content));
-		confirm().findViewById(R.id.confirm_btn).performClick();
+		StandIn.pressConfirm("拨打客服电话?");
 		Intent call = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + TEL, call.getDataString());
-		assertNull(confirm());
+		assertNull(confirmDialog());
 
 		mine.findViewById(R.id.about_rookie).performClick();
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(main).getNextStartedActivity())
 				.setup().get();
 		about.findViewById(R.id.kefu_dianhua).performClick();
-		assertEquals("拨打客服电话?", text(confirm(), R.id.show_content));
-		confirm().findViewById(R.id.confirm_btn).performClick();
+		StandIn.pressConfirm("拨打客服电话?");
 		call = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:" + TEL, call.getDataString());

@@ -1,5 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.server.StandInServer;
 
 /**
@@ -53,7 +53,7 @@ public class AccountEditTest {
 
 	@Before
 	public void setUp() throws Exception {
-		MessageUtil.dismissConfirmDialog();
+		StandIn.startFresh();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		mobile = StandIn.newUser("abc123");
 		app = StandIn.logIn(mobile, "abc123");
@@ -125,9 +125,7 @@ public class AccountEditTest {
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(edit, LoginActivity.class)).setup().get();
 		assertFalse(app.isReady());
-		type(login, R.id.user_name, mobile);
-		type(login, R.id.user_pwd, "xyz789");
-		login.findViewById(R.id.login_btn).performClick();
+		StandIn.submitLogin(login, mobile, "xyz789");
 		StandIn.waitFor(login::isFinishing);
 		assertTrue(app.isReady());
 	}
@@ -192,7 +190,7 @@ public class AccountEditTest {
 
 		fillPhone(edit, mobile, "abc124", newMobile, "");
 		edit.findViewById(R.id.get_code).performClick();
-		StandIn.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("用户名或密码错误");
 		assertNull(StandInServer.lastCode(newMobile));
 	}
 
@@ -207,23 +205,13 @@ public class AccountEditTest {
 
 	/** 上传成功的提示；后台存的头像就是 App 存在 /deliveryapp/userImg.jpg 的那张；显示的位图也进了头像地址的缓存 */
 	private void assertUploadedAndShown() throws Exception {
-		StandIn.waitFor(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("头像上传成功");
 		StandIn.waitFor(() -> account.avatarBitmap != null
 				&& app.getBitmapCache().get(app.getLoginUser().getHeaderimages()) == account.avatarBitmap);
 		byte[] saved = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "deliveryapp/userImg.jpg").toPath());
 		try (InputStream in = new URL(app.getLoginUser().getHeaderimages()).openStream()) {
 			assertArrayEquals(saved, in.readAllBytes());
 		}
-	}
-
-	private static Intent next(Activity from, Class<?> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	private static void fillPasswords(XiugaiMimaActivity edit, String old, String pwd, String confirm) {

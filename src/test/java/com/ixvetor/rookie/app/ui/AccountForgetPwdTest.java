@@ -3,10 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -36,9 +33,8 @@ public class AccountForgetPwdTest {
 		String mobile = StandIn.newUser("abc123");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.findViewById(R.id.forget_pwd).performClick();
-		Intent toForget = shadowOf(login).getNextStartedActivity();
-		assertEquals(FrogetPwdActivity.class.getName(), toForget.getComponent().getClassName());
-		FrogetPwdActivity forget = Robolectric.buildActivity(FrogetPwdActivity.class, toForget).setup().get();
+		FrogetPwdActivity forget = Robolectric.buildActivity(FrogetPwdActivity.class,
+				StandIn.next(login, FrogetPwdActivity.class)).setup().get();
 
 		fill(forget, mobile, "", "", "");
 		TextView getCode = (TextView) forget.findViewById(R.id.getcode_btn);
@@ -88,14 +84,14 @@ public class AccountForgetPwdTest {
 		String wrong = first.equals(StandInServer.lastCode(mobile)) ? "x" : first;
 		fill(forget, mobile, wrong, "xyz789", "xyz789");
 		forget.findViewById(R.id.done_btn).performClick();
-		StandIn.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("验证码错误");
 		assertFalse(forget.isFinishing());
 	}
 
 	private static void fill(FrogetPwdActivity forget, String phone, String code, String pwd, String confirm) {
-		((EditText) forget.findViewById(R.id.phone)).setText(phone);
-		((EditText) forget.findViewById(R.id.checkcode)).setText(code);
-		((EditText) forget.findViewById(R.id.newpwd)).setText(pwd);
-		((EditText) forget.findViewById(R.id.confirmpwd)).setText(confirm);
+		StandIn.type(forget, R.id.phone, phone);
+		StandIn.type(forget, R.id.checkcode, code);
+		StandIn.type(forget, R.id.newpwd, pwd);
+		StandIn.type(forget, R.id.confirmpwd, confirm);
 	}
 }

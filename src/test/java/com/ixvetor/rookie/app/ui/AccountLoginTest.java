@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ixvetor.rookie.app.AppContext;
@@ -34,28 +32,20 @@ public class AccountLoginTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		app = (AppContext) RuntimeEnvironment.getApplication();
-		CartState.count = 0;
-	}
-
-	@After
-	public void tearDown() {
-		CartState.count = 0;
+		app = StandIn.startFresh();
 	}
 
 	@Test
 	public void logInFromCheckoutStoresTheLoginAndGoesOnToCheckout() throws Exception {
 		String mobile = StandIn.newUser("abc123");
 		LoginActivity login = open(new Intent(app, LoginActivity.class).putExtra("info", true));
-		submit(login, mobile, "abc123");
+		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 
 		assertTrue(app.isReady());
 		assertEquals(mobile, app.getAgentName());
 		assertEquals(Md5Util.toMd5("abc123"), app.payStatus);
-		assertEquals(JieSuanZhongXinActivity.class.getName(),
-				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		StandIn.next(login, JieSuanZhongXinActivity.class);
 		SharedPreferences prefs = app.getSharedPreferences("loginUse", 0);
 		assertEquals(mobile, prefs.getString("userName", ""));
 		assertEquals(Md5Util.toMd5("abc123"), prefs.getString("userPwd", ""));
@@ -70,14 +60,13 @@ public class AccountLoginTest {
 		String mobile = StandIn.newUser("abc123");
 		CartState.count = 3;
 		LoginActivity fromMine = open(new Intent(app, LoginActivity.class));
-		submit(fromMine, mobile, "abc123");
+		StandIn.submitLogin(fromMine, mobile, "abc123");
 		StandIn.waitFor(fromMine::isFinishing);
-		assertEquals(SecondActivity.class.getName(),
-				shadowOf(fromMine).getNextStartedActivity().getComponent().getClassName());
+		StandIn.next(fromMine, SecondActivity.class);
 
 		CartState.count = 0;
 		LoginActivity fromHome = open(new Intent(app, LoginActivity.class));
-		submit(fromHome, mobile, "abc123");
+		StandIn.submitLogin(fromHome, mobile, "abc123");
 		StandIn.waitFor(fromHome::isFinishing);
 		assertNull(shadowOf(fromHome).getNextStartedActivity());
 	}
@@ -86,17 +75,17 @@ public class AccountLoginTest {
 	public void theAccountMustBeAPhoneAndThePasswordSixCharactersAndRight() throws Exception {
 		String mobile = StandIn.newUser("abc123");
 		LoginActivity login = open(new Intent(app, LoginActivity.class));
-		submit(login, "", "abc123");
+		StandIn.submitLogin(login, "", "abc123");
 		assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
-		submit(login, "12345678901", "abc123");
+		StandIn.submitLogin(login, "12345678901", "abc123");
 		assertEquals("账号错误", ShadowToast.getTextOfLatestToast());
-		submit(login, mobile, "");
+		StandIn.submitLogin(login, mobile, "");
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-		submit(login, mobile, "abc12");
+		StandIn.submitLogin(login, mobile, "abc12");
 		assertEquals("账号密码最少6位", ShadowToast.getTextOfLatestToast());
 
-		submit(login, mobile, "abc124");
-		StandIn.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.submitLogin(login, mobile, "abc124");
+		StandIn.waitForToast("用户名或密码错误");
 		assertFalse(login.isFinishing());
 		assertFalse(app.isReady());
 		assertNull(shadowOf(login).getNextStartedActivity());
@@ -104,11 +93,5 @@ public class AccountLoginTest {
 
 	private static LoginActivity open(Intent intent) {
 		return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-	}
-
-	private static void submit(LoginActivity login, String account, String password) {
-		((EditText) login.findViewById(R.id.user_name)).setText(account);
-		((EditText) login.findViewById(R.id.user_pwd)).setText(password);
-		login.findViewById(R.id.login_btn).performClick();
 	}
 }

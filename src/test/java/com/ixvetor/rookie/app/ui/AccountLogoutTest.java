@@ -1,16 +1,14 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.bean.CartState;
 
 /**
  * 任务 27：退出登录。“我的”页回到登录块，保存的 isAutoLogin 为 false，下次启动不再自动登录。
@@ -32,12 +29,7 @@ public class AccountLogoutTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-	}
-
-	@After
-	public void tearDown() {
-		CartState.count = 0;
+		StandIn.startFresh();
 	}
 
 	@Test
@@ -50,9 +42,7 @@ public class AccountLogoutTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		main.findViewById(R.id.nologin_clicklay).performClick();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
-		((EditText) login.findViewById(R.id.user_name)).setText(mobile);
-		((EditText) login.findViewById(R.id.user_pwd)).setText("abc123");
-		login.findViewById(R.id.login_btn).performClick();
+		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 		controller.pause().resume();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.login_lay).getVisibility());
@@ -75,14 +65,7 @@ public class AccountLogoutTest {
 
 		// 下次启动：主界面不拿保存的账号自动登录
 		Robolectric.buildActivity(SecondActivity.class).setup();
-		long end = System.currentTimeMillis() + 3000;
-		StandIn.waitFor(() -> System.currentTimeMillis() > end);
+		StandIn.runFor(3000);
 		assertFalse(app.isReady());
-	}
-
-	private static Intent next(SecondActivity from, Class<?> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 }

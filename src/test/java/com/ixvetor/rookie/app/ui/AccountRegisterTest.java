@@ -1,14 +1,15 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.text;
+import static com.ixvetor.rookie.app.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -46,17 +47,14 @@ public class AccountRegisterTest {
 		String mobile = StandIn.newMobile();
 		type(phoneStep, R.id.edt_phone, mobile);
 		phoneStep.findViewById(R.id.btn_getcode).performClick();
-		StandIn.waitFor(() -> shadowOf(phoneStep).peekNextStartedActivity() != null);
-		Intent toCode = next(phoneStep, RegistInputCodeActivity.class);
+		Intent toCode = StandIn.waitForNext(phoneStep, RegistInputCodeActivity.class);
 		assertEquals(mobile, toCode.getStringExtra("phone"));
 
 		RegistInputCodeActivity codeStep = Robolectric.buildActivity(RegistInputCodeActivity.class, toCode).setup().get();
 		assertEquals("+86 " + mobile, text(codeStep, R.id.recv_phone));
 		type(codeStep, R.id.edt_code, StandInServer.lastCode(mobile));
 		codeStep.findViewById(R.id.btn_next).performClick();
-		StandIn.waitFor(() -> shadowOf(codeStep).peekNextStartedActivity() != null);
-		RegistPerfectActivity perfect = Robolectric
-				.buildActivity(RegistPerfectActivity.class, next(codeStep, RegistPerfectActivity.class)).setup().get();
+		RegistPerfectActivity perfect = StandIn.open(codeStep, RegistPerfectActivity.class);
 
 		type(perfect, R.id.username, "新用户ab");
 		type(perfect, R.id.userpwd, "abc123");
@@ -82,7 +80,7 @@ public class AccountRegisterTest {
 		}
 		type(phoneStep, R.id.edt_phone, StandIn.newUser("abc123"));
 		phoneStep.findViewById(R.id.btn_getcode).performClick();
-		StandIn.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("该手机号已注册");
 		assertNull(shadowOf(phoneStep).getNextStartedActivity());
 	}
 
@@ -107,7 +105,7 @@ public class AccountRegisterTest {
 		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 		type(codeStep, R.id.edt_code, wrong);
 		codeStep.findViewById(R.id.btn_next).performClick();
-		StandIn.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("验证码错误");
 		assertNull(shadowOf(codeStep).getNextStartedActivity());
 	}
 
@@ -133,19 +131,5 @@ public class AccountRegisterTest {
 			assertEquals(c[0] + "/" + c[1] + "/" + c[2], c[3], ShadowToast.getTextOfLatestToast());
 		}
 		assertFalse(perfect.isFinishing());
-	}
-
-	private static Intent next(Activity from, Class<?> expected) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), intent.getComponent().getClassName());
-		return intent;
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -9,16 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
@@ -37,15 +34,8 @@ public class AccountWeixinTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		app = (AppContext) RuntimeEnvironment.getApplication();
+		app = StandIn.startFresh();
 		CartState.count = 3;
-	}
-
-	@After
-	public void tearDown() {
-		CartState.count = 0;
-		WXAPIFactory.setNextAuthCode(null);
 	}
 
 	@Test
@@ -54,22 +44,20 @@ public class AccountWeixinTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		WXEntryActivity entry = weixin(login, authCode);
 		StandIn.waitFor(entry::isFinishing);
-		Intent toBind = shadowOf(entry).getNextStartedActivity();
-		assertEquals(WeiXinRegistActivity.class.getName(), toBind.getComponent().getClassName());
+		Intent toBind = StandIn.next(entry, WeiXinRegistActivity.class);
 		assertFalse(app.isReady());
 
 		WeiXinRegistActivity bind = Robolectric.buildActivity(WeiXinRegistActivity.class, toBind).setup().get();
 		String mobile = StandIn.newMobile();
-		((EditText) bind.findViewById(R.id.phone_edt)).setText(mobile);
+		StandIn.type(bind, R.id.phone_edt, mobile);
 		TextView sendCode = (TextView) bind.findViewById(R.id.send_code_again);
 		sendCode.performClick();
 		StandIn.waitFor(() -> sendCode.getText().toString().startsWith("重发验证码("));
 		assertFalse(sendCode.hasOnClickListeners());
-		((EditText) bind.findViewById(R.id.edt_code)).setText(StandInServer.lastCode(mobile));
+		StandIn.type(bind, R.id.edt_code, StandInServer.lastCode(mobile));
 		bind.findViewById(R.id.btn_next).performClick();
 		StandIn.waitFor(bind::isFinishing);
-		assertEquals(SecondActivity.class.getName(),
-				shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+		StandIn.next(bind, SecondActivity.class);
 		assertTrue(app.isReady());
 		assertEquals(mobile, app.getAgentName());
 		assertEquals(mobile, app.getSharedPreferences("loginUse", 0).getString("userName", ""));
@@ -79,8 +67,7 @@ public class AccountWeixinTest {
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		WXEntryActivity known = weixin(again, authCode);
 		StandIn.waitFor(known::isFinishing);
-		assertEquals(SecondActivity.class.getName(),
-				shadowOf(known).getNextStartedActivity().getComponent().getClassName());
+		StandIn.next(known, SecondActivity.class);
 		assertTrue(again.isFinishing());
 		assertTrue(app.isReady());
 		assertEquals(mobile, app.getAgentName());
@@ -101,8 +88,6 @@ public class AccountWeixinTest {
 		WXAPIFactory.setNextAuthCode(authCode);
 		login.findViewById(R.id.faster_login).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent toEntry = shadowOf(login).getNextStartedActivity();
-		assertEquals(WXEntryActivity.class.getName(), toEntry.getComponent().getClassName());
-		return Robolectric.buildActivity(WXEntryActivity.class, toEntry).setup().get();
+		return Robolectric.buildActivity(WXEntryActivity.class, StandIn.next(login, WXEntryActivity.class)).setup().get();
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,20 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +25,7 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
 
-/** 送货地址：新增（定位城市、区域搜索）、编辑、设为默认、删除，结算时选地址；保存和搜索的规则。 */
+/** 送货地址：新增（定位城市、区域搜索）、编辑、设为默认、删除；保存和搜索的规则（结算时选地址见 CartCheckoutTest）。 */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 	private static final String PWD = "abc123";
@@ -42,8 +37,8 @@ public class AddressTest {
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 		// 没有地址时"我的"打开的是编辑页（新增）
 		SonHuoDizhiEditActivity editor = newEditor(app);
-		assertEquals("送货信息新增", text(editor.getWindow().getDecorView(), R.id.title));
-		fix(app, 22.5431, 114.0579); // 市民中心
+		assertEquals("送货信息新增", text(editor, R.id.title));
+		StandIn.locate(22.5431, 114.0579); // 市民中心
 		StandIn.waitFor(() -> editor.cityText.getText().length() > 0);
 		assertEquals("深圳", editor.cityText.getText().toString());
 
@@ -77,7 +72,7 @@ public class AddressTest {
 
 		// 编辑
 		SonHuoDizhiEditActivity editor = openRow(list, 0);
-		assertEquals("送货信息编辑", text(editor.getWindow().getDecorView(), R.id.title));
+		assertEquals("送货信息编辑", text(editor, R.id.title));
 		assertEquals("李四", editor.nameEdit.getText().toString());
 		assertEquals("1栋", editor.detailAddressEdit.getText().toString());
 		editor.detailAddressEdit.setText("1栋101");
@@ -102,31 +97,6 @@ public class AddressTest {
 		assertEquals("地址删除成功", ShadowToast.getTextOfLatestToast());
 		StandIn.waitFor(() -> list.addressAdapter.getCount() == 1);
 		assertEquals("王五", text(row(list, 0), R.id.name));
-	}
-
-	@Test
-	public void picksAnAddressAtCheckout() throws Exception {
-		AppContext app = StandIn.logIn(StandIn.newUser(PWD), PWD);
-		add(app, "赵六", "市民中心", "6栋");
-		add(app, "钱七", "海岸城", "7栋");
-		ActivityController<JieSuanZhongXinActivity> controller = Robolectric
-				.buildActivity(JieSuanZhongXinActivity.class, new Intent(app, JieSuanZhongXinActivity.class)).setup();
-		JieSuanZhongXinActivity checkout = controller.get();
-		assertEquals("钱七", text(checkout.getWindow().getDecorView(), R.id.contact_name));
-
-		checkout.findViewById(R.id.address_lay).performClick();
-		Intent intent = shadowOf(checkout).getNextStartedActivity();
-		assertTrue(intent.getBooleanExtra("jies", false));
-		SonHuoXinxiGuanliActivity list = Robolectric.buildActivity(SonHuoXinxiGuanliActivity.class, intent).setup().get();
-		StandIn.waitFor(() -> list.addressAdapter.getCount() == 2);
-		assertEquals("赵六", text(row(list, 0), R.id.name));
-		row(list, 0).performClick();
-		assertTrue(list.isFinishing());
-
-		controller.pause().resume();
-		assertEquals("赵六", text(checkout.getWindow().getDecorView(), R.id.contact_name));
-		assertEquals("深圳:市民中心-深圳市福田区福中三路:6栋",
-				text(checkout.getWindow().getDecorView(), R.id.contact_address));
 	}
 
 	@Test
@@ -174,7 +144,7 @@ public class AddressTest {
 		// 大梅沙在地点表里，但不在任何配送点的范围里
 		editor.searchAddress.setMyText("大梅沙");
 		editor.findViewById(R.id.search_btn).performClick();
-		StandIn.waitFor(() -> "没有找到结果".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("没有找到结果");
 		assertNull(shadowOf(editor).getNextStartedActivity());
 		// 选中的地点带回它的坐标
 		pickArea(editor, "海岸城");
@@ -235,26 +205,9 @@ public class AddressTest {
 		shadow.receiveResult(started.intent, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
 	}
 
-	/** 网络定位的一次结果。 */
-	static void fix(Context context, double lat, double lon) {
-		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-		Location location = new Location(LocationManager.NETWORK_PROVIDER);
-		location.setLatitude(lat);
-		location.setLongitude(lon);
-		location.setTime(System.currentTimeMillis());
-		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-		shadowOf(manager).simulateLocation(location);
-	}
-
 	static View row(Activity activity, int position) {
-		ListView listView = (ListView) activity.findViewById(R.id.list);
-		shadowOf(listView).populateItems();
-		View row = listView.getChildAt(position - listView.getFirstVisiblePosition());
+		View row = StandIn.shownRow((ListView) activity.findViewById(R.id.list), position);
 		assertNotNull(row);
 		return row;
-	}
-
-	static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 }

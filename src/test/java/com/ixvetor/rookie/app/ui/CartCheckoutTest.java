@@ -1,13 +1,16 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.assertPaymentFailed;
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.pressConfirm;
+import static com.ixvetor.rookie.app.StandIn.text;
+import static com.ixvetor.rookie.app.StandIn.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,7 +28,6 @@ import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.bean.ProductList;
 import com.ixvetor.rookie.app.remote.CategoryListRequester;
 import com.ixvetor.rookie.app.remote.PreviewListener;
-import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.wxapi.WXPayEntryActivity;
 import com.ixvetor.rookie.server.StandInServer;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -60,10 +62,7 @@ public class CartCheckoutTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StandIn.start();
-		// 别的测试留下的确认框和等待框（MessageUtil 的静态量）
-		MessageUtil.dismissConfirmDialog();
-		MessageUtil.dismissLoading();
+		StandIn.startFresh();
 		mobile = StandIn.newUser(PWD);
 	}
 
@@ -89,13 +88,13 @@ public class CartCheckoutTest {
 		row(cart, 0).findViewById(R.id.cut_count).performClick();
 		row(cart, 0).findViewById(R.id.cut_count).performClick();
 		assertEquals(1, item("1002").getCount());
-		confirm("确认删除吗？");
+		pressConfirm("确认删除吗？");
 		assertNull(item("1002"));
 		assertEquals("总金额:44.00元", text(cart, R.id.total_price));
 
 		// 删除一行要确认
 		row(cart, 0).findViewById(R.id.del_img).performClick();
-		confirm("删除该商品？");
+		pressConfirm("删除该商品？");
 		assertTrue(app.getCartList().isEmpty());
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_view).getVisibility());
 		assertEquals(View.GONE, cart.findViewById(R.id.noempty_view).getVisibility());
@@ -104,11 +103,11 @@ public class CartCheckoutTest {
 		put("1003", 3);
 		cart.refreshView();
 		cart.findViewById(R.id.right_txt).performClick();
-		confirm("清空购物车?");
+		pressConfirm("清空购物车?");
 		assertTrue(app.getCartList().isEmpty());
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_view).getVisibility());
 		cart.findViewById(R.id.go_to_order).performClick();
-		assertEquals(QuanbuFenleiActivity.class.getName(), next(cart).getComponent().getClassName());
+		next(cart, QuanbuFenleiActivity.class);
 	}
 
 	/** 16. 没登录的空购物车：去登录、去逛逛 */
@@ -120,9 +119,9 @@ public class CartCheckoutTest {
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.rv_nologin_emptyview).getVisibility());
 		assertEquals(View.GONE, cart.findViewById(R.id.empty_view).getVisibility());
 		cart.findViewById(R.id.tv_gologin).performClick();
-		assertEquals(LoginActivity.class.getName(), next(cart).getComponent().getClassName());
+		next(cart, LoginActivity.class);
 		cart.findViewById(R.id.tv_gotobuy).performClick();
-		assertEquals(QuanbuFenleiActivity.class.getName(), next(cart).getComponent().getClassName());
+		next(cart, QuanbuFenleiActivity.class);
 
 		// 没登录也能放东西；去结算先登录，登录页知道是从结算来的
 		goods = products();
@@ -130,8 +129,7 @@ public class CartCheckoutTest {
 		cart.refreshView();
 		assertEquals(View.VISIBLE, cart.findViewById(R.id.noempty_view).getVisibility());
 		cart.findViewById(R.id.goto_buy).performClick();
-		Intent login = next(cart);
-		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		Intent login = next(cart, LoginActivity.class);
 		assertTrue(login.getBooleanExtra("info", false));
 	}
 
@@ -219,9 +217,7 @@ public class CartCheckoutTest {
 		put("1001", 1);
 		GouWuCheActivity cart = openCart();
 		row(cart, 2).findViewById(R.id.header).performClick();
-		Intent sel = waitForNext(cart);
-		assertEquals(YouhuiQuanSelActivity.class.getName(), sel.getComponent().getClassName());
-		YouhuiQuanSelActivity coupons = Robolectric.buildActivity(YouhuiQuanSelActivity.class, sel).setup().get();
+		YouhuiQuanSelActivity coupons = StandIn.open(cart, YouhuiQuanSelActivity.class);
 		// 新人券两张：满 30 减 10，无门槛 5 元
 		assertEquals(2, coupons.adapter.getCount());
 		View ten = couponRow(coupons, "新人立减券");
@@ -249,8 +245,7 @@ public class CartCheckoutTest {
 		put("1001", 2);
 		GouWuCheActivity cart = openCart();
 		row(cart, 2).findViewById(R.id.header).performClick();
-		YouhuiQuanSelActivity coupons = Robolectric.buildActivity(YouhuiQuanSelActivity.class, waitForNext(cart))
-				.setup().get();
+		YouhuiQuanSelActivity coupons = StandIn.open(cart, YouhuiQuanSelActivity.class);
 		couponRow(coupons, "新人立减券").performClick();
 		cart.refreshView();
 		assertEquals("总金额:34.00元", text(cart, R.id.total_price));
@@ -286,8 +281,7 @@ public class CartCheckoutTest {
 		checkout.remarkEdit.setText("不要辣");
 
 		checkout.okButton.performClick();
-		Intent detail = waitForNext(checkout);
-		assertEquals(DindanXiangqingActivity.class.getName(), detail.getComponent().getClassName());
+		Intent detail = waitForNext(checkout, DindanXiangqingActivity.class);
 		assertEquals("57.00", StandInServer.balance(mobile));
 		assertTrue(app.getCartList().isEmpty());
 		assertTrue(checkout.isFinishing());
@@ -302,20 +296,6 @@ public class CartCheckoutTest {
 		assertEquals("支付成功，等待商家处理", text(page, R.id.title));
 	}
 
-	/** 19. 支付宝（替身：未付款）：付款结果页显示失败，带取消订单和去支付 */
-	@Test
-	public void checkoutByAlipayUnpaidShowsThePaymentResult() throws Exception {
-		futianAddress();
-		logIn();
-		put("1003", 2);
-		JieSuanZhongXinActivity checkout = openCheckout(openCart());
-		checkout.alipayRadio.performClick();
-		checkout.okButton.performClick();
-		Intent result = waitForNext(checkout);
-		assertEquals(ZhifuChonggongTiShiActivity.class.getName(), result.getComponent().getClassName());
-		assertPaymentFailed(result, "36.00", "支付宝");
-	}
-
 	/** 19. 微信（替身：未付款）：从微信回到结算，付款结果页显示失败；随后到的微信回答不再打开别的 */
 	@Test
 	public void checkoutByWeixinUnpaidShowsThePaymentResult() throws Exception {
@@ -326,14 +306,11 @@ public class CartCheckoutTest {
 		JieSuanZhongXinActivity checkout = controller.get();
 		checkout.weixinRadio.performClick();
 		checkout.okButton.performClick();
-		Intent weixin = waitForNext(checkout);
-		assertEquals(WXPayEntryActivity.class.getName(), weixin.getComponent().getClassName());
+		Intent weixin = waitForNext(checkout, WXPayEntryActivity.class);
 
 		// 去了微信又回来
 		controller.pause().stop().restart().start().resume();
-		Intent result = shadowOf(checkout).getNextStartedActivity();
-		assertNotNull(result);
-		assertEquals(ZhifuChonggongTiShiActivity.class.getName(), result.getComponent().getClassName());
+		Intent result = next(checkout, ZhifuChonggongTiShiActivity.class);
 		assertTrue(checkout.isFinishing());
 		assertPaymentFailed(result, "18.00", "微信");
 
@@ -353,7 +330,7 @@ public class CartCheckoutTest {
 		ActivityController<JieSuanZhongXinActivity> controller = checkoutController(openCart());
 		JieSuanZhongXinActivity checkout = controller.get();
 		checkout.findViewById(R.id.address_lay).performClick();
-		Intent pick = shadowOf(checkout).getNextStartedActivity();
+		Intent pick = next(checkout, SonHuoXinxiGuanliActivity.class);
 		assertTrue(pick.getBooleanExtra("jies", false));
 		SonHuoXinxiGuanliActivity list = Robolectric.buildActivity(SonHuoXinxiGuanliActivity.class, pick).setup()
 				.get();
@@ -363,10 +340,10 @@ public class CartCheckoutTest {
 		assertTrue(list.isFinishing());
 		controller.pause().resume();
 		assertEquals("李四", text(checkout, R.id.contact_name));
+		assertEquals("深圳市:南山区:科苑路1号", text(checkout, R.id.contact_address));
 
 		checkout.okButton.performClick();
-		Intent back = waitForNext(checkout);
-		assertEquals(SonHuoXinxiGuanliActivity.class.getName(), back.getComponent().getClassName());
+		Intent back = waitForNext(checkout, SonHuoXinxiGuanliActivity.class);
 		assertTrue(back.getBooleanExtra("jies", false));
 		assertEquals("对不起,该地址不在配送范围之内", ShadowToast.getTextOfLatestToast());
 		assertTrue(checkout.okButton.isClickable());
@@ -386,7 +363,7 @@ public class CartCheckoutTest {
 		checkout.weixinRadio.performClick();
 		WXAPIFactory.setNextPayPaid(true);
 		checkout.okButton.performClick();
-		Intent weixin = waitForNext(checkout);
+		Intent weixin = waitForNext(checkout, WXPayEntryActivity.class);
 		String ordername = app.getOrderInfo().getOrderName();
 
 		WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, weixin).setup().get();
@@ -394,8 +371,7 @@ public class CartCheckoutTest {
 		assertTrue(app.getCartList().isEmpty());
 		assertTrue(checkout.isFinishing());
 		assertTrue(cart.isFinishing());
-		Intent detail = shadowOf(entry).getNextStartedActivity();
-		assertEquals(DindanXiangqingActivity.class.getName(), detail.getComponent().getClassName());
+		Intent detail = next(entry, DindanXiangqingActivity.class);
 		assertEquals(ordername, detail.getStringExtra("ordername"));
 		assertTrue(entry.isFinishing());
 	}
@@ -423,7 +399,7 @@ public class CartCheckoutTest {
 		checkout = openCheckout(openCart());
 		StandInServer.setBalance(mobile, "10");
 		checkout.okButton.performClick();
-		Intent result = waitForNext(checkout);
+		Intent result = waitForNext(checkout, ZhifuChonggongTiShiActivity.class);
 		assertEquals("账户余额不足，请充值或选择其他付款方式", ShadowToast.getTextOfLatestToast());
 		ZhifuChonggongTiShiActivity screen = assertPaymentFailed(result, "22.00", "余额支付");
 		StandInServer.setBalance(mobile, "30");
@@ -486,8 +462,7 @@ public class CartCheckoutTest {
 		assertEquals("100.00", StandInServer.balance(mobile));
 
 		checkout.findViewById(R.id.noaddress_lay).performClick();
-		Intent editor = waitForNext(checkout);
-		assertEquals(SonHuoDizhiEditActivity.class.getName(), editor.getComponent().getClassName());
+		Intent editor = waitForNext(checkout, SonHuoDizhiEditActivity.class);
 	}
 
 	// ---------------------------------------------------------------- 帮手
@@ -553,8 +528,7 @@ public class CartCheckoutTest {
 	/** 点购物车的"去结算"，按它发出的 Intent 打开结算 */
 	ActivityController<JieSuanZhongXinActivity> checkoutController(GouWuCheActivity cart) {
 		cart.findViewById(R.id.goto_buy).performClick();
-		Intent intent = shadowOf(cart).getNextStartedActivity();
-		assertEquals(JieSuanZhongXinActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = next(cart, JieSuanZhongXinActivity.class);
 		ActivityController<JieSuanZhongXinActivity> controller = Robolectric
 				.buildActivity(JieSuanZhongXinActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -563,40 +537,6 @@ public class CartCheckoutTest {
 
 	JieSuanZhongXinActivity openCheckout(GouWuCheActivity cart) {
 		return checkoutController(cart).get();
-	}
-
-	ZhifuChonggongTiShiActivity assertPaymentFailed(Intent result, String money, String payway) {
-		ZhifuChonggongTiShiActivity screen = Robolectric.buildActivity(ZhifuChonggongTiShiActivity.class, result)
-				.setup().get();
-		assertEquals("支付失败", text(screen, R.id.zhifu_txt));
-		assertEquals("￥" + money + "元", text(screen, R.id.order_money));
-		assertEquals(payway, text(screen, R.id.order_payway));
-		assertFalse(text(screen, R.id.order_id).isEmpty());
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.goto_pay_lay).getVisibility());
-		assertEquals(View.GONE, screen.findViewById(R.id.green_alert).getVisibility());
-		TextView cancel = screen.findViewById(R.id.right_txt);
-		assertEquals(View.VISIBLE, cancel.getVisibility());
-		assertEquals("取消订单", cancel.getText().toString());
-		assertTrue(app.getCartList().isEmpty());
-		return screen;
-	}
-
-	/** 点下确认框的确定 */
-	static void confirm(String content) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals(content, ((TextView) dialog.findViewById(R.id.show_content)).getText().toString());
-		dialog.findViewById(R.id.confirm_btn).performClick();
-	}
-
-	static Intent waitForNext(Activity activity) {
-		Intent[] next = new Intent[1];
-		StandIn.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return next[0];
-	}
-
-	static Intent next(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** 购物车列表第 position 行（单品行在前，再是套餐优惠行、优惠券行） */
@@ -619,13 +559,5 @@ public class CartCheckoutTest {
 			}
 		}
 		throw new AssertionError("no coupon " + title);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 全部分类、商品页、评价、加入购物车、分享、立即购买：都从主界面用户点的控件走起，对着替身后台的商品目录。
+ * 全部分类、商品页、评价、加入购物车、分享、立即购买，以及休息时的提示（任务 5）：都从主界面用户点的控件走起，对着替身后台的商品目录。
  * 目录（seed.json）：招牌套餐 烧鹅饭 22.00、牛柳饭 21.00、咖喱鸡饭、叉烧双拼饭（库存 0）；饮料 柠檬茶 6.00、可乐 3.50…
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class CatalogueTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
+		StandIn.startFresh();
 	}
 
 	// ---------------------------------------------------------------- 9. 全部分类
@@ -63,21 +63,21 @@ public class CatalogueTest {
 		assertEquals(List.of("柠檬茶 500ml", "可乐 330ml"), texts(q.previewList, R.id.title));
 		// 下拉刷新：重新 getlist，仍停在饮料
 		List before = q.categories;
-		pull(q.previewList);
+		StandIn.pull(q.previewList);
 		StandIn.waitFor(() -> q.categories != before);
 		assertEquals(List.of("柠檬茶 500ml", "可乐 330ml"), texts(q.previewList, R.id.title));
 		// 营业中："选好了"打开购物车
 		TextView ok = q.findViewById(R.id.ok_btn);
 		assertEquals("选好了", ok.getText().toString());
 		ok.performClick();
-		assertEquals(GouWuCheActivity.class.getName(), shadowOf(q).getNextStartedActivity().getComponent().getClassName());
+		next(q, GouWuCheActivity.class);
 	}
 
 	@Test
 	public void homeShortcutAndHotGroupArrowsOpenTheCategories() {
 		main = main();
 		main.findViewById(R.id.type1).performClick();
-		assertEquals(QuanbuFenleiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, QuanbuFenleiActivity.class);
 		// 热销组"饮料"的箭头：打开全部分类并选中饮料
 		XListView home = main.findViewById(R.id.listView);
 		home.setSelection(home.getAdapter().getCount() - 2);
@@ -119,7 +119,7 @@ public class CatalogueTest {
 			HotFoodBuyActivity h = product(q, "招牌烧鹅饭").get();
 			assertEquals(View.GONE, h.findViewById(R.id.bottom_lay).getVisibility());
 			assertEquals(View.VISIBLE, h.findViewById(R.id.nostock_lay).getVisibility());
-			assertEquals("暂停营业", ((TextView) h.findViewById(R.id.nosel_text)).getText().toString());
+			assertEquals("暂停营业", text(h, R.id.nosel_text));
 		} finally {
 			StandInServer.setOpen(true);
 		}
@@ -130,8 +130,8 @@ public class CatalogueTest {
 	@Test
 	public void productPageShowsTheProductAndOpensItsDetailPage() {
 		HotFoodBuyActivity h = product(categories(), "招牌烧鹅饭").get();
-		assertEquals("招牌烧鹅饭 大份", ((TextView) h.findViewById(R.id.foodname)).getText().toString());
-		assertEquals("￥22.00", ((TextView) h.findViewById(R.id.foodprice)).getText().toString());
+		assertEquals("招牌烧鹅饭 大份", text(h, R.id.foodname));
+		assertEquals("￥22.00", text(h, R.id.foodprice));
 		assertEquals(View.VISIBLE, h.findViewById(R.id.bottom_lay).getVisibility());
 		assertEquals(View.GONE, h.findViewById(R.id.nostock_lay).getVisibility());
 		// 大图是商品的详情图（替身按名字生成 640x400）
@@ -140,8 +140,7 @@ public class CatalogueTest {
 		// 详情页的地址来自 getcontent
 		StandIn.waitFor(() -> h.order.getShowurl() != null);
 		h.findViewById(R.id.food_detail).performClick();
-		Intent detail = shadowOf(h).getNextStartedActivity();
-		assertEquals(LoadUrlActivity.class.getName(), detail.getComponent().getClassName());
+		Intent detail = next(h, LoadUrlActivity.class);
 		assertEquals("招牌烧鹅饭", detail.getStringExtra("title"));
 		assertEquals("http://www.shop.example/apphtml/goods-1001.html", detail.getStringExtra("url"));
 	}
@@ -161,7 +160,7 @@ public class CatalogueTest {
 		assertEquals(((WidgetListItem) h.findViewById(R.id.food_pingjia)).getMiddleText(), "" + p.listView.getAdapter().getCount());
 		List<String> shown = new ArrayList<String>();
 		for (int i = 0; i < p.listView.getAdapter().getCount(); i++) {
-			shown.addAll(texts(p.listView.getAdapter().getView(i, null, p.listView)));
+			shown.addAll(StandIn.texts(p.listView.getAdapter().getView(i, null, p.listView)));
 		}
 		assertTrue(shown.toString(), shown.containsAll(List.of("138****0001", "2025-11-02 12:20:00", "烧鹅很香，分量足", "送得挺快")));
 		// 没有评价的商品（售罄的，谁也买不了）：只提示
@@ -187,10 +186,10 @@ public class CatalogueTest {
 		// 飞入动画结束后：数量、合计，主界面底栏的角标
 		TextView count = q.findViewById(R.id.shop_count);
 		StandIn.waitFor(() -> "3".contentEquals(count.getText()));
-		assertEquals("￥47.50", ((TextView) q.findViewById(R.id.total_price)).getText().toString());
+		assertEquals("￥47.50", text(q, R.id.total_price));
 		assertEquals(View.VISIBLE, q.findViewById(R.id.shop_piclay).getVisibility());
 		assertEquals(View.GONE, q.findViewById(R.id.tv_emptyshop_str).getVisibility());
-		assertEquals("3", ((TextView) main.findViewById(R.id.shop_count)).getText().toString());
+		assertEquals("3", text(main, R.id.shop_count));
 		// 同一商品合为一项
 		assertEquals(2, app.getCartList().size());
 	}
@@ -208,7 +207,7 @@ public class CatalogueTest {
 		assertEquals("3", badge.getText().toString());
 		assertEquals("63.00", app.getCartTotal().toString());
 		h.findViewById(R.id.shop_pic).performClick();
-		assertEquals(GouWuCheActivity.class.getName(), shadowOf(h).getNextStartedActivity().getComponent().getClassName());
+		next(h, GouWuCheActivity.class);
 	}
 
 	// ---------------------------------------------------------------- 14. 分享
@@ -220,15 +219,16 @@ public class CatalogueTest {
 		h.findViewById(R.id.ok_btn).performClick();
 		ShareThemeActivity panel = Robolectric.buildActivity(ShareThemeActivity.class, shadowOf(h).getNextStartedActivity())
 				.setup().get();
-		List<String> shown = texts(panel.getWindow().getDecorView());
+		List<String> shown = StandIn.texts(panel.getWindow().getDecorView());
 		assertTrue(shown.toString(), shown.containsAll(List.of("招牌烧鹅饭", "http://www.shop.example/apphtml/alldownload.html", "微信好友")));
 		assertEquals("http://www.shop.example/images/goods-1001_200x200.png",
 				panel.getIntent().getStringExtra(ShareThemeActivity.KEY_IMAGE_URL));
 		// 商品的小图由图片加载器取来显示（面板没有占位图）
-		ImageView picture = find(panel.getWindow().getDecorView(), NetworkImageView.class);
+		ImageView picture = (ImageView) StandIn.find(panel.getWindow().getDecorView(), NetworkImageView.class::isInstance);
 		StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
 		// 选一个平台，面板滑出后关闭
-		find(panel.getWindow().getDecorView(), "微信好友").performClick();
+		StandIn.find(panel.getWindow().getDecorView(),
+				v -> v instanceof TextView && "微信好友".contentEquals(((TextView) v).getText())).performClick();
 		StandIn.waitFor(panel::isFinishing);
 
 		// 活动：首页横幅 → 活动详情 → 分享
@@ -244,7 +244,7 @@ public class CatalogueTest {
 		detail.findViewById(R.id.ok_btn).performClick();
 		Intent share = shadowOf(detail).getNextStartedActivity();
 		ShareThemeActivity promo = Robolectric.buildActivity(ShareThemeActivity.class, share).setup().get();
-		assertTrue(texts(promo.getWindow().getDecorView()).contains(detail.adv.getContents()));
+		assertTrue(StandIn.texts(promo.getWindow().getDecorView()).contains(detail.adv.getContents()));
 		assertEquals(detail.adv.getImagesurl(), share.getStringExtra(ShareThemeActivity.KEY_IMAGE_URL));
 	}
 
@@ -260,8 +260,7 @@ public class CatalogueTest {
 		TextView buyNow = h.findViewById(R.id.goto_buy);
 		assertEquals("立即购买", buyNow.getText().toString());
 		buyNow.performClick();
-		Intent intent = shadowOf(h).getNextStartedActivity();
-		assertEquals(GouWuCheActivity.class.getName(), intent.getComponent().getClassName());
+		Intent intent = next(h, GouWuCheActivity.class);
 		ActivityController<GouWuCheActivity> cart = Robolectric.buildActivity(GouWuCheActivity.class, intent).setup();
 		assertEquals(List.of("招牌烧鹅饭"), texts(cart.get().cartList, R.id.name));
 		assertEquals(2, app.getCartCount());
@@ -286,7 +285,7 @@ public class CatalogueTest {
 		assertEquals(View.VISIBLE, row(q, "咖喱鸡饭").findViewById(R.id.dinggou).getVisibility());
 		HotFoodBuyActivity h = product(q, "叉烧双拼饭").get();
 		assertEquals(View.GONE, h.findViewById(R.id.bottom_lay).getVisibility());
-		assertEquals("产品已售罄", ((TextView) h.findViewById(R.id.nosel_text)).getText().toString());
+		assertEquals("产品已售罄", text(h, R.id.nosel_text));
 		// 空购物车的购物车图标只提示
 		h.findViewById(R.id.shop_pic).performClick();
 		assertNull(shadowOf(h).getNextStartedActivity());
@@ -307,8 +306,8 @@ public class CatalogueTest {
 		hc.get().findViewById(R.id.add_toshop).performClick();
 		hc.pause();
 		qc.resume();
-		assertEquals("1", ((TextView) q.findViewById(R.id.shop_count)).getText().toString());
-		assertEquals("￥22.00", ((TextView) q.findViewById(R.id.total_price)).getText().toString());
+		assertEquals("1", text(q, R.id.shop_count));
+		assertEquals("￥22.00", text(q, R.id.total_price));
 		assertEquals(View.VISIBLE, q.findViewById(R.id.shop_piclay).getVisibility());
 	}
 
@@ -376,53 +375,5 @@ public class CatalogueTest {
 			}
 		}
 		return out;
-	}
-
-	/** 界面上全部 TextView 的文字。 */
-	private static List<String> texts(View view) {
-		List<String> out = new ArrayList<String>();
-		if (view instanceof TextView) {
-			out.add(((TextView) view).getText().toString());
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-		}
-		return out;
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** 手指在列表上往下拉再松开。 */
-	private static void pull(ListView list) {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		for (int y = 30; y <= 400; y += 20) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 400, 0));
 	}
 }

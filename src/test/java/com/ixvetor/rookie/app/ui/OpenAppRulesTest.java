@@ -11,20 +11,16 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.bean.CartState;
 import com.ixvetor.rookie.app.bean.SwitchEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
@@ -38,20 +34,7 @@ public class OpenAppRulesTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		app = (AppContext) RuntimeEnvironment.getApplication();
-		CartState.count = 0;
-		// 确认框是静态的：别的测试留下的会挡住这次启动的版本提示（它的窗口属于已结束的测试，关它可能抛异常）
-		try {
-			MessageUtil.dismissConfirmDialog();
-		} catch (IllegalStateException e) {
-			// 已经不再显示
-		}
-	}
-
-	@After
-	public void tearDown() {
-		MessageUtil.dismissConfirmDialog();
+		app = StandIn.startFresh();
 	}
 
 	@Test
@@ -89,9 +72,9 @@ public class OpenAppRulesTest {
 	@Test
 	public void anUpdateNotSignedLikeTheInstalledAppIsNotHandedToTheInstaller() {
 		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-		StandIn.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitFor(() -> StandIn.confirmDialog() != null);
+		StandIn.confirmDialog().findViewById(R.id.confirm_btn).performClick();
+		StandIn.waitForToast("下载失败");
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertFalse(main.isFinishing());
 	}

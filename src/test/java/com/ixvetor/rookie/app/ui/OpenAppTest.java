@@ -1,5 +1,8 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.find;
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,18 +20,13 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -39,18 +37,14 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,17 +53,15 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
 import com.ixvetor.rookie.app.adv.AdvViewPager;
 import com.ixvetor.rookie.app.bean.AdvEntity;
-import com.ixvetor.rookie.app.bean.CartState;
 import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.bean.ServiceEntity;
-import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.util.StorageUtil;
 import com.ixvetor.rookie.server.StandInServer;
 
 /**
- * 任务 1–5、7、8、48、49：打开 App（启动页、引导页、欢迎图）、主界面的底部栏、启动时的自动登录、
- * 版本更新、营业开关、首页（广告、中间链接、客服电话、热卖、下拉刷新、缓存）、活动页、推送与统计、崩溃上报，
- * 以及头部的城市。都从 App 自己发出的 Intent 起，对着替身后台。
+ * 任务 1–4、7、8、48、49：打开 App（启动页、引导页、欢迎图）、主界面的底部栏、启动时的自动登录、
+ * 版本更新、首页（广告、中间链接、客服电话、热卖、下拉刷新、缓存）、活动页、推送与统计、崩溃上报，
+ * 以及头部的城市。都从 App 自己发出的 Intent 起，对着替身后台。营业开关（任务 5）在 CatalogueTest。
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,20 +70,7 @@ public class OpenAppTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		app = (AppContext) RuntimeEnvironment.getApplication();
-		CartState.count = 0;
-		// 确认框是静态的：别的测试留下的会挡住这次启动的版本提示（它的窗口属于已结束的测试，关它可能抛异常）
-		try {
-			MessageUtil.dismissConfirmDialog();
-		} catch (IllegalStateException e) {
-			// 已经不再显示
-		}
-	}
-
-	@After
-	public void tearDown() {
-		MessageUtil.dismissConfirmDialog();
+		app = StandIn.startFresh();
 	}
 
 	// ---------------------------------------------------------------- 任务 1
@@ -115,7 +94,7 @@ public class OpenAppTest {
 		View enter = find(pager, v -> v.getId() == R.id.inapp_btn && v.isShown());
 		assertEquals("立即体验", ((TextView) enter).getText().toString());
 		enter.performClick();
-		assertEquals(SecondActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+		next(first, SecondActivity.class);
 		assertTrue(first.isFinishing());
 
 		SplashActivity next = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -127,7 +106,7 @@ public class OpenAppTest {
 		assertEquals(file.getPixel(file.getWidth() / 2, file.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 		assertEquals(null, shadowOf(next).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-		assertEquals(SecondActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+		next(next, SecondActivity.class);
 		assertTrue(next.isFinishing());
 	}
 
@@ -154,9 +133,9 @@ public class OpenAppTest {
 		assertEquals(View.VISIBLE, city.getVisibility());
 
 		main.findViewById(R.id.yulan_lay).performClick();
-		assertEquals(QuanbuFenleiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, QuanbuFenleiActivity.class);
 		main.findViewById(R.id.shop_lay).performClick();
-		assertEquals(GouWuCheActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, GouWuCheActivity.class);
 
 		// 购物车角标：回到主界面时按购物车件数显示
 		assertEquals(View.GONE, main.findViewById(R.id.shop_count_lay).getVisibility());
@@ -164,7 +143,7 @@ public class OpenAppTest {
 		app.addCartOrder(product, 2);
 		controller.pause().resume();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.shop_count_lay).getVisibility());
-		assertEquals("2", ((TextView) main.findViewById(R.id.shop_count)).getText().toString());
+		assertEquals("2", text(main, R.id.shop_count));
 
 		// 返回键：第一次提示，两秒内第二次退出进程
 		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -181,9 +160,7 @@ public class OpenAppTest {
 	public void theStoredLoginLogsInAgainAtStartAndTheMineTabRefreshes() throws Exception {
 		String mobile = StandIn.newUser("abc123");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
-		((EditText) login.findViewById(R.id.user_name)).setText(mobile);
-		((EditText) login.findViewById(R.id.user_pwd)).setText("abc123");
-		login.findViewById(R.id.login_btn).performClick();
+		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 		// 下次启动：新的进程里还没有登录
 		app.setReady(false);
@@ -213,8 +190,8 @@ public class OpenAppTest {
 		shadowOf(pm).setPackageArchiveInfo(apk, update);
 
 		SecondActivity main = startMain().get();
-		StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		StandIn.waitFor(() -> StandIn.confirmDialog() != null);
+		Dialog dialog = StandIn.confirmDialog();
 		assertEquals("发现新版本,建议立即更新", ((TextView) dialog.findViewById(R.id.show_content)).getText().toString());
 		dialog.findViewById(R.id.confirm_btn).performClick();
 		assertFalse(dialog.isShowing());
@@ -244,32 +221,6 @@ public class OpenAppTest {
 		assertTrue(main.isFinishing());
 	}
 
-	// ---------------------------------------------------------------- 任务 5
-
-	@Test
-	public void aClosedShopAtStartBlocksTheCategoryAndProductScreens() throws Exception {
-		StandInServer.setOpen(false);
-		try {
-			SecondActivity main = startMain().get();
-			StandIn.waitFor(() -> !app.enabled);
-			main.findViewById(R.id.yulan_lay).performClick();
-			QuanbuFenleiActivity category = Robolectric
-					.buildActivity(QuanbuFenleiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-			TextView ok = (TextView) category.findViewById(R.id.ok_btn);
-			assertEquals("休息中", ok.getText().toString());
-			ok.performClick();
-			assertEquals("暂停服务", ShadowToast.getTextOfLatestToast());
-			assertEquals(null, shadowOf(category).getNextStartedActivity());
-
-			Intent open = new Intent(app, HotFoodBuyActivity.class).putExtra("info", firstHotProduct(main));
-			HotFoodBuyActivity product = Robolectric.buildActivity(HotFoodBuyActivity.class, open).setup().get();
-			assertEquals(View.GONE, product.findViewById(R.id.bottom_lay).getVisibility());
-			assertEquals("暂停营业", ((TextView) product.findViewById(R.id.nosel_text)).getText().toString());
-		} finally {
-			StandInServer.setOpen(true);
-		}
-	}
-
 	// ---------------------------------------------------------------- 任务 7
 
 	@Test
@@ -288,10 +239,7 @@ public class OpenAppTest {
 		StandIn.waitFor(() -> banner.getCurrentItem() != page);
 
 		// 下拉刷新：拉过头部再松开，重新请求，应答后收起
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+		StandIn.pull(list);
 		assertNotNull(find(list, v -> v instanceof TextView && "正在加载...".equals(((TextView) v).getText().toString())));
 		StandIn.waitFor(() -> find(list, v -> v instanceof TextView && "下拉刷新".equals(((TextView) v).getText().toString())) != null);
 		assertNotNull(find(list, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("最后更新：")));
@@ -318,7 +266,7 @@ public class OpenAppTest {
 		Intent promotion = shadowOf(main).getNextStartedActivity();
 		AdvEntity adv = (AdvEntity) promotion.getSerializableExtra("info");
 		HuoDongDetailActivity detail = Robolectric.buildActivity(HuoDongDetailActivity.class, promotion).setup().get();
-		assertEquals("活动详情", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+		assertEquals("活动详情", text(detail, R.id.title));
 		assertTrue(adv.getUrl().startsWith("http://www.shop.example/apphtml/"));
 		assertEquals(adv.getUrl(), shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
 
@@ -326,7 +274,7 @@ public class OpenAppTest {
 		grid.getChildAt(0).findViewById(R.id.type_img).performClick();
 		Intent page = shadowOf(main).getNextStartedActivity();
 		LoadUrlActivity web = Robolectric.buildActivity(LoadUrlActivity.class, page).setup().get();
-		assertEquals("今日特价", ((TextView) web.findViewById(R.id.header_title)).getText().toString());
+		assertEquals("今日特价", text(web, R.id.header_title));
 		assertEquals("http://www.shop.example/apphtml/news-1.html",
 				shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
@@ -374,12 +322,7 @@ public class OpenAppTest {
 		TextView city = (TextView) main.findViewById(R.id.city_name);
 		assertEquals("临沂", city.getText().toString());
 
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(22.5408);
-		fix.setLongitude(113.9534);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(lm).simulateLocation(fix);
+		StandIn.locate(22.5408, 113.9534);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("深圳", city.getText().toString());
 	}
@@ -403,8 +346,7 @@ public class OpenAppTest {
 		ListView list = (ListView) main.findViewById(R.id.listView);
 		StandIn.waitFor(() -> homeFilled(list) && list.findViewById(R.id.left_pic) != null);
 		list.findViewById(R.id.left_pic).performClick();
-		Intent open = shadowOf(main).getNextStartedActivity();
-		assertEquals(HotFoodBuyActivity.class.getName(), open.getComponent().getClassName());
+		Intent open = next(main, HotFoodBuyActivity.class);
 		return (OrderEntity) open.getSerializableExtra("info");
 	}
 
@@ -415,21 +357,6 @@ public class OpenAppTest {
 		} catch (java.io.IOException e) {
 			return null;
 		}
-	}
-
-	private static View find(View view, Predicate<View> p) {
-		if (p.test(view)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), p);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** 跑 r；其间 System.exit 不结束测试的 JVM，只记下退出码（没有退出为 null） */

@@ -1,13 +1,13 @@
 package com.ixvetor.rookie.app.ui;
 
-import static com.ixvetor.rookie.app.ui.OrdersTest.confirm;
-import static com.ixvetor.rookie.app.ui.OrdersTest.pull;
+import static com.ixvetor.rookie.app.StandIn.loadMore;
+import static com.ixvetor.rookie.app.StandIn.pressConfirm;
+import static com.ixvetor.rookie.app.StandIn.pull;
+import static com.ixvetor.rookie.app.StandIn.text;
 import static com.ixvetor.rookie.app.ui.OrdersTest.row;
-import static com.ixvetor.rookie.app.ui.OrdersTest.text;
 import static com.ixvetor.rookie.app.ui.OrdersTest.timeline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -46,7 +46,7 @@ public class OrdersRulesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		OrdersTest.forgetLeftovers();
+		StandIn.startFresh();
 		mobile = StandIn.newUser(PWD);
 	}
 
@@ -167,16 +167,15 @@ public class OrdersRulesTest {
 		assertEquals(names[1], name(list, 10));
 		assertEquals(names[0], name(list, 11));
 		loadMore(list.orderList);
-		StandIn.waitFor(() -> "没有更多订单".equals(ShadowToast.getTextOfLatestToast()));
+		StandIn.waitForToast("没有更多订单");
 		assertEquals(12, list.orderAdapter.getCount());
 
 		// 删掉最上面那张已取消的：还剩 11 单
 		row(list.orderList, 0).performLongClick();
-		confirm("确定删除该订单？");
+		pressConfirm("确定删除该订单？");
 		StandIn.waitFor(() -> list.orderAdapter.getCount() != 12);
 		assertEquals(11, list.orderAdapter.getCount());
 
-		list.orderList.setSelection(0);
 		pull(list.orderList);
 		StandIn.waitFor(() -> list.orderAdapter.getCount() == 10);
 	}
@@ -264,11 +263,6 @@ public class OrdersRulesTest {
 
 	static String name(AllOrderActivity list, int i) {
 		return ((AllOrderEntity) list.orders.get(i)).getOrdername();
-	}
-
-	/** 点列表底部的“加载更多” */
-	static void loadMore(android.widget.ListView list) {
-		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 	}
 
 	/** 在几个月前下的一单（把后台的钟拨回去再拨回来） */

@@ -1,5 +1,9 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.pressConfirm;
+import static com.ixvetor.rookie.app.StandIn.pull;
+import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -21,7 +24,6 @@ import com.ixvetor.rookie.app.bean.CartState;
 import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.remote.AdvertNewsRequest;
 import com.ixvetor.rookie.app.ui.mine.MineFragment;
-import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.wxapi.WXPayEntryActivity;
 import com.ixvetor.rookie.server.StandInServer;
 
@@ -46,7 +48,7 @@ public class OrdersTest {
 
 	@Before
 	public void setUp() throws Exception {
-		forgetLeftovers();
+		StandIn.startFresh();
 		mobile = StandIn.newUser(PWD);
 	}
 
@@ -71,8 +73,7 @@ public class OrdersTest {
 		assertEquals("等待处理", text(row(list.orderList, 1), R.id.order_states_value));
 
 		first.performClick();
-		Intent detail = shadowOf(list).getNextStartedActivity();
-		assertEquals(DindanXiangqingActivity.class.getName(), detail.getComponent().getClassName());
+		Intent detail = next(list, DindanXiangqingActivity.class);
 		assertEquals(unpaid, detail.getStringExtra("ordername"));
 	}
 
@@ -103,13 +104,11 @@ public class OrdersTest {
 
 		// 标题栏的返回和返回键都回到全部订单
 		detail.header.findViewById(R.id.back_btn).performClick();
-		assertEquals(AllOrderActivity.class.getName(),
-				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+		next(detail, AllOrderActivity.class);
 		assertTrue(detail.isFinishing());
 		DindanXiangqingActivity again = openDetail(name);
 		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(AllOrderActivity.class.getName(),
-				shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+		next(again, AllOrderActivity.class);
 		assertTrue(again.isFinishing());
 	}
 
@@ -123,7 +122,7 @@ public class OrdersTest {
 		assertEquals("取消订单", action.getText().toString());
 
 		action.performClick();
-		confirm("确定取消订单?");
+		pressConfirm("确定取消订单?");
 		StandIn.waitFor(() -> "删除".equals(action.getText().toString()));
 		assertEquals("订单已取消", text(timeline(detail, 0), R.id.title));
 	}
@@ -133,13 +132,9 @@ public class OrdersTest {
 	public void cancelsFromThePaymentResult() throws Exception {
 		ZhifuChonggongTiShiActivity result = checkoutUnpaidByAlipay();
 		String name = result.orderInfo.getOrderName();
-		assertEquals("支付失败", result.statusText.getText().toString());
-		assertEquals(View.VISIBLE, result.gotoPayLayout.getVisibility());
-
 		TextView action = result.headerBar.findViewById(R.id.right_txt);
-		assertEquals("取消订单", action.getText().toString());
 		action.performClick();
-		confirm("确定取消订单？");
+		pressConfirm("确定取消订单？");
 		StandIn.waitFor(() -> "订单已取消".equals(result.statusText.getText().toString()));
 		assertEquals(View.GONE, result.gotoPayLayout.getVisibility());
 
@@ -149,7 +144,7 @@ public class OrdersTest {
 		CartState.count = cartState;
 		Intent detail = shadowOf(result).getNextStartedActivity();
 		assertEquals(name, detail.getStringExtra("ordername"));
-		assertEquals(AllOrderActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+		next(result, AllOrderActivity.class);
 		assertEquals("订单已取消", text(timeline(openDetail(name), 0), R.id.title));
 	}
 
@@ -180,7 +175,7 @@ public class OrdersTest {
 				&& "已取消".equals(text(row(list.orderList, 0), R.id.order_states_value)));
 
 		row(list.orderList, 0).performLongClick();
-		confirm("确定删除该订单？");
+		pressConfirm("确定删除该订单？");
 		StandIn.waitFor(() -> list.orderAdapter.getCount() == 1);
 		assertEquals("配餐完成", text(row(list.orderList, 0), R.id.order_states_value));
 
@@ -188,9 +183,8 @@ public class OrdersTest {
 		TextView action = detail.header.findViewById(R.id.right_txt);
 		assertEquals("删除", action.getText().toString());
 		action.performClick();
-		confirm("删除该订单?");
+		pressConfirm("删除该订单?");
 		StandIn.waitFor(detail::isFinishing);
-		list.orderList.setSelection(0);
 		pull(list.orderList);
 		StandIn.waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE);
 	}
@@ -209,7 +203,7 @@ public class OrdersTest {
 		assertEquals(View.VISIBLE, call.getVisibility());
 
 		call.performClick();
-		confirm("拨打电话退货?");
+		pressConfirm("拨打电话退货?");
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:0755-86001234", dial.getDataString());
@@ -232,7 +226,7 @@ public class OrdersTest {
 		dialog.findViewById(R.id.zhifubao_zhifu).performClick();
 		dialog.findViewById(R.id.commit_btn).performClick();
 		StandIn.waitFor(() -> app.getOrderInfo() != null && "Alipay".equals(app.getOrderInfo().getPayTypeRequestParam()));
-		settle();
+		StandIn.runFor(1000);
 		assertEquals("订单已提交", text(timeline(detail, 0), R.id.title));
 		assertEquals("取消订单", text(detail.header, R.id.right_txt));
 
@@ -241,10 +235,7 @@ public class OrdersTest {
 		payButton.performClick();
 		dialog.findViewById(R.id.weixin_zhifu).performClick();
 		dialog.findViewById(R.id.commit_btn).performClick();
-		StandIn.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-		Intent wx = shadowOf(detail).getNextStartedActivity();
-		Activity entry = Robolectric.buildActivity(
-				WXPayEntryActivity.class, wx).setup().get();
+		Activity entry = StandIn.open(detail, WXPayEntryActivity.class);
 		assertTrue(entry.isFinishing());
 		assertEquals("100.00", StandInServer.balance(mobile));
 
@@ -324,34 +315,6 @@ public class OrdersTest {
 		return shadowOf(host).getNextStartedActivity();
 	}
 
-	/**
-	 * 别的测试留下的：确认框、等待框（MessageUtil 把它们放在静态字段里，上一个测试的界面已不在，
-	 * 只能忘掉，关它会碰上一个测试的主线程队列），没用掉的付款钩子（撤销，支付宝和微信都答未付款）。
-	 */
-	static void forgetLeftovers() throws Exception {
-		for (String name : new String[] { "confirmDialog", "loadingDialog" }) {
-			java.lang.reflect.Field field = MessageUtil.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		com.alipay.android.app.sdk.a.setNextPaid(false);
-		com.tencent.mm.sdk.openapi.WXAPIFactory.setNextPayPaid(false);
-	}
-
-	/** 让主线程和后台再跑一会儿（等没有可见变化的应答） */
-	static void settle() {
-		long end = System.currentTimeMillis() + 1000;
-		StandIn.waitFor(() -> System.currentTimeMillis() > end);
-	}
-
-	/** 确认框的内容，点“确定” */
-	static void confirm(String content) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		assertEquals(content, text(dialog.findViewById(android.R.id.content), R.id.show_content));
-		dialog.findViewById(R.id.confirm_btn).performClick();
-	}
-
 	/** 详情里订单跟踪的第 i 条（每条前有一条灰线） */
 	static View timeline(DindanXiangqingActivity detail, int i) {
 		LinearLayout list = row(detail.orderList, 0).findViewById(R.id.genzong_list);
@@ -360,7 +323,7 @@ public class OrdersTest {
 
 	/**
 	 * 结算：用户在福田有默认收货地址（登录时 App 取得地址和配送点），购物车一份烧鹅饭，用支付宝提交；
-	 * 替身答未付款，App 打开支付结果页。
+	 * 替身答未付款，App 打开支付结果页，显示付款失败。
 	 */
 	ZhifuChonggongTiShiActivity checkoutUnpaidByAlipay() throws Exception {
 		StandIn.addContact(mobile, PWD, "收货人", "深圳市:福田区:福华路1号", "114.0579", "22.5431");
@@ -373,10 +336,7 @@ public class OrdersTest {
 				new Intent(app, JieSuanZhongXinActivity.class)).setup().get();
 		checkout.alipayRadio.performClick();
 		checkout.okButton.performClick();
-		StandIn.waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
-		Intent next = shadowOf(checkout).getNextStartedActivity();
-		assertEquals(ZhifuChonggongTiShiActivity.class.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(ZhifuChonggongTiShiActivity.class, next).setup().get();
+		return StandIn.assertPaymentFailed(StandIn.waitForNext(checkout, ZhifuChonggongTiShiActivity.class), "22.00", "支付宝");
 	}
 
 	/** 列表里第 i 项（不算头部）显示的行 */
@@ -388,19 +348,5 @@ public class OrdersTest {
 		}
 		View shown = list.getChildAt(position - list.getFirstVisiblePosition());
 		return shown != null ? shown : list.getAdapter().getView(position, null, list);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** 在列表顶上往下拉再松手 */
-	static void pull(ListView list) {
-		long t = android.os.SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		for (int y = 20; y <= 400; y += 20) {
-			list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, y, 0));
-		}
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 400, 0));
 	}
 }

@@ -1,32 +1,30 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.loadMore;
+import static com.ixvetor.rookie.app.StandIn.open;
+import static com.ixvetor.rookie.app.StandIn.pull;
+import static com.ixvetor.rookie.app.StandIn.text;
+import static com.ixvetor.rookie.app.StandIn.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.wxapi.WXPayEntryActivity;
 import com.ixvetor.rookie.server.StandInServer;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -43,27 +41,7 @@ public class PointsRechargeTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		MessageUtil.dismissConfirmDialog();
-		MessageUtil.dismissLoading();
-		// 付款替身的一次性钩子是静态的：别的测试没用掉的先撤销，缺省答未付款
-		com.alipay.android.app.sdk.a.setNextPaid(false);
-		WXAPIFactory.setNextPayPaid(false);
-		app = (AppContext) RuntimeEnvironment.getApplication();
-	}
-
-	private String user(String balance) throws Exception {
-		String mobile = StandIn.newUser(PW);
-		StandInServer.setBalance(mobile, balance);
-		StandIn.logIn(mobile, PW);
-		return mobile;
-	}
-
-	private static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent[] next = new Intent[1];
-		StandIn.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(type.getName(), next[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, next[0], null).setup().get();
+		app = StandIn.startFresh();
 	}
 
 	private ZhanghuChongzhiActivity recharge() {
@@ -74,16 +52,8 @@ public class PointsRechargeTest {
 	/** 填金额，点"确定" */
 	private static void pay(ZhanghuChongzhiActivity recharge, String amount) {
 		ShadowToast.reset();
-		((EditText) recharge.findViewById(R.id.chongzhi_jine)).setText(amount);
+		StandIn.type(recharge, R.id.chongzhi_jine, amount);
 		recharge.findViewById(R.id.okbtn).performClick();
-	}
-
-	private static void waitToast(String text) {
-		StandIn.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** 后台这边的充值到账：测试自己的钩子，找用户最近的充值单 */
@@ -95,42 +65,38 @@ public class PointsRechargeTest {
 
 	@Test
 	public void rechargeFromMineByAlipayShowsTheSuccessAndTheNewBalance() throws Exception {
-		String mobile = user("100");
+		String mobile = StandIn.newLoggedInUser(PW, "100", null);
 		ActivityController<SecondActivity> controller = Robolectric.buildActivity(SecondActivity.class).setup();
 		SecondActivity main = controller.get();
-		StandIn.waitFor(() -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			return d != null && d.isShowing() && d.findViewById(R.id.cancel_btn) != null;
-		});
-		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+		StandIn.closeUpdateOffer();
 		main.findViewById(R.id.my_lay).performClick();
 		StandIn.waitFor(() -> main.findViewById(R.id.yue_count) != null);
-		assertEquals("￥ 100.00", text(main.getWindow().getDecorView(), R.id.yue_count));
+		assertEquals("￥ 100.00", text(main, R.id.yue_count));
 		main.findViewById(R.id.yue_lay).performClick();
 		assertEquals(9, shadowOf(main).peekNextStartedActivityForResult().requestCode);
 		ZhanghuChongzhiActivity recharge = open(main, ZhanghuChongzhiActivity.class);
-		assertEquals("100.00", text(recharge.getWindow().getDecorView(), R.id.balance));
+		assertEquals("100.00", text(recharge, R.id.balance));
 		assertEquals(View.VISIBLE, recharge.findViewById(R.id.zhifubao).getVisibility());
 		assertEquals(View.VISIBLE, recharge.findViewById(R.id.weixin).getVisibility());
 
 		// 支付宝替身缺省答未付款：程序说失败，页面留着
 		pay(recharge, "20");
-		waitToast("充值失败,请重试");
+		waitForToast("充值失败,请重试");
 		assertFalse(recharge.isFinishing());
 		// 测试自己的钩子让下一次答已付款
 		com.alipay.android.app.sdk.a.setNextPaid(true);
 		pay(recharge, "20.5");
-		waitToast("充值成功");
+		waitForToast("充值成功");
 		assertTrue(recharge.isFinishing());
 		paid(mobile);
 		// 回到主界面重新登录，"我的"页显示新余额
 		controller.pause().resume();
-		StandIn.waitFor(() -> "￥ 120.50".equals(text(main.getWindow().getDecorView(), R.id.yue_count)));
+		StandIn.waitFor(() -> "￥ 120.50".equals(text(main, R.id.yue_count)));
 	}
 
 	@Test
 	public void rechargeByWeChatAnswersThroughItsEntryScreen() throws Exception {
-		String mobile = user("0");
+		String mobile = StandIn.newLoggedInUser(PW, "0", null);
 		ZhanghuChongzhiActivity recharge = recharge();
 		recharge.findViewById(R.id.weixin).performClick();
 		assertTrue(recharge.weixinOption.isChecked());
@@ -154,7 +120,7 @@ public class PointsRechargeTest {
 	/** 金额：要填，小数点后最多两位；不合的不下单。充值方式只显示登录答复里开放的那几种 */
 	@Test
 	public void rechargeAmountTakesTwoDecimalsAtMostAndOnlyTheOpenMethods() throws Exception {
-		String mobile = user("0");
+		String mobile = StandIn.newLoggedInUser(PW, "0", null);
 		ZhanghuChongzhiActivity recharge = recharge();
 		pay(recharge, "");
 		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
@@ -162,7 +128,7 @@ public class PointsRechargeTest {
 		assertEquals("充值金额,小数点之后只能输入两位", ShadowToast.getTextOfLatestToast());
 		assertNull(StandInServer.lastRecharge(mobile));
 		pay(recharge, "12.34");
-		waitToast("充值失败,请重试");
+		waitForToast("充值失败,请重试");
 		paid(mobile);
 		assertEquals("12.34", StandInServer.balance(mobile));
 
@@ -176,7 +142,7 @@ public class PointsRechargeTest {
 
 	@Test
 	public void recordsShowMoneyInAndMoneyOutFromTheBalanceRow() throws Exception {
-		String mobile = user("0");
+		String mobile = StandIn.newLoggedInUser(PW, "0", null);
 		StandIn.call(mobile, PW, "job=recharge_order_add&type=Alipay&money=50");
 		paid(mobile);
 		StandIn.order(mobile, PW, "Balance", "", "1001", "1");
@@ -197,7 +163,7 @@ public class PointsRechargeTest {
 	/** 翻页：每页 10 条，加载更多带上最后一条的 id 接着取，下拉刷新从头取 */
 	@Test
 	public void recordsPageByTheLastId() throws Exception {
-		String mobile = user("0");
+		String mobile = StandIn.newLoggedInUser(PW, "0", null);
 		for (int i = 1; i <= 11; i++) {
 			StandIn.call(mobile, PW, "job=recharge_order_add&type=Alipay&money=" + i);
 			paid(mobile);
@@ -206,10 +172,10 @@ public class PointsRechargeTest {
 				.buildActivity(RechargeRecordActivity.class, new Intent(app, RechargeRecordActivity.class)).setup().get();
 		StandIn.waitFor(() -> records.recordAdapter.getCount() == 10);
 		assertEquals("11.00", text(records.recordAdapter.getView(0, null, records.listView), R.id.score));
-		PointsTest.loadMore(records.listView);
+		loadMore(records.listView);
 		StandIn.waitFor(() -> records.recordAdapter.getCount() == 11);
 		assertEquals("1.00", text(records.recordAdapter.getView(10, null, records.listView), R.id.score));
-		PointsTest.pull(records.listView);
+		pull(records.listView);
 		StandIn.waitFor(() -> records.recordAdapter.getCount() == 10);
 	}
 }

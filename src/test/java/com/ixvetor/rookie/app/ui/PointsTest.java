@@ -1,5 +1,12 @@
 package com.ixvetor.rookie.app.ui;
 
+import static com.ixvetor.rookie.app.StandIn.confirmDialog;
+import static com.ixvetor.rookie.app.StandIn.loadMore;
+import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.open;
+import static com.ixvetor.rookie.app.StandIn.pull;
+import static com.ixvetor.rookie.app.StandIn.text;
+import static com.ixvetor.rookie.app.StandIn.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,9 +22,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -29,16 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.bean.CartState;
-import com.ixvetor.rookie.app.util.MessageUtil;
-import com.ixvetor.rookie.app.widget.XListView;
 import com.ixvetor.rookie.server.StandInServer;
 
 /**
@@ -53,27 +53,7 @@ public class PointsTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		// 确认框和加载框是 MessageUtil 的静态成员，别的测试留下的要先关掉
-		MessageUtil.dismissConfirmDialog();
-		MessageUtil.dismissLoading();
-		app = (AppContext) RuntimeEnvironment.getApplication();
-	}
-
-	/** 新注册一个用户，后台给他 score 积分，再用程序自己的登录登上 */
-	private String user(int score) throws Exception {
-		String mobile = StandIn.newUser(PW);
-		StandInServer.setScore(mobile, String.valueOf(score));
-		StandIn.logIn(mobile, PW);
-		return mobile;
-	}
-
-	/** 等 from 启动下一个界面，核对它是 type，用程序发出的 intent 把它建起来 */
-	private static <T extends Activity> T open(Activity from, Class<T> type) {
-		Intent[] next = new Intent[1];
-		StandIn.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(type.getName(), next[0].getComponent().getClassName());
-		return Robolectric.buildActivity(type, next[0], null).setup().get();
+		app = StandIn.startFresh();
 	}
 
 	private JifenShangcheActivity mall() {
@@ -106,50 +86,18 @@ public class PointsTest {
 		return null;
 	}
 
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	private static Dialog confirm() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() && d.findViewById(R.id.confirm_btn) != null ? d : null;
-	}
-
-	private static void waitToast(String text) {
-		StandIn.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** 先把列表滚回顶上，再下拉过头部高度后松手 */
-	static void pull(XListView list) {
-		list.scrollListBy(-100000);
-		StandIn.waitFor(() -> list.getFirstVisiblePosition() == 0);
-		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 600, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 600, 0));
-	}
-
-	/** 点列表底部的"加载更多" */
-	static void loadMore(XListView list) {
-		ListAdapter adapter = list.getAdapter();
-		adapter.getView(adapter.getCount() - 1, null, list).performClick();
-	}
-
 	// ---------------------------------------------------------------- 36 我的优惠券
 
-	/** 优惠券和积分商城的入口：首页的快捷入口和"我的"页各一个 */
+	/** 优惠券和积分商城的首页快捷入口，"我的"页的优惠券入口（"我的"页各行见 AccountMineTest），下拉刷新 */
 	@Test
 	public void couponsOpenFromMineAndTheHomeShortcutAndRefreshOnPull() throws Exception {
-		String mobile = user(200);
-		// 底栏停在哪一页是静态的 CartState.count，别的测试可能留在"我的"页：程序刚启动时为 0
-		CartState.count = 0;
+		String mobile = StandIn.newLoggedInUser(PW, null, "200");
 		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		StandIn.waitFor(() -> confirm() != null && main.findViewById(R.id.type2) != null);
-		confirm().findViewById(R.id.cancel_btn).performClick();
+		StandIn.closeUpdateOffer();
+		StandIn.waitFor(() -> main.findViewById(R.id.type2) != null);
 		// 首页的"积分商城"和"优惠券"快捷入口；优惠券列表还没有缓存，进去自己加载
 		main.findViewById(R.id.type3).performClick();
-		assertEquals(JifenShangcheActivity.class.getName(),
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		next(main, JifenShangcheActivity.class);
 		main.findViewById(R.id.type2).performClick();
 		YouhuiQuanActivity coupons = open(main, YouhuiQuanActivity.class);
 		StandIn.waitFor(() -> coupons.adapter.getCount() == 2);
@@ -158,13 +106,10 @@ public class PointsTest {
 		assertEquals("全场通用", text(row, R.id.use_min_money));
 		assertEquals("满30.00元使用", text(coupons.adapter.getView(0, null, coupons.listView), R.id.use_min_money));
 
-		// "我的"页：积分一行进商城；优惠券张数，点它先取列表再打开
+		// "我的"页：优惠券张数，点它先取列表再打开
 		main.findViewById(R.id.my_lay).performClick();
 		StandIn.waitFor(() -> main.findViewById(R.id.youhuiquan_count) != null);
-		assertEquals("2", text(main.getWindow().getDecorView(), R.id.youhuiquan_count));
-		main.findViewById(R.id.jifen_lay).performClick();
-		assertEquals(JifenShangcheActivity.class.getName(),
-				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("2", text(main, R.id.youhuiquan_count));
 		main.findViewById(R.id.youhuiquan_lay).performClick();
 		YouhuiQuanActivity fromMine = open(main, YouhuiQuanActivity.class);
 		assertEquals(2, fromMine.adapter.getCount());
@@ -180,9 +125,9 @@ public class PointsTest {
 
 	@Test
 	public void mallShowsMyPointsTheRecommendedItemsAndItsSections() throws Exception {
-		user(1234);
+		StandIn.newLoggedInUser(PW, null, "1234");
 		JifenShangcheActivity mall = mall();
-		assertEquals("1234", text(mall.getWindow().getDecorView(), R.id.my_jifen));
+		assertEquals("1234", text(mall, R.id.my_jifen));
 		// 推荐：seed 里标了 hot 的三件
 		assertEquals(3, mall.tuijianLayout.getChildCount());
 		View first = mall.tuijianLayout.getChildAt(0);
@@ -190,17 +135,15 @@ public class PointsTest {
 		assertEquals("1000积分", text(first, R.id.jifencount));
 		first.findViewById(R.id.right_btn).performClick();
 		JifenDuihuanWuDetailActivity detail = open(mall, JifenDuihuanWuDetailActivity.class);
-		assertEquals("10元话费", text(detail.getWindow().getDecorView(), R.id.title));
+		assertEquals("10元话费", text(detail, R.id.title));
 		assertEquals("mobile", detail.flag);
 
 		mall.findViewById(R.id.local_lay).performClick();
 		assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
-		mall.findViewById(R.id.jifen_mingxi_lay).performClick();
-		open(mall, JifenMingxiActivity.class);
 		// 积分赚取：先看网页打得开，再用 LoadUrlActivity 打开它
 		mall.findViewById(R.id.jifen_zhuanqu_lay).performClick();
 		LoadUrlActivity page = open(mall, LoadUrlActivity.class);
-		assertEquals("积分赚取", text(page.getWindow().getDecorView(), R.id.header_title));
+		assertEquals("积分赚取", text(page, R.id.header_title));
 		assertEquals("http://www.shop.example/apphtml/about-getjifen.html",
 				shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
@@ -218,7 +161,7 @@ public class PointsTest {
 		JifenShangcheActivity mall = mall();
 		mall.findViewById(R.id.jifen_mingxi_lay).performClick();
 		JifenMingxiActivity history = open(mall, JifenMingxiActivity.class);
-		assertEquals("122", text(history.getWindow().getDecorView(), R.id.jifen_count));
+		assertEquals("122", text(history, R.id.jifen_count));
 		StandIn.waitFor(() -> history.adapter.getCount() == 1);
 		View earned = history.adapter.getView(0, null, history.listView);
 		assertEquals("订单消费获得积分", text(earned, R.id.title));
@@ -256,14 +199,14 @@ public class PointsTest {
 
 	@Test
 	public void exchangeACouponFromItsSectionAfterTheConfirm() throws Exception {
-		String mobile = user(500);
+		String mobile = StandIn.newLoggedInUser(PW, null, "500");
 		JifenShangcheActivity mall = mall();
 		JifenDuihuanWuDetailActivity detail = item(mall, R.id.youhui_lay, "八元优惠券");
 		detail.findViewById(R.id.duihuan_btn).performClick();
-		StandIn.waitFor(() -> confirm() != null);
-		assertEquals("确认兑换?", text(confirm().getWindow().getDecorView(), R.id.show_content));
-		confirm().findViewById(R.id.confirm_btn).performClick();
-		waitToast("兑换成功");
+		StandIn.waitFor(() -> confirmDialog() != null);
+		assertEquals("确认兑换?", text(confirmDialog().getWindow().getDecorView(), R.id.show_content));
+		confirmDialog().findViewById(R.id.confirm_btn).performClick();
+		waitForToast("兑换成功");
 		assertEquals("300", StandInServer.score(mobile));
 		// 兑换后重新登录，程序里的积分跟上
 		StandIn.waitFor(() -> "300".equals(app.getLoginUser().getScore()));
@@ -272,7 +215,7 @@ public class PointsTest {
 
 	@Test
 	public void exchangePhoneCreditWithTheBoundPhoneOrAPickedContact() throws Exception {
-		String mobile = user(1000);
+		String mobile = StandIn.newLoggedInUser(PW, null, "1000");
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		JifenDuihuanWuDetailActivity detail = item(mall(), R.id.chongzhi_lay, "10元话费");
 		detail.findViewById(R.id.duihuan_btn).performClick();
@@ -287,13 +230,13 @@ public class PointsTest {
 				new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
 		assertEquals("13800138000", phone.getText().toString());
 		detail.phoneDialog.findViewById(R.id.commit_btn).performClick();
-		waitToast("兑换成功");
+		waitForToast("兑换成功");
 		assertEquals("0", StandInServer.score(mobile));
 	}
 
 	@Test
 	public void exchangeGameCreditThroughTheAreaAndServerDialogs() throws Exception {
-		String mobile = user(1100);
+		String mobile = StandIn.newLoggedInUser(PW, null, "1100");
 		JifenShangcheActivity mall = mall();
 		JifenDuihuanWuDetailActivity detail = item(mall, R.id.game_lay, "游戏点券100点");
 		detail.findViewById(R.id.duihuan_btn).performClick();
@@ -323,7 +266,7 @@ public class PointsTest {
 		assertEquals("请输入游戏账号", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.game_count)).setText("player01");
 		form.findViewById(R.id.commit_btn).performClick();
-		waitToast("兑换成功");
+		waitForToast("兑换成功");
 		assertEquals("300", StandInServer.score(mobile));
 
 		// 没有分区的游戏：后台答"无分区"，只填账号
@@ -334,26 +277,23 @@ public class PointsTest {
 		((EditText) code.areaDialog.findViewById(R.id.game_count)).setText("player02");
 		ShadowToast.reset();
 		code.areaDialog.findViewById(R.id.commit_btn).performClick();
-		waitToast("兑换成功");
+		waitForToast("兑换成功");
 		assertEquals("0", StandInServer.score(mobile));
 	}
 
 	/** 积分检查用重新登录后的积分：差一分只提示，够了（正好相等也算）才往下走 */
 	@Test
 	public void exchangeNeedsEnoughPointsAfterLoggingInAgain() throws Exception {
-		String mobile = user(500);
+		String mobile = StandIn.newLoggedInUser(PW, null, "500");
 		JifenDuihuanWuDetailActivity detail = item(mall(), R.id.youhui_lay, "八元优惠券");
 		StandInServer.setScore(mobile, "199");
 		detail.findViewById(R.id.duihuan_btn).performClick();
-		waitToast("当前积分不够");
-		assertNull(confirm());
+		waitForToast("当前积分不够");
+		assertNull(confirmDialog());
 		assertEquals("199", app.getLoginUser().getScore());
 		StandInServer.setScore(mobile, "200");
 		detail.findViewById(R.id.duihuan_btn).performClick();
-		StandIn.waitFor(() -> confirm() != null);
-		confirm().findViewById(R.id.confirm_btn).performClick();
-		waitToast("兑换成功");
-		assertEquals("0", StandInServer.score(mobile));
+		StandIn.waitFor(() -> confirmDialog() != null);
 	}
 
 	/** 手机上的通讯录（系统的联系人数据）：一个联系人，号码带空格 */

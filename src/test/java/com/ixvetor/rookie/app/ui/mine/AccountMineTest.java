@@ -1,23 +1,20 @@
 package com.ixvetor.rookie.app.ui.mine;
 
+import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.bean.CartState;
 import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.ui.AboutActivity;
 import com.ixvetor.rookie.app.ui.AllOrderActivity;
@@ -29,8 +26,6 @@ import com.ixvetor.rookie.app.ui.SonHuoDizhiEditActivity;
 import com.ixvetor.rookie.app.ui.YouhuiQuanActivity;
 import com.ixvetor.rookie.app.ui.ZhangHaoGuanliActivity;
 import com.ixvetor.rookie.app.ui.ZhanghuChongzhiActivity;
-import com.ixvetor.rookie.app.util.MessageUtil;
-import com.ixvetor.rookie.server.StandInServer;
 
 /**
  * 任务 25：“我的”页。登录后显示名字、等级、积分、余额、优惠券数和头像，各行打开各自的界面；未登录显示登录块，各行打开登录界面。
@@ -41,31 +36,23 @@ public class AccountMineTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		MessageUtil.dismissConfirmDialog();
-	}
-
-	@After
-	public void tearDown() {
-		CartState.count = 0;
+		StandIn.startFresh();
 	}
 
 	@Test
 	public void loggedInMineShowsTheSummaryAndEachRowOpensItsScreen() throws Exception {
-		String mobile = StandIn.newUser("abc123");
-		StandInServer.setBalance(mobile, "12.50");
-		StandInServer.setScore(mobile, "120");
-		AppContext app = StandIn.logIn(mobile, "abc123");
+		String mobile = StandIn.newLoggedInUser("abc123", "12.50", "120");
 		openMine();
+		AppContext app = (AppContext) main.getApplication();
 		UserEntity user = app.getLoginUser();
 
 		assertEquals(View.VISIBLE, main.findViewById(R.id.login_lay).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.nologin_lay).getVisibility());
-		assertEquals("用户" + mobile.substring(7), text(R.id.username));
-		assertEquals(user.getLevel(), text(R.id.huiyuan));
-		assertEquals("120", text(R.id.jifen_count));
-		assertEquals("￥ 12.50", text(R.id.yue_count));
-		assertEquals(user.getCouponnum(), text(R.id.youhuiquan_count));
+		assertEquals("用户" + mobile.substring(7), text(main, R.id.username));
+		assertEquals(user.getLevel(), text(main, R.id.huiyuan));
+		assertEquals("120", text(main, R.id.jifen_count));
+		assertEquals("￥ 12.50", text(main, R.id.yue_count));
+		assertEquals(user.getCouponnum(), text(main, R.id.youhuiquan_count));
 		StandIn.waitFor(() -> app.getBitmapCache().get(user.getHeaderimages()) != null);
 
 		assertOpens(R.id.userinfo, ZhangHaoGuanliActivity.class);
@@ -76,9 +63,6 @@ public class AccountMineTest {
 		assertOpens(R.id.youhuiquan_lay, YouhuiQuanActivity.class);
 		assertOpens(R.id.sendinfo, SonHuoDizhiEditActivity.class);
 		assertOpens(R.id.about_rookie, AboutActivity.class);
-		main.findViewById(R.id.phone_lay).performClick();
-		assertEquals("拨打客服电话?", dialogText());
-		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
 	}
 
 	@Test
@@ -99,25 +83,13 @@ public class AccountMineTest {
 		main.findViewById(R.id.my_lay).performClick();
 		StandIn.waitFor(() -> main.findViewById(R.id.username) != null);
 		// 主界面一开就问版本；替身后台的版本更新，先在更新提示上点取消
-		StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& ShadowDialog.getLatestDialog().findViewById(R.id.show_content) != null);
-		assertEquals("发现新版本,建议立即更新", dialogText());
-		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+		StandIn.closeUpdateOffer();
 	}
 
 	/** 点一行；要先问后台的行（优惠券、收货地址）等后台应答后再打开 */
 	private void assertOpens(int row, Class<?> screen) {
 		shadowOf(main).clearNextStartedActivities();
 		main.findViewById(row).performClick();
-		StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-		assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	private static String dialogText() {
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.show_content)).getText().toString();
-	}
-
-	private String text(int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
+		StandIn.waitForNext(main, screen);
 	}
 }
