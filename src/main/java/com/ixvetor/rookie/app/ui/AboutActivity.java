@@ -67,7 +67,7 @@ public class AboutActivity extends Activity {
     }
 
     static void checkVersion(AboutActivity activity){
-        // prepare() runs before the listener is set and load() starts; VersionCheckCallback
+        // enableProgress() runs before the listener is set and checkVersion() starts; VersionCheckCallback
         // receives the result.
         VersionChecker loader = new VersionChecker(activity);
         loader.enableProgress();

@@ -48,7 +48,7 @@ final class CheckoutClickListener2 implements View.OnClickListener {
                 }
             } else if (JieSuanZhongXinActivity.PAY_TYPE_IDS [2] == activity.selectedPayType) {// 微信支付
                 // 检查微信是否安装及版本
-                IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
+                IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WEIXIN_APP_ID");
                 // Installation is checked before API support. Either failure shows a dialog and
                 // re-enables the button.
                 boolean bintstalled = wxapi.isWXAppInstalled();

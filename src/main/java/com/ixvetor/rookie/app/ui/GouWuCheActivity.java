@@ -146,7 +146,7 @@ public class GouWuCheActivity extends Activity {
 		cartAdapter.setActivity(self);
 		cartAdapter.setListener(new CartUpdateCallback(this));
 		cartList.setAdapter(cartAdapter);
-		// prepare() is called before this activity is added to the stack.
+		// getInstance() is called before this activity is added to the stack.
 		ActivityStack.getInstance();
 		ActivityStack.add(this);
 		

@@ -79,7 +79,7 @@ public class JifenMingxiActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// The score is reread on every resume, so a change made on another screen shows on return.
-		// getUser must not return null here.
+		// getLoginUser must not return null here.
 		UserEntity userInfo=appContext.getLoginUser();
 		jifenCount.setText(userInfo.getScore());
 	}

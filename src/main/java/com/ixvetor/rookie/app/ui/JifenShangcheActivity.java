@@ -66,7 +66,7 @@ public class JifenShangcheActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Runs on every resume, so the score reflects changes made on other screens. getUser must
+		// Runs on every resume, so the score reflects changes made on other screens. getLoginUser must
 		// not return null here.
 		UserEntity userInfo=appContext.getLoginUser();
 		myScore.setText(userInfo.getScore());

@@ -56,7 +56,7 @@ public class WeiXinRegistActivity extends Activity {
 	}
 
 	void verifyCode(String phone, String code) {
-		// 服务器没有单独的验证接口: 绑定接口(login_weixin_bund)自己校验验证码
+		// 代码里没有单独校验验证码的接口: 验证码随绑定请求(login_weixin_bund)一起提交, 由后台校验
 		register(phone, info, code);
 	}
 

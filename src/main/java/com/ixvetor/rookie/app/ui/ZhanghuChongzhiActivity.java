@@ -48,7 +48,7 @@ public class ZhanghuChongzhiActivity extends Activity {
     private Handler handler = new ChongzhiHandler(this);
 
     static void startWeixinPay(ZhanghuChongzhiActivity activity, WxPayRequest payOrder) {
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID");
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WEIXIN_APP_ID");
         if (!iwxapi.isWXAppInstalled()) {
             MessageUtil.showAlertDialog(activity, "未安装微信，请安装后重试");
         } else if (!iwxapi.isWXAppSupportAPI()) {

@@ -156,9 +156,9 @@ public class PopWindowSelectSendTime extends PopupWindow {
 	}
 
 	/**
-	 * Adds the ten-minute slot holding nowMinute and the later ones. For example, 25 gives "20",
-	 * "30", "40", "50", and 59 gives "50". The string sort matches numeric order because every
-	 * value has two digits.
+	 * Adds the ten-minute slots later than nowMinute. For example, 25 gives "30", "40", "50", and
+	 * 50 to 59 give "50". The string sort matches numeric order because every value has two
+	 * digits.
 	 */
 	private void getMinusList(int nowMinute, List<Object> dayValues) {
 		if (nowMinute < 60) {

@@ -19,6 +19,7 @@ import com.ixvetor.rookie.app.AppContext;
 
 /**
  * 经典样式的分享面板: 底部显示分享的文字, 图片和链接, 下面是各个分享平台
+ * 各平台只交给 ShareSDK 的替身(不做事): 点一个平台只是关掉面板, 并不真的分享
  */
 public class ShareThemeActivity extends Activity {
 
