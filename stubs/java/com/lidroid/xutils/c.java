@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * 文件写完关好后 a(f)（f.a 为该 File），出错时 b(错误信息)。
  */
 public class c {
-	// 与 xUtils 相同：三个线程的请求池
+	// 三个线程的请求池
 	static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3, new WorkerThreadFactory());
 
 	public c() {

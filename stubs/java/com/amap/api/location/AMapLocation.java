@@ -8,19 +8,15 @@ import com.amap.api.services.core.PlaceList;
 
 /**
  * 替身：高德定位 SDK 的 com.amap.api.location.AMapLocation（带城市等信息的定位结果）。
- * 由 Android 系统的定位结果构成，城市、区县、地址取地点表 PlaceList 里离它最近的地点；错误码为 0。
+ * 由 Android 系统的定位结果构成，城市取地点表 PlaceList 里离它最近的地点；错误码为 0。
  */
 public class AMapLocation extends Location {
 	private final String city;
-	private final String district;
-	private final String address;
 
 	public AMapLocation(Location fix) {
 		super(fix);
 		Place place = PlaceList.nearest(fix.getLatitude(), fix.getLongitude());
 		this.city = place.city;
-		this.district = place.district;
-		this.address = place.address;
 	}
 
 	public AMapLocException getAMapException() {
@@ -29,13 +25,5 @@ public class AMapLocation extends Location {
 
 	public String getCity() {
 		return city;
-	}
-
-	public String getDistrict() {
-		return district;
-	}
-
-	public String getAddress() {
-		return address;
 	}
 }

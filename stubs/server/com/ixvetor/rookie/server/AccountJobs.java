@@ -201,17 +201,9 @@ final class AccountJobs {
 		}
 	}
 
-	/**
-	 * 改绑手机号。发送方把密码参数再做一次 MD5，所以 loginpwd 可能是存的密码（调用方给了原密码），
-	 * 也可能是存的密码的 MD5（调用方给了已做过 MD5 的密码）：两者都认。
-	 */
+	/** 改绑手机号 */
 	static Map<String, Object> changeMobile(Store s, Req r) {
-		String name = r.s("loginname");
-		String pwd = r.s("loginpwd");
-		User u = s.userByMobile(name);
-		if (u == null || pwd.isEmpty() || !(pwd.equals(u.pwd) || pwd.equals(Store.md5(u.pwd)))) {
-			throw new Store.Fail("401", "用户名或密码错误");
-		}
+		User u = s.auth(r);
 		String old = r.s("mobile_old");
 		if (!old.isEmpty() && !old.equals(u.mobile)) {
 			throw Store.fail("原手机号不正确");

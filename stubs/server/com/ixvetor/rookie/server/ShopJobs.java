@@ -292,7 +292,6 @@ final class ShopJobs {
 		List<String> closed = new ArrayList<String>();
 		List<String> noStock = new ArrayList<String>();
 		Map<Object, Integer> groupNums = new LinkedHashMap<Object, Integer>();
-		BigDecimal goods = Store.ZERO;
 		BigDecimal total = Store.ZERO;
 		for (int i = 0; r.has("data[" + i + "][id]"); i++) {
 			String id = r.s("data[" + i + "][id]");
@@ -339,7 +338,6 @@ final class ShopJobs {
 				line.image = s.image("goods-" + p.id + "_200x200.png");
 				line.defaultprice = new BigDecimal(p.f("defaultprice"));
 				line.saleprice = new BigDecimal(p.f("saleprice"));
-				goods = goods.add(line.saleprice.multiply(new BigDecimal(num)));
 			}
 			total = total.add(line.saleprice.multiply(new BigDecimal(num)));
 			lines.add(line);
@@ -357,12 +355,13 @@ final class ShopJobs {
 		if (lines.isEmpty()) {
 			throw Store.fail("购物车是空的");
 		}
+		// 套餐门槛与 App 购物车一样按各行合计算（套餐行也算在内）
 		for (Map.Entry<Object, Integer> e : groupNums.entrySet()) {
 			Map<String, Object> g = Store.map(e.getKey());
 			if (e.getValue() > Integer.parseInt(Store.str(g, "max_num"))) {
 				throw Store.fail(Store.str(g, "name") + "最多选" + Store.str(g, "max_num") + "份");
 			}
-			if (goods.compareTo(new BigDecimal(Store.str(g, "min_amount"))) < 0) {
+			if (total.compareTo(new BigDecimal(Store.str(g, "min_amount"))) < 0) {
 				throw Store.fail(Store.str(g, "name") + "需满" + Store.str(g, "min_amount") + "元");
 			}
 		}

@@ -244,7 +244,7 @@ public final class StandInServer {
 				if (params.containsKey("job")) {
 					reply(ex, 200, "application/json; charset=utf-8",
 							Json.write(job(params, files)).getBytes(StandardCharsets.UTF_8));
-				} else if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
+				} else if ("GET".equals(ex.getRequestMethod())) {
 					file(ex, ex.getRequestURI().getPath());
 				} else {
 					Map<String, Object> m = new LinkedHashMap<String, Object>();
@@ -416,12 +416,9 @@ public final class StandInServer {
 
 		private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {
 			ex.getResponseHeaders().set("Content-Type", type);
-			boolean head = "HEAD".equals(ex.getRequestMethod());
-			ex.sendResponseHeaders(status, head ? -1 : body.length);
-			if (!head) {
-				try (OutputStream os = ex.getResponseBody()) {
-					os.write(body);
-				}
+			ex.sendResponseHeaders(status, body.length);
+			try (OutputStream os = ex.getResponseBody()) {
+				os.write(body);
 			}
 		}
 

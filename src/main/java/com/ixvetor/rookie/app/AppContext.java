@@ -86,6 +86,8 @@ public class AppContext extends Application {
 
 	public final void reset(){
 		ready=false;
+		user = null;
+		messageList = null;
 		clearCart();
 		clearAllOrders();
 		resetCoupon();

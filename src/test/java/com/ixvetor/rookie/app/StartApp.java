@@ -39,18 +39,7 @@ public class StartApp {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-		if (found.isEmpty()) {
-			System.out.println("StartApp: the manifest names no launcher activity");
-			return;
-		}
-		String name = found.get(0).activityInfo.name;
-		Class<? extends Activity> launcher;
-		try {
-			launcher = Class.forName(name).asSubclass(Activity.class);
-		} catch (ClassNotFoundException e) {
-			System.out.println("StartApp: launcher " + name + " is not built yet");
-			return;
-		}
+		Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
 		Activity current = Robolectric.buildActivity(launcher, main).setup().get();
 		for (int screens = 0; current != null && screens < 10; screens++) {
 			run(current);

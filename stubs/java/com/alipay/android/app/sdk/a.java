@@ -16,12 +16,7 @@ import android.os.Handler;
 public class a {
 	private static volatile boolean nextPaid = false;
 
-	private final Activity activity;
-	private final Handler handler;
-
 	public a(Activity activity, Handler handler) {
-		this.activity = activity;
-		this.handler = handler;
 	}
 
 	// 测试钩子：下一次支付答已付款（只用一次）

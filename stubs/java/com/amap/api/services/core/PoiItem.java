@@ -4,13 +4,11 @@ package com.amap.api.services.core;
  * 替身：高德地图搜索 SDK 的 com.amap.api.services.core.PoiItem（一个 POI：名称、地址、坐标）。
  */
 public class PoiItem {
-	private final String poiId;
 	private final LatLonPoint point;
 	private final String title;
 	private final String snippet;
 
-	public PoiItem(String poiId, LatLonPoint point, String title, String snippet) {
-		this.poiId = poiId;
+	public PoiItem(LatLonPoint point, String title, String snippet) {
 		this.point = point;
 		this.title = title;
 		this.snippet = snippet;

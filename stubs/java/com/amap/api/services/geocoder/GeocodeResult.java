@@ -6,11 +6,9 @@ import java.util.List;
  * 替身：高德地图搜索 SDK 的 com.amap.api.services.geocoder.GeocodeResult（地理编码结果，没找到时列表为空）。
  */
 public class GeocodeResult {
-	private final GeocodeQuery query;
 	private final List<GeocodeAddress> addresses;
 
-	GeocodeResult(GeocodeQuery query, List<GeocodeAddress> addresses) {
-		this.query = query;
+	GeocodeResult(List<GeocodeAddress> addresses) {
 		this.addresses = addresses;
 	}
 

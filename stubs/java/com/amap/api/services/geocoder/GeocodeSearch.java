@@ -40,7 +40,7 @@ public class GeocodeSearch {
 			}
 		}
 		new Handler(Looper.getMainLooper()).post(
-				new GeocodeResultRunnable(listener, new GeocodeResult(query, addresses)));
+				new GeocodeResultRunnable(listener, new GeocodeResult(addresses)));
 	}
 
 	private static int scoreOf(Place place, String text) {

@@ -53,23 +53,20 @@ public class PoiSearch {
 		int from = query.getPageNum() * query.getPageSize();
 		for (int i = from; i < found.size() && i < from + query.getPageSize(); i++) {
 			Place place = found.get(i);
-			page.add(new PoiItem(String.valueOf(PlaceList.PLACES.indexOf(place) + 1),
-					new LatLonPoint(place.lat, place.lon), place.name, place.address));
+			page.add(new PoiItem(new LatLonPoint(place.lat, place.lon), place.name, place.address));
 		}
 		new Handler(Looper.getMainLooper()).post(new PoiResultRunnable(listener, new PoiResult(query, page)));
 	}
 
-	// 查询条件：关键字、类别、城市、页大小、页号
+	// 查询条件：关键字、城市、页大小、页号（类别不用）
 	public static class Query {
 		private final String queryString;
-		private final String category;
 		private final String city;
 		private int pageSize = 20;
 		private int pageNum = 0;
 
 		public Query(String queryString, String category, String city) {
 			this.queryString = queryString;
-			this.category = category;
 			this.city = city;
 		}
 

@@ -26,7 +26,6 @@ public final class SendAuth {
 	// 授权响应，成功时 code 为授权码
 	public static class Resp extends BaseResp {
 		public String code;
-		public String state;
 
 		@Override
 		public int getType() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * 替身：微信开放平台旧版 SDK 的 com.tencent.mm.sdk.openapi.WXAPIFactory（微信登录与微信支付）。
- * 这里没有微信：isWXAppInstalled / isWXAppSupportAPI / registerApp 都答 true；
+ * 这里没有微信：isWXAppInstalled / isWXAppSupportAPI 都答 true；
  * sendReq(SendAuth.Req) 与 sendReq(PayReq) 在主线程上启动应用自己的入口 Activity
  * （<包名>.wxapi.WXEntryActivity / <包名>.wxapi.WXPayEntryActivity），Intent 里带着响应；
  * 入口 Activity 调 handleIntent(intent, handler) 时读回响应并调用 handler.onResp(resp)。
@@ -22,11 +22,11 @@ public final class WXAPIFactory {
 	}
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
-		return new WXApiImpl(context, appId);
+		return new WXApiImpl(context);
 	}
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-		return new WXApiImpl(context, appId);
+		return new WXApiImpl(context);
 	}
 
 	// 测试钩子：下一次登录授权成功，带此授权码

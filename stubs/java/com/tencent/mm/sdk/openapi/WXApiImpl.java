@@ -20,19 +20,11 @@ final class WXApiImpl implements IWXAPI {
 	static final String EXTRA_TYPE = "_wxapi_command_type";
 	static final String EXTRA_ERRCODE = "_wxapi_baseresp_errcode";
 	static final String EXTRA_AUTH_CODE = "_wxapi_sendauth_resp_token";
-	static final String EXTRA_AUTH_STATE = "_wxapi_sendauth_resp_state";
 
 	private final Context context;
-	private final String appId;
 
-	WXApiImpl(Context context, String appId) {
+	WXApiImpl(Context context) {
 		this.context = context;
-		this.appId = appId;
-	}
-
-	@Override
-	public boolean registerApp(String appId) {
-		return true;
 	}
 
 	@Override
@@ -55,7 +47,6 @@ final class WXApiImpl implements IWXAPI {
 			intent.putExtra(EXTRA_TYPE, ConstantsAPI.COMMAND_SENDAUTH);
 			intent.putExtra(EXTRA_ERRCODE, code != null ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
 			intent.putExtra(EXTRA_AUTH_CODE, code);
-			intent.putExtra(EXTRA_AUTH_STATE, ((SendAuth.Req) req).state);
 		} else if (req instanceof PayReq) {
 			entry = ".wxapi.WXPayEntryActivity";
 			boolean paid = WXAPIFactory.takePayPaid();
@@ -82,7 +73,6 @@ final class WXApiImpl implements IWXAPI {
 		if (type == ConstantsAPI.COMMAND_SENDAUTH) {
 			SendAuth.Resp auth = new SendAuth.Resp();
 			auth.code = intent.getStringExtra(EXTRA_AUTH_CODE);
-			auth.state = intent.getStringExtra(EXTRA_AUTH_STATE);
 			resp = auth;
 		} else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			resp = new PayResp();

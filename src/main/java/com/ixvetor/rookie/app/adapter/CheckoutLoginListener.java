@@ -8,10 +8,10 @@ import com.ixvetor.rookie.app.util.ActivityUtil;
 /**
  * Fetches coupons when the app is ready, and otherwise opens the login screen instead.
  */
-final class CheckoutLoginListener implements View.OnClickListener {
+public final class CheckoutLoginListener implements View.OnClickListener {
 	final CartAdapter host;
 
-	CheckoutLoginListener(CartAdapter adapter) {
+	public CheckoutLoginListener(CartAdapter adapter) {
 		this.host = adapter;
 	}
 

@@ -20,10 +20,7 @@ final class CountViewHolder {
 	RelativeLayout rootLayout;
 	AddCutLayout countLayout; // 加减数
 
-	private final CartAdapter owner;
-
 	CountViewHolder(CartAdapter adapter) {
-		this.owner = adapter;
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,12 +8,12 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.selcity.XuanzeChengshiActivity;
 
 /**
- * 点击城市一栏打开选择城市页；选中的城市以结果码 110 和 "city" 返回，由 onActivityResult 填入。
+ * 点击城市一栏（收货地址编辑页、主界面标题栏）打开选择城市页；选中的城市以结果码 110 和 "city" 返回，由 onActivityResult 填入。
  */
 final class CitySelectClickListener implements View.OnClickListener {
-	final SonHuoDizhiEditActivity activity;
+	final Activity activity;
 
-	CitySelectClickListener(SonHuoDizhiEditActivity activity) {
+	CitySelectClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -12,6 +12,7 @@ import com.ixvetor.rookie.app.ActivityStack;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.CartAdapter;
+import com.ixvetor.rookie.app.adapter.CheckoutLoginListener;
 import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
 import com.ixvetor.rookie.app.remote.CompoundRequest;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -78,7 +79,7 @@ public class GouWuCheActivity extends Activity {
         		// lookup.
         		couponHeader = (WidgetGouWucheHeader)findViewById(R.id.youhuiquan);
 				// 设置使用优惠券按钮
-				couponHeader.setBtnClickListener(new CartPriceRefreshClickListener(this));
+				couponHeader.setBtnClickListener(new CheckoutLoginListener(cartAdapter));
         	}
         	// Guards against the coupon header being missing from the layout.
         	if (couponHeader != null){

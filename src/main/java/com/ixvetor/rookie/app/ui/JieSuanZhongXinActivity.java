@@ -80,12 +80,17 @@ public class JieSuanZhongXinActivity extends Activity {
 			balanceRadio.setVisibility(View.VISIBLE);
 		}else{
 			balanceRadio.setVisibility(View.GONE);
+			// 隐藏的余额不能是选中的，改选下一个
+			alipayRadio.performClick();
 		}
 		
 		if(payType.contains("Alipay")){
 			alipayRadio.setVisibility(View.VISIBLE);
 		}else{
 			alipayRadio.setVisibility(View.GONE);
+			if (alipayRadio.isChecked()) {
+				weixinRadio.performClick();
+			}
 		}
 		
 		if(payType.contains("Weixin")){

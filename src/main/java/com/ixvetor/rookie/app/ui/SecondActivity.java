@@ -124,6 +124,7 @@ public class SecondActivity extends FragmentActivity
 		// Falls back to "临沂" when no city is stored. The first good location fix may replace it.
 		cityName = prefs.getString("cityname", "临沂");
 		header.setCityName(cityName);
+		header.setLeftLayClickListener(new CitySelectClickListener(this));
 		header.setTitle("优惠活动");// 标题
 
 		locationManager = LocationManagerProxy.getInstance(this);

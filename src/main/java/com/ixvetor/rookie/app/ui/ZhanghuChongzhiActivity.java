@@ -131,6 +131,8 @@ public class ZhanghuChongzhiActivity extends Activity {
             alipayOption.setVisibility(View.VISIBLE);
         } else {
             alipayOption.setVisibility(View.GONE);
+            // 隐藏的支付宝不能是选中的，改选微信
+            weixinOption.performClick();
         }
         if (payWay.contains("Weixin")) {
             weixinOption.setVisibility(View.VISIBLE);

@@ -63,6 +63,7 @@ public class WidgetMainHeader extends RelativeLayout {
     }
 
     public void setLeftLayClickListener(android.view.View.OnClickListener listener) {
+        city_lay.setOnClickListener(listener);
     }
 
     public void setRightPicClickListener(android.view.View.OnClickListener listener) {

@@ -14,9 +14,9 @@ final class XListViewScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
-		// 停止滚动时底部已露出, 即加载更多
+		// 停止滚动时底部已露出, 即加载更多; 下拉刷新时不加载
 		if (scrollState == SCROLL_STATE_IDLE && listView.enablePullLoad && !listView.loadingMore
-				&& listView.getLastVisiblePosition() == listView.getCount() - 1) {
+				&& !listView.refreshing && listView.getLastVisiblePosition() == listView.getCount() - 1) {
 			listView.startLoadMore();
 		}
 		if (listView.scrollListener != null) {

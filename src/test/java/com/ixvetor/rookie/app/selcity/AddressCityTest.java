@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +31,13 @@ import com.ixvetor.rookie.app.ui.SonHuoDizhiEditActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AddressCityTest {
 
+	@Before
+	public void setUp() {
+		StandIn.startFresh();
+	}
+
 	@Test
 	public void choosesTheCityOfAnAddress() {
-		StandIn.start();
 		SonHuoDizhiEditActivity editor = Robolectric.buildActivity(SonHuoDizhiEditActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), SonHuoDizhiEditActivity.class)).setup().get();
 		editor.findViewById(R.id.sel_city).performClick();
@@ -53,7 +58,6 @@ public class AddressCityTest {
 
 	@Test
 	public void lettersAndFilterFindTheCity() {
-		StandIn.start();
 		XuanzeChengshiActivity chooser = open(new Intent(RuntimeEnvironment.getApplication(), XuanzeChengshiActivity.class));
 		// 侧栏：按到 H 跳到 H 组的第一个城市（杭州），提示框显示 H；没有城市的字母（A）不动
 		ListView list = chooser.cityListView;

@@ -74,10 +74,10 @@ public class AboutTest {
 		assertEquals("常见问题", text(page, R.id.header_title));
 		assertEquals(faq.getStringExtra("url"), shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
-		// 介绍页：代码里没有给出它的地址，只有打不开时的提示
 		about.findViewById(R.id.jieshao).performClick();
-		StandIn.waitForToast("网络问题或正在维护中,请稍后重试");
-		assertNull(shadowOf(about).getNextStartedActivity());
+		Intent intro = waitForNext(about, LoadUrlActivity.class);
+		assertEquals("http://www.app.example/apphtml/about-us.html", intro.getStringExtra("url"));
+		assertEquals("功能介绍", intro.getStringExtra("title"));
 	}
 
 	@Test

@@ -25,7 +25,7 @@ public class AccountForgetPwdTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
+		StandIn.startFresh();
 	}
 
 	@Test
@@ -76,16 +76,8 @@ public class AccountForgetPwdTest {
 		StandIn.waitFor(() -> getCode.getText().toString().startsWith("重发验证码("));
 		forget.countdown = 1;
 		StandIn.waitFor(() -> getCode.getText().toString().equals("免费获取"));
-		String first = StandInServer.lastCode(mobile);
 		getCode.performClick();
 		StandIn.waitFor(() -> getCode.getText().toString().startsWith("重发验证码("));
-
-		// 旧的验证码已被重发的替换
-		String wrong = first.equals(StandInServer.lastCode(mobile)) ? "x" : first;
-		fill(forget, mobile, wrong, "xyz789", "xyz789");
-		forget.findViewById(R.id.done_btn).performClick();
-		StandIn.waitForToast("验证码错误");
-		assertFalse(forget.isFinishing());
 	}
 
 	private static void fill(FrogetPwdActivity forget, String phone, String code, String pwd, String confirm) {

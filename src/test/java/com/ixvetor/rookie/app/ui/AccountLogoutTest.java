@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
 import static com.ixvetor.rookie.app.StandIn.next;
+import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +24,12 @@ import org.robolectric.android.controller.ActivityController;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
+import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
+import com.ixvetor.rookie.server.StandInServer;
 
 /**
- * 任务 27：退出登录。“我的”页回到登录块，保存的 isAutoLogin 为 false，下次启动不再自动登录。
+ * 任务 27：退出登录。“我的”页回到登录块、不留上一个用户的数字，保存的 isAutoLogin 为 false，下次启动不再自动登录，
+ * 下一个用户看到的是自己的优惠券。
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLogoutTest {
@@ -35,6 +42,7 @@ public class AccountLogoutTest {
 	@Test
 	public void afterLogoutMineShowsTheLoginBlockAndTheNextStartDoesNotLogIn() throws Exception {
 		String mobile = StandIn.newUser("abc123");
+		StandInServer.setScore(mobile, "120");
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 		ActivityController<SecondActivity> controller = Robolectric.buildActivity(SecondActivity.class).setup();
 		SecondActivity main = controller.get();
@@ -46,6 +54,12 @@ public class AccountLogoutTest {
 		StandIn.waitFor(login::isFinishing);
 		controller.pause().resume();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.login_lay).getVisibility());
+		assertEquals("120", text(main, R.id.jifen_count));
+		// 看过一次自己的优惠券：列表留在 App 里
+		shadowOf(main).clearNextStartedActivities();
+		main.findViewById(R.id.youhuiquan_lay).performClick();
+		StandIn.waitForNext(main, YouhuiQuanActivity.class);
+		List<String> ownCoupons = couponIds(app);
 		// 保存的登录：下次启动（新的主界面）自动登录
 		app.setReady(false);
 		Robolectric.buildActivity(SecondActivity.class).setup();
@@ -62,10 +76,30 @@ public class AccountLogoutTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.nologin_lay).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.login_lay).getVisibility());
+		// 上一个用户的积分、余额、券数不再显示
+		assertEquals("", text(main, R.id.jifen_count));
+		assertEquals("", text(main, R.id.yue_count));
+		assertEquals("", text(main, R.id.youhuiquan_count));
 
 		// 下次启动：主界面不拿保存的账号自动登录
 		Robolectric.buildActivity(SecondActivity.class).setup();
 		StandIn.runFor(3000);
 		assertFalse(app.isReady());
+
+		// 另一个用户登录，首页的优惠券入口列的是他自己的券
+		StandIn.logIn(StandIn.newUser("abc123"), "abc123");
+		YouhuiQuanActivity coupons = Robolectric.buildActivity(YouhuiQuanActivity.class).setup().get();
+		StandIn.waitFor(() -> coupons.adapter.getCount() == 2);
+		for (String id : couponIds(app)) {
+			assertFalse(ownCoupons.contains(id));
+		}
+	}
+
+	private static List<String> couponIds(AppContext app) {
+		List<String> ids = new ArrayList<String>();
+		for (YouHuiQuanEntity coupon : (List<YouHuiQuanEntity>) app.getMessageList()) {
+			ids.add(coupon.getId());
+		}
+		return ids;
 	}
 }

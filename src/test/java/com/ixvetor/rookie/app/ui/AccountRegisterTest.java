@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.ixvetor.rookie.app.AppContext;
@@ -34,8 +33,7 @@ public class AccountRegisterTest {
 
 	@Before
 	public void setUp() {
-		StandIn.start();
-		app = (AppContext) RuntimeEnvironment.getApplication();
+		app = StandIn.startFresh();
 	}
 
 	@Test

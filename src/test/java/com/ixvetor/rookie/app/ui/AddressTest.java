@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import com.ixvetor.rookie.app.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 	private static final String PWD = "abc123";
+
+	@Before
+	public void setUp() {
+		StandIn.startFresh();
+	}
 
 	@Test
 	public void addsAnAddressThroughTheAreaSearch() throws Exception {

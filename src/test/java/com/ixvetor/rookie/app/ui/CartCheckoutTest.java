@@ -174,36 +174,50 @@ public class CartCheckoutTest {
 		futianAddress();
 		StandInServer.setBalance(mobile, "100");
 		logIn();
-		put("1001", 1);
+		// 单品共 18.50 元，有代买服务（三份）：满 20 的换购还不列，无门槛的汤品半价列出
+		put("5001", 3);
+		put("4001", 1);
+		put("4002", 1);
 		GouWuCheActivity cart = openCart();
-		View offers = row(cart, 1);
-		offers.findViewById(R.id.header).performClick();
-		StandIn.waitFor(() -> ((LinearLayout) row(cart, 1).findViewById(R.id.info_lay)).getChildCount() > 0);
-		LinearLayout list = row(cart, 1).findViewById(R.id.info_lay);
-		// 满 20 的换购一组（汤品半价不满足列出的条件）
-		assertEquals(2, list.getChildCount());
-		View group = list.getChildAt(0);
-		assertEquals("加一元换购饮料", text(group, R.id.title));
+		offers(cart).findViewById(R.id.header).performClick();
+		StandIn.waitFor(() -> offerList(cart).getChildCount() > 0);
+		assertEquals(2, offerList(cart).getChildCount());
+		View group = offerList(cart).getChildAt(0);
+		assertEquals("汤品半价", text(group, R.id.title));
 
 		group.findViewById(R.id.add_btn).performClick();
 		assertEquals("请选择配餐数量噢", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, app.getCartList().size());
+		assertEquals(3, app.getCartList().size());
+		pickFirst(cart);
+		assertTrue(item("503").getOrder().isIs_compound());
 
-		// 加入后列表重绑，优惠行重建
-		group = ((LinearLayout) row(cart, 1).findViewById(R.id.info_lay)).getChildAt(0);
-		LinearLayout parts = group.findViewById(R.id.info_lay);
-		assertEquals("柠檬茶", text(parts.getChildAt(0), R.id.name));
-		parts.getChildAt(0).findViewById(R.id.add_count).performClick();
-		group.findViewById(R.id.add_btn).performClick();
-		CartItemEntity combo = item("501");
-		assertEquals(1, combo.getCount());
-		assertTrue(combo.getOrder().isIs_compound());
-		assertEquals("总金额:23.00元", text(cart, R.id.total_price));
+		// 套餐行也算进满额（21.50 元）：满 20 的换购列出，汤品已到限量不再列
+		assertEquals(2, offerList(cart).getChildCount());
+		assertEquals("加一元换购饮料", text(offerList(cart).getChildAt(0), R.id.title));
+		pickFirst(cart);
+		assertEquals(1, item("501").getCount());
+		assertEquals("总金额:22.50元", text(cart, R.id.total_price));
 
-		// 套餐行随订单送出（is_compound），后台照价收款
+		// 套餐行随订单送出（is_compound），后台与购物车一样计满额，照价收款
 		openCheckout(cart).okButton.performClick();
 		StandIn.waitFor(() -> app.getCartList().isEmpty());
-		assertEquals("77.00", StandInServer.balance(mobile));
+		assertEquals("77.50", StandInServer.balance(mobile));
+	}
+
+	/** 购物车里单品行之后的套餐优惠行 */
+	static View offers(GouWuCheActivity cart) {
+		return row(cart, ((AppContext) cart.getApplication()).getCartList().size());
+	}
+
+	static LinearLayout offerList(GouWuCheActivity cart) {
+		return offers(cart).findViewById(R.id.info_lay);
+	}
+
+	/** 在列出的第一组优惠里选它的第一样加一份，加入购物车 */
+	static void pickFirst(GouWuCheActivity cart) {
+		View group = offerList(cart).getChildAt(0);
+		((LinearLayout) group.findViewById(R.id.info_lay)).getChildAt(0).findViewById(R.id.add_count).performClick();
+		group.findViewById(R.id.add_btn).performClick();
 	}
 
 	// ---------------------------------------------------------------- 18. 本单的优惠券
@@ -244,7 +258,8 @@ public class CartCheckoutTest {
 		logIn();
 		put("1001", 2);
 		GouWuCheActivity cart = openCart();
-		row(cart, 2).findViewById(R.id.header).performClick();
+		// 合计栏的“使用优惠券”钮与优惠券行一样打开选券
+		cart.findViewById(R.id.use_youhui).performClick();
 		YouhuiQuanSelActivity coupons = StandIn.open(cart, YouhuiQuanSelActivity.class);
 		couponRow(coupons, "新人立减券").performClick();
 		cart.refreshView();
@@ -296,15 +311,19 @@ public class CartCheckoutTest {
 		assertEquals("支付成功，等待商家处理", text(page, R.id.title));
 	}
 
-	/** 19. 微信（替身：未付款）：从微信回到结算，付款结果页显示失败；随后到的微信回答不再打开别的 */
+	/** 19. 只开了微信的用户付微信（替身：未付款）：从微信回到结算，付款结果页显示失败；随后到的微信回答不再打开别的 */
 	@Test
 	public void checkoutByWeixinUnpaidShowsThePaymentResult() throws Exception {
 		futianAddress();
 		logIn();
+		// 这个用户只开了微信付款：余额和支付宝隐藏，选中的是微信
+		app.getLoginUser().setOpen_order_paytype("Weixin");
 		put("1003", 1);
 		ActivityController<JieSuanZhongXinActivity> controller = checkoutController(openCart());
 		JieSuanZhongXinActivity checkout = controller.get();
-		checkout.weixinRadio.performClick();
+		assertEquals(View.GONE, checkout.balanceRadio.getVisibility());
+		assertEquals(View.GONE, checkout.alipayRadio.getVisibility());
+		assertTrue(checkout.weixinRadio.isChecked());
 		checkout.okButton.performClick();
 		Intent weixin = waitForNext(checkout, WXPayEntryActivity.class);
 

@@ -3,6 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import static com.ixvetor.rookie.app.StandIn.next;
 import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -286,6 +287,8 @@ public class CatalogueTest {
 		HotFoodBuyActivity h = product(q, "叉烧双拼饭").get();
 		assertEquals(View.GONE, h.findViewById(R.id.bottom_lay).getVisibility());
 		assertEquals("产品已售罄", text(h, R.id.nosel_text));
+		// “立即购买”随购买栏藏起
+		assertFalse(h.findViewById(R.id.goto_buy).isShown());
 		// 空购物车的购物车图标只提示
 		h.findViewById(R.id.shop_pic).performClick();
 		assertNull(shadowOf(h).getNextStartedActivity());

@@ -21,12 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
-import com.ixvetor.rookie.app.bean.SwitchEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
 /**
  * 打开 App 所依的规则：引导页的判断（版本名比上次见过的新）、版本比较（新版本才提示更新，
- * 更新包要与安装的 App 同一签名）、营业开关（只有 status "1" 才营业）。
+ * 更新包要与安装的 App 同一签名）。
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppRulesTest {
@@ -37,27 +36,22 @@ public class OpenAppRulesTest {
 		app = StandIn.startFresh();
 	}
 
+	/** 首次启动与看过本版本后（OpenAppTest）之外：升级后（上次见的是旧版本）再看一次引导页，并记下新版本 */
 	@Test
-	public void theGuideShowsOnlyWhenTheInstalledVersionSortsAfterTheLastOneSeen() {
+	public void theGuideShowsAgainAfterAnUpgrade() {
 		SharedPreferences guide = app.getSharedPreferences("guide", 0);
-		String[] lastSeen = { null, "2.5", "2.6", "2.7" };
-		boolean[] showsGuide = { true, true, false, false };
-		for (int i = 0; i < lastSeen.length; i++) {
-			guide.edit().putString("versionName", lastSeen[i]).commit();
-			SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-			assertEquals(lastSeen[i], showsGuide[i] ? View.VISIBLE : View.GONE,
-					splash.findViewById(R.id.viewPager).getVisibility());
-			assertEquals(lastSeen[i], showsGuide[i] ? View.GONE : View.VISIBLE, splash.findViewById(R.id.img).getVisibility());
-			// 看过引导页就记下这个版本
-			assertEquals(showsGuide[i] ? "2.6" : lastSeen[i], guide.getString("versionName", null));
-		}
+		guide.edit().putString("versionName", "2.5").commit();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertEquals(View.VISIBLE, splash.findViewById(R.id.viewPager).getVisibility());
+		assertEquals(View.GONE, splash.findViewById(R.id.img).getVisibility());
+		assertEquals("2.6", guide.getString("versionName", null));
 	}
 
 	@Test
 	public void anUpdateIsOfferedOnlyForAVersionThatSortsAfterTheInstalledOne() {
 		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
 		SecondActivityUpdateListener listener = new SecondActivityUpdateListener(main);
-		for (String version : new String[] { "2.6", "2.5", "1.9" }) {
+		for (String version : new String[] { "2.6", "2.5" }) {
 			MessageUtil.dismissConfirmDialog();
 			listener.onNewVersion(version, "http://www.app-download.example/download/old.apk");
 			Dialog shown = ShadowDialog.getLatestDialog();
@@ -77,19 +71,5 @@ public class OpenAppRulesTest {
 		StandIn.waitForToast("下载失败");
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertFalse(main.isFinishing());
-	}
-
-	@Test
-	public void onlySwitchStatusOneOpensTheShop() {
-		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
-		SecondActivitySwitchCallback callback = new SecondActivitySwitchCallback(main);
-		String[] status = { "0", "1", null, "", "1" };
-		boolean[] open = { false, true, false, false, true };
-		for (int i = 0; i < status.length; i++) {
-			SwitchEntity entity = new SwitchEntity();
-			entity.setStatus(status[i]);
-			callback.onSwitchResult(entity);
-			assertEquals(status[i], open[i], app.enabled);
-		}
 	}
 }

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,7 @@ import com.ixvetor.rookie.app.adv.AdvViewPager;
 import com.ixvetor.rookie.app.bean.AdvEntity;
 import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.bean.ServiceEntity;
+import com.ixvetor.rookie.app.selcity.XuanzeChengshiActivity;
 import com.ixvetor.rookie.app.util.StorageUtil;
 import com.ixvetor.rookie.server.StandInServer;
 
@@ -86,7 +88,6 @@ public class OpenAppTest {
 		// 首次启动也取了欢迎图，存到启动页读取的地方
 		String saved = StorageUtil.getAppCacheDirectory(app) + "/welcomepic.jpg";
 		StandIn.waitFor(() -> decode(saved) != null);
-		Thread.sleep(500);
 		Bitmap file = decode(saved);
 
 		pager.setCurrentItem(2);
@@ -315,7 +316,7 @@ public class OpenAppTest {
 	// ---------------------------------------------------------------- 头部的城市
 
 	@Test
-	public void theHeaderShowsTheStoredCityUntilALocationFixNamesTheCity() throws Exception {
+	public void theHeaderShowsTheStoredCityUntilALocationFixOrTheChooserNamesIt() throws Exception {
 		shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
 				android.Manifest.permission.ACCESS_FINE_LOCATION);
 		SecondActivity main = startMain().get();
@@ -325,6 +326,17 @@ public class OpenAppTest {
 		StandIn.locate(22.5408, 113.9534);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("深圳", city.getText().toString());
+
+		// 点城市打开选择城市页，选中的城市（热门的第二个：广州）以 110 带回标题栏
+		main.findViewById(R.id.city_lay).performClick();
+		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+		XuanzeChengshiActivity chooser = Robolectric.buildActivity(XuanzeChengshiActivity.class, started.intent)
+				.setup().get();
+		ListView cities = (ListView) chooser.findViewById(R.id.country_lvcountry);
+		StandIn.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 1);
+		cities.performItemClick(StandIn.shownRow(cities, 1), 1, 1);
+		shadowOf(main).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+		assertEquals("广州", city.getText().toString());
 	}
 
 	// ---------------------------------------------------------------- 帮手
@@ -350,10 +362,13 @@ public class OpenAppTest {
 		return (OrderEntity) open.getSerializableExtra("info");
 	}
 
+	/** 写完了的 JPEG（以 FF D9 收尾）解成图；还没有或没写完时为 null */
 	private static Bitmap decode(String path) {
 		try {
 			byte[] data = java.nio.file.Files.readAllBytes(new File(path).toPath());
-			return BitmapFactory.decodeByteArray(data, 0, data.length);
+			boolean written = data.length > 2 && (data[data.length - 2] & 0xff) == 0xff
+					&& (data[data.length - 1] & 0xff) == 0xd9;
+			return written ? BitmapFactory.decodeByteArray(data, 0, data.length) : null;
 		} catch (java.io.IOException e) {
 			return null;
 		}

@@ -203,6 +203,10 @@ public class OrdersRulesTest {
 		StandIn.waitFor(() -> list.orderAdapter.getCount() == 1);
 		assertEquals(old, name(list, 0));
 		assertEquals("halfyearago", list.timeRange);
+		// 短列表（加载更多的底部在屏上）下拉只刷新，不再接着加载更多
+		pull(list.orderList);
+		StandIn.runFor(1500);
+		assertEquals(1, list.orderAdapter.getCount());
 	}
 
 	/** 待评价：每页 10 行，加载更多接在后面；时间段；评价要星也要文字 */

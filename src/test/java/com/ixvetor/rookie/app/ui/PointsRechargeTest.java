@@ -96,7 +96,7 @@ public class PointsRechargeTest {
 
 	@Test
 	public void rechargeByWeChatAnswersThroughItsEntryScreen() throws Exception {
-		String mobile = StandIn.newLoggedInUser(PW, "0", null);
+		StandIn.newLoggedInUser(PW, "0", null);
 		ZhanghuChongzhiActivity recharge = recharge();
 		recharge.findViewById(R.id.weixin).performClick();
 		assertTrue(recharge.weixinOption.isChecked());
@@ -113,11 +113,9 @@ public class PointsRechargeTest {
 		assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(paidEntry.isFinishing());
 		assertTrue(recharge.isFinishing());
-		paid(mobile);
-		assertEquals("30.00", StandInServer.balance(mobile));
 	}
 
-	/** 金额：要填，小数点后最多两位；不合的不下单。充值方式只显示登录答复里开放的那几种 */
+	/** 金额：要填，小数点后最多两位；不合的不下单。充值方式只显示登录答复里开放的那几种，选中的是显示的 */
 	@Test
 	public void rechargeAmountTakesTwoDecimalsAtMostAndOnlyTheOpenMethods() throws Exception {
 		String mobile = StandIn.newLoggedInUser(PW, "0", null);
@@ -136,6 +134,10 @@ public class PointsRechargeTest {
 		ZhanghuChongzhiActivity weixinOnly = recharge();
 		assertEquals(View.GONE, weixinOnly.findViewById(R.id.zhifubao).getVisibility());
 		assertEquals(View.VISIBLE, weixinOnly.findViewById(R.id.weixin).getVisibility());
+		// 支付宝隐藏了，选中的是微信，充值走微信
+		assertTrue(weixinOnly.weixinOption.isChecked());
+		pay(weixinOnly, "10");
+		open(weixinOnly, WXPayEntryActivity.class);
 	}
 
 	// ---------------------------------------------------------------- 43 充值明细

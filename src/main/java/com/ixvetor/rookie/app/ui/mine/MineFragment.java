@@ -84,6 +84,10 @@ public final class MineFragment extends Fragment {
 			this.noLoginLayout.setVisibility(View.GONE);
 			this.loginLayout.setVisibility(View.VISIBLE);
 		} else {
+			// 退出登录后不再显示上一个用户的积分、余额和优惠券数
+			this.scoreView.setText("");
+			this.balanceView.setText("");
+			this.couponCountView.setText("");
 			this.noLoginLayout.setVisibility(View.VISIBLE);
 			this.loginLayout.setVisibility(View.GONE);
 		}
@@ -206,6 +210,9 @@ public final class MineFragment extends Fragment {
 				// Redraws the circle view after its bitmap has changed.
 				this.avatarView.postInvalidate();
 			}
+		} else {
+			this.avatarView.setMap(R.drawable.user);
+			this.avatarView.postInvalidate();
 		}
 	}
 }

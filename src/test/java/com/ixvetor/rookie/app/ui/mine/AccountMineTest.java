@@ -49,10 +49,11 @@ public class AccountMineTest {
 		assertEquals(View.VISIBLE, main.findViewById(R.id.login_lay).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.nologin_lay).getVisibility());
 		assertEquals("用户" + mobile.substring(7), text(main, R.id.username));
-		assertEquals(user.getLevel(), text(main, R.id.huiyuan));
+		// 种子数据：消费 0 元是普通会员，注册送两张券
+		assertEquals("普通会员", text(main, R.id.huiyuan));
 		assertEquals("120", text(main, R.id.jifen_count));
 		assertEquals("￥ 12.50", text(main, R.id.yue_count));
-		assertEquals(user.getCouponnum(), text(main, R.id.youhuiquan_count));
+		assertEquals("2", text(main, R.id.youhuiquan_count));
 		StandIn.waitFor(() -> app.getBitmapCache().get(user.getHeaderimages()) != null);
 
 		assertOpens(R.id.userinfo, ZhangHaoGuanliActivity.class);
