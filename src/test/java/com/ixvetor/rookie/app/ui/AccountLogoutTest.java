@@ -42,7 +42,6 @@ public class AccountLogoutTest {
 	@Test
 	public void afterLogoutMineShowsTheLoginBlockAndTheNextStartDoesNotLogIn() throws Exception {
 		String mobile = StandIn.newUser("abc123");
-		StandInServer.setScore(mobile, "120");
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 		ActivityController<SecondActivity> controller = Robolectric.buildActivity(SecondActivity.class).setup();
 		SecondActivity main = controller.get();
@@ -52,9 +51,11 @@ public class AccountLogoutTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
 		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
+		// 回到主界面时再登录一次，“我的”页显示后台的新积分
+		StandInServer.setScore(mobile, "120");
 		controller.pause().resume();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.login_lay).getVisibility());
-		assertEquals("120", text(main, R.id.jifen_count));
+		StandIn.waitFor(() -> "120".equals(text(main, R.id.jifen_count)));
 		// 看过一次自己的优惠券：列表留在 App 里
 		shadowOf(main).clearNextStartedActivities();
 		main.findViewById(R.id.youhuiquan_lay).performClick();
