@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -39,10 +40,11 @@ import javax.net.ssl.SSLContext;
 /**
  * 替身后台（代替 App 的后台服务器）：HTTP 这一侧。
  * <p>
- * 在本机回环地址的 80 端口（http）和 443 端口（https，证书是给 api.courier.example 的自签证书
- * stubs/server/standin.p12）监听；stubs/hosts 把代码里的各个主机名都指到这里。不管主机和路径，只要请求
+ * 在本机回环地址的 80 端口（http）和 443 端口（https，自签证书 stubs/server/standin.p12 写着 stubs/hosts
+ * 里的各个主机名）监听；stubs/hosts 把代码里的各个主机名都指到这里。不管主机和路径，只要请求
  * 带 job 参数（表单、multipart 或查询串，UTF-8）就交给内存中的 Store 按 job 处理，先核对 App 的签名
  * key = md5("job=…&time=…&version=…")，回复 JSON，成功时 code 为字符串 "200"，info 总是有。
+ * 带密码、验证码或微信授权码（loginpwd、verifycode、code）的请求只在 https 上收，http 上答 code "403"。
  * 不带 job 的 GET 给出它自己生成的文件：/apphtml/*.html 网页、/images/ 下的图片（按文件名生成的小 PNG，
  * 名字里的 _宽x高 定尺寸）、/avatar/ 下的头像、*.apk 更新包（占位的小 zip）。
  * 种子数据 stubs/server/seed.json 在启动时读入（系统属性 standin.seed 可另指），证书库可用
@@ -241,7 +243,14 @@ public final class StandInServer {
 						parseForm(new String(body, cs), cs, params);
 					}
 				}
-				if (params.containsKey("job")) {
+				if (params.containsKey("job") && !(ex instanceof HttpsExchange) && (!params.getOrDefault("loginpwd", "")
+						.isEmpty() || !params.getOrDefault("verifycode", "").isEmpty() || !params.getOrDefault("code", "").isEmpty())) {
+					log(params.get("job") + ": 凭据走了明文 http");
+					Map<String, Object> m = new LinkedHashMap<String, Object>();
+					m.put("code", "403");
+					m.put("info", "请使用 https");
+					reply(ex, 200, "application/json; charset=utf-8", Json.write(m).getBytes(StandardCharsets.UTF_8));
+				} else if (params.containsKey("job")) {
 					reply(ex, 200, "application/json; charset=utf-8",
 							Json.write(job(params, files)).getBytes(StandardCharsets.UTF_8));
 				} else if ("GET".equals(ex.getRequestMethod())) {

@@ -102,7 +102,7 @@ public final class StandIn {
 		long time = System.currentTimeMillis();
 		String job = form.substring(4, form.indexOf('&') < 0 ? form.length() : form.indexOf('&'));
 		form += "&time=" + time + "&version=2.6&key=" + Md5Util.toMd5("job=" + job + "&time=" + time + "&version=2.6");
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.shop.example/http/?reqfrom=ANDROID").openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("https://api.shop.example/http/?reqfrom=ANDROID").openConnection();
 		c.setDoOutput(true);
 		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));

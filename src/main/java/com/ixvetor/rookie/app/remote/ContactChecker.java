@@ -38,7 +38,7 @@ public final class ContactChecker {
         requestParams.a("key", Md5Util.toMd5(toMd5String.toString()));
 
         com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-        httpUtils.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new DeliveryPointCallback(this));
+        httpUtils.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new DeliveryPointCallback(this));
     }
 
     public final void setListener(DeliveryPointListener listener) {

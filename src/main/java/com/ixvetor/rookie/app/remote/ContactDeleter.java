@@ -47,7 +47,7 @@ public final class ContactDeleter {
 
 		c finalhttp = new c();
 		finalhttp.a(HttpRequest.HttpMethod.POST,
-				"http://api.shopapp.example/http/?reqfrom=ANDROID",
+				"https://api.shopapp.example/http/?reqfrom=ANDROID",
 				ajaxparams, new ContactDeleteCallback(this));
 	}
 }

@@ -37,7 +37,7 @@ public final class CouponRequester {
 		params.a("version", "2.6");
 		params.a("key", Md5Util.toMd5(sb.toString()));
 		c http = new c();
-		http.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
+		http.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", params,
 				new CouponCallback(this));
 	}
 

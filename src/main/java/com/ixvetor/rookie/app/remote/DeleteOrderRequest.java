@@ -28,7 +28,7 @@ public final class DeleteOrderRequest {
 
 	public final void deleteOrder(String orderNo) {
 		HttpTask task = new HttpTask();
-		task.setUrl("http://orders.shop.example/http/?reqfrom=ANDROID");
+		task.setUrl("https://orders.shop.example/http/?reqfrom=ANDROID");
 		long time = System.currentTimeMillis();
 		StringBuffer sb = new StringBuffer();
 		sb.append("job=order_food_del");
@@ -45,7 +45,7 @@ public final class DeleteOrderRequest {
 		params.a("key", Md5Util.toMd5(sb.toString()));
 
 		com.lidroid.xutils.c httpUtils =new com.lidroid.xutils.c ();
-		httpUtils.a(HttpMethod.POST, "http://orders.shop.example/http/?reqfrom=ANDROID", params,
+		httpUtils.a(HttpMethod.POST, "https://orders.shop.example/http/?reqfrom=ANDROID", params,
                 new DeleteOrderCallback(this));
 	}
 }

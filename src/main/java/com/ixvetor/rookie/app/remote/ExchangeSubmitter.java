@@ -29,7 +29,7 @@ public final class ExchangeSubmitter {
             MessageUtil.showLoadingDialog(this.context, "兑换中...", true);
         }
         HttpTask task = new HttpTask();
-        task.setUrl("http://api.shop.example/http/?reqfrom=ANDROID");
+        task.setUrl("https://api.shop.example/http/?reqfrom=ANDROID");
         long time = System.currentTimeMillis();
         // signature source: job, time and version
         StringBuffer keybf = new StringBuffer();

@@ -29,7 +29,7 @@ public final class FoodScoreSubmitter {
             MessageUtil.showToast(this.context, "加载中...", 1000);
         }
         HttpTask task = new HttpTask();
-        task.setUrl("http://api.shop.example/http/?reqfrom=ANDROID");
+        task.setUrl("https://api.shop.example/http/?reqfrom=ANDROID");
         long time = System.currentTimeMillis();
         // signature source: job, time and version
         StringBuffer keybf = new StringBuffer();

@@ -34,7 +34,7 @@ public final class HeaderImageUploader {
     MessageUtil.showLoadingDialog(context, "上传中...", true);
 
     UploadThread httpTask = new UploadThread();
-    httpTask.setUrl("http://service.delivery.example/http/?reqfrom=ANDROID");
+    httpTask.setUrl("https://service.delivery.example/http/?reqfrom=ANDROID");
     httpTask.setFile(f);
 
     long time = System.currentTimeMillis();

@@ -46,6 +46,6 @@ public final class LoginSubmitter {
         params.a("time", new StringBuilder(String.valueOf(time)).toString());
         params.a("version", "2.6");
         params.a("key", Md5Util.toMd5(keybf.toString()));
-        new c().a(HttpRequest.HttpMethod.POST, "http://api.shop.example/http/?reqfrom=ANDROID", params, new LoginCallback(this, password));
+        new c().a(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new LoginCallback(this, password));
     }
 }

@@ -40,7 +40,7 @@ public final class MobileChanger {
 			String verifyCode, String password) {
 		MessageUtil.showLoadingDialog(context, "绑定中...", true);
 		HttpTask task = new HttpTask();
-		task.setUrl("http://orders.shop.example/http/?reqfrom=ANDROID");
+		task.setUrl("https://orders.shop.example/http/?reqfrom=ANDROID");
 		long time = System.currentTimeMillis();
 
 		StringBuffer sb = new StringBuffer();

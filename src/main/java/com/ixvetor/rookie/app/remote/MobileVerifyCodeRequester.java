@@ -42,6 +42,6 @@ public final class MobileVerifyCodeRequester {
         params.a("time", new StringBuilder(String.valueOf(time)).toString());
         params.a("version", "2.6");
         params.a("key", Md5Util.toMd5(keybf.toString()));
-        new c().a(HttpRequest.HttpMethod.POST, "http://api.shop.example/http/?reqfrom=ANDROID", params, new ForgetCodeCallback(this));
+        new c().a(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new ForgetCodeCallback(this));
     }
 }

@@ -35,7 +35,7 @@ public final class OrderCanceller {
 		}
 
 		HttpTask httptask = new HttpTask();
-		httptask.setUrl("http://api.shopapp.example/http/?reqfrom=ANDROID");
+		httptask.setUrl("https://api.shopapp.example/http/?reqfrom=ANDROID");
 
 		long timemillis = System.currentTimeMillis();
 		String version = "2.6";

@@ -42,7 +42,7 @@ public final class OrderInfoRequest {
         paramsMap.a("version", "2.6");
         paramsMap.a("key", Md5Util.toMd5(tempText.toString()));
         http.send(HttpRequest.HttpMethod.POST,
-                "http://service.example/http/?reqfrom=ANDROID", paramsMap,
+                "https://service.example/http/?reqfrom=ANDROID", paramsMap,
                 new OrderInfoCallback(this));
     }
 

@@ -47,7 +47,7 @@ public final class OrderListLoader {
 		com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
 		OrderListCallback callback = new OrderListCallback(this);
 		httpUtils.a(HttpRequest.HttpMethod.POST,
-				"http://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, callback);
+				"https://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, callback);
 	}
 
 	public void setShowLoading(boolean show) {

@@ -28,7 +28,7 @@ public final class PasswordResetHelper {
     public final void resetPassword(String mobile, String newPassword, String verifyCode) {
         MessageUtil.showLoadingDialog(context, "变更中...", true);
         HttpTask httpTask = new HttpTask();
-        httpTask.setUrl("http://api.delivery.example/http/?reqfrom=ANDROID");
+        httpTask.setUrl("https://api.delivery.example/http/?reqfrom=ANDROID");
 
         long currentTimeMillis = System.currentTimeMillis();
 

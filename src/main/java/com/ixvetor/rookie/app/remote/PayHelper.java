@@ -37,7 +37,7 @@ public final class PayHelper {
             MessageUtil.showLoadingDialog(context, "提交中...", false);
         }
         HttpTask httpTask = new HttpTask();
-        httpTask.setUrl("http://api.delivery.example/http/?reqfrom=ANDROID");
+        httpTask.setUrl("https://api.delivery.example/http/?reqfrom=ANDROID");
         String payTypeName;
         if (SubmitOrderRequest.payTypes[0] == payType) {
             payTypeName = "Balance";

@@ -25,7 +25,7 @@ public final class PayTypeRequest {
 	
 	public void loadPayTypes(){
 		HttpTask task = new HttpTask();
-		task.setUrl("http://api.delivery.example/http/?reqfrom=ANDROID");
+		task.setUrl("https://api.delivery.example/http/?reqfrom=ANDROID");
 		//job get_paytype_youhui 签名.
 		String job = "get_paytype_youhui";
 		long time = System.currentTimeMillis();

@@ -31,7 +31,7 @@ public final class RechargeHistoryRequest {
 	}
 	
 	public void loadRechargeHistory(String loginName, String loginPwd, String lastId){
-		final String url = "http://api.delivery.example/http/?reqfrom=ANDROID";
+		final String url = "https://api.delivery.example/http/?reqfrom=ANDROID";
 		final String job = "get_recharge_history";
 		long time = System.currentTimeMillis();
 		StringBuffer sb = new StringBuffer("job=").append(job).append("&time=").append(time).append("&version=")

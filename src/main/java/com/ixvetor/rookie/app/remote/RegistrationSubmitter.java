@@ -25,7 +25,7 @@ public final class RegistrationSubmitter {
 
     public final void register(String step, String agentName, String code, String password, String mobile) {
         HttpTask task = new HttpTask();
-        task.setUrl("http://api.shop.example/http/?reqfrom=ANDROID");
+        task.setUrl("https://api.shop.example/http/?reqfrom=ANDROID");
         long time = System.currentTimeMillis();
         // signature source: job, time and version
         StringBuffer keybf = new StringBuffer();

@@ -55,7 +55,7 @@ public final class ScoreUseHistoryLoader {
 						params.a("key", Md5Util.toMd5(sbFront.toString()));
 
 						
-						httpUtils.a(HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
+						httpUtils.a(HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", params,
 								new PointRecordCallback(this));
 					}
 					

@@ -45,7 +45,7 @@ public final class SetDefaultContactSender {
 
     com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
     httpUtils.a(HttpRequest.HttpMethod.POST,
-        "http://service.delivery.example/http/?reqfrom=ANDROID", params,
+        "https://service.delivery.example/http/?reqfrom=ANDROID", params,
         new SetDefaultContactCallback(this));
   }
 }

@@ -57,7 +57,7 @@ public final class SubmitOrderRequest {
 		if (showProgress)
 			MessageUtil.showLoadingDialog(context, "提交中...", false);
 		HttpTask task = new HttpTask();
-		task.setUrl("http://orders.shop.example/http/?reqfrom=ANDROID");
+		task.setUrl("https://orders.shop.example/http/?reqfrom=ANDROID");
 		String payWay;
 		if (payTypes[0] == payType) {
 			appContext.setPayWay("余额支付");

@@ -44,7 +44,7 @@ public final class UnratedOrderRequester {
 		params.a("version", "2.6");
 		params.a("key", Md5Util.toMd5(sb.toString()));
 		c http = new c();
-		http.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
+		http.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", params,
 				new UnratedOrderCallback(this));
 	}
 

@@ -46,6 +46,6 @@ public final class WeixinBinder {
         requestParams.a("key", Md5Util.toMd5(toMd5String.toString()));
 
         com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-        httpUtils.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new WeixinBindCallback(this));
+        httpUtils.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new WeixinBindCallback(this));
     }
 }

@@ -47,6 +47,6 @@ public final class WeixinLoginHelper {
         requestParams.a("key", Md5Util.toMd5(toMd5String.toString()));
 
         com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-        httpUtils.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new WeixinLoginCallback(this));
+        httpUtils.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new WeixinLoginCallback(this));
     }
 }

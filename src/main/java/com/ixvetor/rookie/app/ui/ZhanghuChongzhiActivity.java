@@ -74,7 +74,7 @@ public class ZhanghuChongzhiActivity extends Activity {
 
         HttpTask task = new HttpTask();
 
-        task.setUrl("http://api.shop.example/http/?reqfrom=ANDROID");
+        task.setUrl("https://api.shop.example/http/?reqfrom=ANDROID");
         String job = "recharge_order_add";
         long millSec = System.currentTimeMillis();
         String version = "2.6";
