@@ -63,12 +63,16 @@ public final class BitmapLoader extends Thread {
 				conn.getContentLength();
 
 				BitmapFactory.Options opts = new BitmapFactory.Options();
-				BitmapFactory.decodeStream(is, null, opts);
+				opts.inJustDecodeBounds = true;
+				BitmapFactory.decodeByteArray(data, 0, data.length, opts);
 				opts.inSampleSize = BitmapUtil.calculateInSampleSize(opts,
 						width, height);
 				opts.inJustDecodeBounds = false;
 				final Bitmap bm = BitmapFactory.decodeByteArray(data, 0,
 						data.length, opts);
+				if (bm == null) {
+					throw new IOException("不是图片: " + url);
+				}
 				bitmap = Bitmap.createScaledBitmap(bm, width,
 						height, true);
 

@@ -57,6 +57,7 @@ final class ContactDeleteCallback extends d {
 
 	@Override
 	public final void b(String error) {
+		MessageUtil.dismissLoading();
 		MessageUtil.showToast(deleter.context, deleter.context.getResources().getString(R.string.net_connect_err), 2000);
 		
 		if (deleter.listener != null) {
