@@ -36,6 +36,9 @@ final class JifenMingxiDataCallback implements ScoreHistoryCallback {
         if (activity.isRefresh) {
             activity.records = new ArrayList();
             activity.adapter.setItems(activity.records);
+        } else {
+            // The failed page is asked for again by the next load more.
+            activity.pageIndex = activity.pageIndex - 1;
         }
     }
 
@@ -45,6 +48,9 @@ final class JifenMingxiDataCallback implements ScoreHistoryCallback {
         if (activity.isRefresh) {
             activity.records = new ArrayList();
             activity.adapter.setItems(activity.records);
+        } else {
+            // The failed page is asked for again by the next load more.
+            activity.pageIndex = activity.pageIndex - 1;
         }
     }
 }

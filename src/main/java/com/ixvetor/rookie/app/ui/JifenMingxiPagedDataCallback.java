@@ -35,6 +35,9 @@ final class JifenMingxiPagedDataCallback implements PointRecordListener {
         if (activity.isRefresh) {
             activity.records = new ArrayList();
             activity.adapter.setItems(activity.records);
+        } else {
+            // The failed page is asked for again by the next load more.
+            activity.pageIndex = activity.pageIndex - 1;
         }
     }
 
@@ -44,6 +47,9 @@ final class JifenMingxiPagedDataCallback implements PointRecordListener {
         if (activity.isRefresh) {
             activity.records = new ArrayList();
             activity.adapter.setItems(activity.records);
+        } else {
+            // The failed page is asked for again by the next load more.
+            activity.pageIndex = activity.pageIndex - 1;
         }
     }
 }

@@ -47,8 +47,8 @@ public class LoginActivity extends Activity {
 		// The password is stored through Md5Util, not as typed. The kid comes from the
 		// appContext user, so the user must be set before this runs.
 		editor.putString("userPwd", Md5Util.toMd5(activity.userPwd.getText().toString()));
-		// Always writes true here, whatever the autoLogin checkbox shows.
-		editor.putBoolean("isAutoLogin", true);
+		// Auto-login follows the autoLogin checkbox.
+		editor.putBoolean("isAutoLogin", activity.autoLogin.isChecked());
 		editor.commit();
 	}
 	@Override

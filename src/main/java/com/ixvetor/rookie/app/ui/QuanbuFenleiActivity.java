@@ -151,14 +151,16 @@ public class QuanbuFenleiActivity extends Activity{
 						productList.parseProducts(jsontype.getString("data"));
 						plist.add(productList);
 					}
-					// The parsed list needs at least selectedIndex + 1 entries. Only JSONException
-					// is caught below.
-					ProductList pl = (ProductList) plist.get(selectedIndex);
-					pl.setLoaded(true);
-					categories = plist;
-					categoryAdapter.setCategories(plist);
-					pl = (ProductList) plist.get(selectedIndex);
-					previewAdapter.setItems(pl.getProducts());
+					// An empty cached list leaves the screen as it is, as an empty answer from the
+					// network does.
+					if (!plist.isEmpty()) {
+						ProductList pl = (ProductList) plist.get(selectedIndex);
+						pl.setLoaded(true);
+						categories = plist;
+						categoryAdapter.setCategories(plist);
+						pl = (ProductList) plist.get(selectedIndex);
+						previewAdapter.setItems(pl.getProducts());
+					}
 				} catch (JSONException e) {
 					
 				}

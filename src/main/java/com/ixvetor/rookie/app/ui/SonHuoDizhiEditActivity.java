@@ -267,7 +267,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 				savedContact.setMobile(phoneEdit.getText().toString());
 				savedContact.setSelected(true);
 				HttpUtils http = new HttpUtils();
-				String reqUrl = "http://api.app.example/http/?reqfrom=ANDROID";
+				String reqUrl = "https://api.app.example/http/?reqfrom=ANDROID";
 				http.send(HttpMethod.POST, reqUrl, params,
 						new AddressUpdateCallback(this));
 			} else {
@@ -342,6 +342,8 @@ public class SonHuoDizhiEditActivity extends Activity implements
 						startActivityForResult(inent, 111);
 						overridePendingTransition(R.anim.push_left_in,
 								R.anim.push_left_out);
+						// 每个配送区各搜一次：选择页只开一次，同一查询后到的结果不再理会
+						poiQuery = null;
 					} else {
 						MessageUtil.showToastById(this, R.string.no_result, 2000);
 					}

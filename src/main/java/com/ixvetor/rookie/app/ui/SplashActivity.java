@@ -101,7 +101,7 @@ public class SplashActivity extends Activity {
 		prefs = getSharedPreferences("guide", Context.MODE_PRIVATE);
 		String pastVersionName = prefs.getString("versionName", "1.00");
 		versionName = VersionUtil.getVersionName(this);
-		boolean isFirstOpen = versionName.compareTo(pastVersionName) > 0;
+		boolean isFirstOpen = VersionUtil.compareVersion(versionName, pastVersionName) > 0;
 		if (isFirstOpen) {
 			// 显示引导页面
 			backgroundImage.setVisibility(View.GONE);

@@ -18,10 +18,10 @@ final class VersionCheckCallback implements VersionListener {
 	@Override
 	public final void onNewVersion(String versionName, String downloadUrl) {
 
-		// The names are compared as plain strings, character by character; for example, "1.2"
-		// sorts after "1.1".
-		if (versionName
-				.compareTo(VersionUtil.getVersionName(this.activity)) > 0) {
+		// The names are compared part by part, numbers by value; for example, "1.10" is newer
+		// than "1.9".
+		if (VersionUtil.compareVersion(versionName,
+				VersionUtil.getVersionName(this.activity)) > 0) {
 
 			MessageUtil.showConfirmDialog(this.activity, "发现新版本,建议立即更新");
 			MessageUtil.setConfirmListener(new UpdateClickListener(this,

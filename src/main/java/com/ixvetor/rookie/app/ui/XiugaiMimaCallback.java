@@ -36,6 +36,8 @@ final class XiugaiMimaCallback implements HttpResultListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.runOnUiThread(new XiugaiMimaErrorRunnable(this, "修改密码,服务器数据解析失败"));
+			return;
 		}
 
 		activity.runOnUiThread(new XiugaiMimaSuccessRunnable(this));

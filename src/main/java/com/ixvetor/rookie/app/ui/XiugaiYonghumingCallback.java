@@ -38,6 +38,8 @@ final class XiugaiYonghumingCallback implements HttpResultListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.runOnUiThread(new XiugaiYonghumingErrorRunnable(this, "修改用户名,服务器数据解析失败"));
+			return;
 		}
 
 		activity.runOnUiThread(new XiugaiYonghumingSuccessRunnable(this));

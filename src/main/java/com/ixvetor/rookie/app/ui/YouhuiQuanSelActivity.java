@@ -13,6 +13,7 @@ import com.ixvetor.rookie.app.util.TimeUtil;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
 import com.ixvetor.rookie.app.widget.XListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class YouhuiQuanSelActivity extends Activity {
@@ -49,7 +50,9 @@ public class YouhuiQuanSelActivity extends Activity {
         headerView.setRightTxtClick(new YouhuiQuanSelConfirmListener(this));
         listView = (XListView) findViewById(R.id.youhuiquan_list);
         listView.setPullLoadEnable(false);
-        List<YouHuiQuanEntity> couponList = appContext.getMessageList();
+        // 进程被回收后重建时 App 里还没有券的列表：先空着，下拉刷新再取
+        List<YouHuiQuanEntity> couponList = appContext.getMessageList() == null ? new ArrayList<YouHuiQuanEntity>()
+                : appContext.getMessageList();
         YouHuiQuanEntity selectedCoupon = appContext.getCoupon();
         for (YouHuiQuanEntity entity : couponList) {
             if (entity.getId().equals(selectedCoupon.getId())) {

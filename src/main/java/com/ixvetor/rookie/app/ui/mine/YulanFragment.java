@@ -101,6 +101,9 @@ public final class YulanFragment extends Fragment {
                 type.parseProducts(productObj.getString("data"));
                 typeList.add(type);
             }
+            if (typeList.isEmpty()) {
+                return;
+            }
             // dataList must be set here, because TypeSelectListener indexes it by tab position.
             dataList = typeList;
             groupModelAdapter.setCategories(typeList);
