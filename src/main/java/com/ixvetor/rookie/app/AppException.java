@@ -194,7 +194,11 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
             //如果自定义的没有处理则让系统默认的异常处理器来处理
             mDefaultHandler.uncaughtException(thread, ex);
         } else {
-            mDefaultHandler.uncaughtException(thread, ex);
+            //等上报线程把崩溃报告发出去，再结束进程
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+            }
 
             android.os.Process.killProcess(android.os.Process.myPid());
             System.exit(1);

@@ -88,6 +88,7 @@ public final class MainPageAdapter extends BaseAdapter {
      */
     public void setAdvList(List resId) {
         this.advList = resId;
+        advPending = true;
     }
 
     public void setMidList(List list) {
@@ -229,8 +230,8 @@ public final class MainPageAdapter extends BaseAdapter {
         if (advList != null) {
             // The banner is rebuilt only for the header row, and only while advPending holds. Once
             // any advert with a non-empty URL has gone to the image loader, later binds keep the
-            // pages already set up, even after setAdvList supplies a new list. If every URL is
-            // empty, the banner is rebuilt on each bind.
+            // pages already set up, until setAdvList supplies a new list. If every URL is empty,
+            // the banner is rebuilt on each bind.
             if (type == 0 && advPending) {
                 List list = new ArrayList();
                 NetworkImageView iv;

@@ -90,7 +90,8 @@ public final class MidTypeAdapter extends BaseAdapter {
         holder.typeImage.setLayoutParams(lp1);
         if (StringUtil.isEmpty(info.getImageurl())) {
             // Without an image URL, the first cell gets its own default picture and the rest share
-            // another.
+            // another; a recycled cell drops the picture it showed before.
+            holder.typeImage.setImageDrawable(null);
             if (position == 0) {
                 holder.typeImage.setBackgroundResource(R.drawable.main_typemode_default1);
             } else {

@@ -77,14 +77,14 @@ public final class PinjiaListAdapter extends BaseAdapter {
         // Every element of the list must be a ReviewHolder.
         final ReviewHolder entity = (ReviewHolder) this.neirong
                 .getPinjiaList().get(position);
-        viewHolder.nameView.setText(entity.imageUrl);
+        viewHolder.nameView.setText(entity.userName);
         viewHolder.timeView.setText(entity.createTime);
         viewHolder.contentView.setText(entity.content);
         // 截取评分
         String score = entity.score.contains(".") ? entity.score.substring(0,
-                entity.score.indexOf(".")) : "0";
-        // Keeps only the integer part, so "4.5" becomes 4. A score with nothing before the dot,
-        // such as ".5", gives "" and Integer.valueOf throws NumberFormatException.
+                entity.score.indexOf(".")) : entity.score;
+        // Keeps only the integer part, so "4.5" becomes 4 and "4" stays 4. A score with nothing
+        // before the dot, such as ".5", gives "" and Integer.valueOf throws NumberFormatException.
         viewHolder.scoreView.setStarScore(Integer.valueOf(score));
         return view;
     }

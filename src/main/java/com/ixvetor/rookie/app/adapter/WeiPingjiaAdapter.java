@@ -8,13 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.WeiPingjiaOrderEntity;
-import com.ixvetor.rookie.app.cache.BitmapCache;
 
 import java.util.List;
 
@@ -30,16 +28,14 @@ public final class WeiPingjiaAdapter extends BaseAdapter {
     private List items;
     Context context;
     private LayoutInflater inflater;
-    private RequestQueue requestQueue;
     private ImageLoader imageLoader;
 
     public WeiPingjiaAdapter(final Context context) {
         this.context = context;
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Each adapter instance opens its own Volley request queue for the row images.
-        requestQueue = Volley.newRequestQueue(context);
-        imageLoader = new ImageLoader(requestQueue, new BitmapCache());
+        // The row images load through the application's one request queue and image loader.
+        imageLoader = ((AppContext) context.getApplicationContext()).imageLoader;
     }
 
     /**

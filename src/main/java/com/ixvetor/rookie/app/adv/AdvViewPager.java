@@ -109,7 +109,7 @@ public class AdvViewPager extends ViewPager {
 				dispatch = false;
 			}
 
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			dragging = false;
 		}
 		if (dispatch) {

@@ -51,9 +51,9 @@ public class HotFoodEntity implements Serializable {
 				orderinfo.setScorenum(jsonobject.getString("scorenum"));
 				orderinfo.setImages(jsonobject.getString("images"));
 				// "imagess" holds a JSON array encoded as a string. Only its first entry is kept,
-				// and an empty array throws and discards the list.
+				// and an empty array gives an empty URL.
 				orderinfo.setDetailPicUrl(new JSONArray(jsonobject
-						.getString("imagess")).getString(0));
+						.getString("imagess")).optString(0));
 				list.add(orderinfo);
 			}
 			this.orderList = list;

@@ -66,7 +66,7 @@ public final class ProductList {
 				product.setClsid(jsonObject.getString("clsid"));
 				JSONArray imagess = new JSONArray(
 						jsonObject.getString("imagess"));
-				product.setDetailPicUrl(imagess.getString(0));
+				product.setDetailPicUrl(imagess.optString(0));
 				productList.add(product);
 			}
 		} catch (JSONException e) {

@@ -15,10 +15,10 @@ final class BitmapLruCache extends LruCache {
 		this.cache = cache;
 	}
 
-	// 按图片像素数计算条目大小
+	// 按图片所占字节数计算条目大小，与 BitmapCache 给的上限同一单位
 	@Override
 	protected final int sizeOf(Object key, Object value) {
 		Bitmap bmp = (Bitmap) value;
-		return bmp.getHeight() * bmp.getWidth();
+		return bmp.getRowBytes() * bmp.getHeight();
 	}
 }

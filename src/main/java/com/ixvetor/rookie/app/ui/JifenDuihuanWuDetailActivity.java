@@ -18,17 +18,14 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.GameAreaAdapter;
 import com.ixvetor.rookie.app.adapter.AreaNameAdapter;
 import com.ixvetor.rookie.app.bean.GameAreaEntity;
 import com.ixvetor.rookie.app.bean.JiFenTuijianEntity;
-import com.ixvetor.rookie.app.cache.BitmapCache;
 import com.ixvetor.rookie.app.remote.ExchangeSubmitter;
 import com.ixvetor.rookie.app.remote.GameAreaLoader;
 import com.ixvetor.rookie.app.remote.LoginSubmitter;
@@ -48,7 +45,6 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 	String flag;
 	 private NetworkImageView duihuanPic;
 
-	    private RequestQueue requestQueue;
 	    private ImageLoader imageLoader;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,8 +53,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		// appContext must be set before any dialog opens, because showPhoneDialog reads the bound
 		// phone from it.
 		appContext=(AppContext)this.getApplicationContext();
-		 requestQueue = Volley.newRequestQueue(JifenDuihuanWuDetailActivity.this);
-		 imageLoader=new ImageLoader(requestQueue, new BitmapCache());
+		 imageLoader=appContext.imageLoader;
 		 
 		Intent intent=this.getIntent();
 		// Nothing here checks entity for null. Both onCreate and openGameAreaDialog dereference

@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.util;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
@@ -24,7 +25,15 @@ public final class MessageUtil {
 	}
 
 
+	/** 确认框是给另一个界面（比如已经关掉的那个）建的：丢开它，好给这个界面另建一个 */
+	private static void dropOtherScreensDialog(Context context) {
+		if (confirmDialog != null && ((ContextWrapper) confirmDialog.getContext()).getBaseContext() != context) {
+			confirmDialog = null;
+		}
+	}
+
 	public static void showConfirmDialog(Context context, String content) {
+		dropOtherScreensDialog(context);
 		if (confirmDialog == null) {
 			confirmDialog = new ConfirmDialog(context);
 			confirmDialog.show();
@@ -76,6 +85,7 @@ public final class MessageUtil {
 	}
 
 	public static void showAlertDialog(Context context, String content) {
+		dropOtherScreensDialog(context);
 		if (confirmDialog == null) {
 			confirmDialog = new ConfirmDialog(context);
 			confirmDialog.show();

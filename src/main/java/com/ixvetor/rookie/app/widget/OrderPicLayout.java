@@ -13,13 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.cache.BitmapCache;
 import com.ixvetor.rookie.app.util.DisplayUtil;
 
 /**
@@ -29,7 +26,6 @@ public class OrderPicLayout extends RelativeLayout {
 	private TextView foodContent;
 	private NetworkImageView imagePic;
 	private AppContext appContext;
-	private RequestQueue mQueue;
 	private ImageLoader mImageLoader;
 
 	public OrderPicLayout(Context context, AttributeSet attrs, int defStyle) {
@@ -92,9 +88,8 @@ public class OrderPicLayout extends RelativeLayout {
 	private void initUi(Context context) {
 		// Both casts assume an AppContext application and an Activity context.
 		appContext = (AppContext) context.getApplicationContext();
-		// Each instance builds its own request queue and image loader.
-		mQueue = Volley.newRequestQueue(context);
-		mImageLoader = new ImageLoader(mQueue, new BitmapCache());
+		// Images load through the application's one request queue and image loader.
+		mImageLoader = appContext.imageLoader;
 		// 获取屏幕高和宽
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay()

@@ -156,24 +156,24 @@ public class PopWindowSelectSendTime extends PopupWindow {
 	}
 
 	/**
-	 * Adds the ten-minute slots later than nowMinute. For example, 25 gives "30", "40", "50", and
-	 * 50 to 59 give "50". The string sort matches numeric order because every value has two
-	 * digits.
+	 * Adds the ten-minute slots not before nowMinute. For example, 25 gives "30", "40", "50", 50
+	 * gives "50", and 51 to 59 give none. The string sort matches numeric order because every
+	 * value has two digits.
 	 */
 	private void getMinusList(int nowMinute, List<Object> dayValues) {
-		if (nowMinute < 60) {
+		if (nowMinute <= 50) {
 			dayValues.add("50");
-			if (nowMinute < 50) {
+			if (nowMinute <= 40) {
 				dayValues.add("40");
 
-				if (nowMinute < 40) {
+				if (nowMinute <= 30) {
 					dayValues.add("30");
 
-					if (nowMinute < 30) {
+					if (nowMinute <= 20) {
 						dayValues.add("20");
-						if (nowMinute < 20) {
+						if (nowMinute <= 10) {
 							dayValues.add("10");
-							if (nowMinute < 10) {
+							if (nowMinute <= 0) {
 								dayValues.add("00");
 							}
 						}
@@ -221,13 +221,24 @@ public class PopWindowSelectSendTime extends PopupWindow {
 	}
 
 	/**
+	 * Every way of closing the popup, a touch outside it included, stops the clock timer.
+	 */
+	@Override
+	public void dismiss() {
+		stopTimeChangTimer();
+		super.dismiss();
+	}
+
+	/**
 	 * Rebuilds the minute wheel for the selected hour; resets the hour wheel
 	 * when the selected hour is already past.
 	 */
 	final void updateDays() {
 		// Loops until the minute list is non-empty. When the selected hour is before the current
-		// hour, the hour wheel is rebuilt from the current hour (or the start hour) and the
-		// selection is checked again.
+		// hour, or is the current hour with no slot left in it, the hour wheel is rebuilt from the
+		// first hour with a slot (the current hour, the next one, or the start hour) and the
+		// selection is checked again. When that is after 20, no time is left today and the minute
+		// wheel is left empty.
 		do {
 
 			int nowHour = cal.get(Calendar.HOUR_OF_DAY);
@@ -252,12 +263,20 @@ public class PopWindowSelectSendTime extends PopupWindow {
 				values.add("50");
 			} else {
 
-				if (seleHour == nowHour) {
+				if (seleHour == nowHour && nowMinute <= 50) {
 					PopWindowSelectSendTime.this.getMinusList(nowMinute, values);
 				} else {
 					int monHour = nowHour;
 					if (nowHour < SendStartTime) {
 						monHour = SendStartTime;
+					} else if (nowMinute > 50) {
+						monHour = nowHour + 1;
+					}
+					if (monHour > 20) {
+						dayAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
+						dayAdapter.setValues(values);
+						day.setViewAdapter(dayAdapter);
+						break;
 					}
 					List<Object> monthValues = new ArrayList<Object>();
 					for (int i = monHour; i < 21; i++) {

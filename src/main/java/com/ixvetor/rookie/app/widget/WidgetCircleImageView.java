@@ -112,6 +112,8 @@ public class WidgetCircleImageView extends ImageView {
 
 			if (widthSpecMode == MeasureSpec.AT_MOST) {
 				mWidth = Math.min(desireByImg, widthSpecSize);
+			} else {
+				mWidth = desireByImg;
 			}
 		}
 
@@ -125,6 +127,8 @@ public class WidgetCircleImageView extends ImageView {
 					+ mSrc.getHeight();
 			if (heightSpecMode == MeasureSpec.AT_MOST) {
 				mHeight = Math.min(desire, heightSpecSize);
+			} else {
+				mHeight = desire;
 			}
 		}
 		setMeasuredDimension(mWidth, mHeight);

@@ -126,7 +126,7 @@ public class WidgetGouWucheYouhuiItemPart extends RelativeLayout {
 		this.price.setText(priceSB.toString());
 		this.xiaoji.setText("0");
 		
-		  if(!"0".equals(maxCount)){
+		  if(maxCount != 0){
 			 
 			  // A CartItemEntity holding only the youhui id serves as the filter when summing
 			  // matching cart amounts.

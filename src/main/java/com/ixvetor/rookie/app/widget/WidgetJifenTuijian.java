@@ -10,13 +10,11 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
+import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.JiFenTuijianEntity;
-import com.ixvetor.rookie.app.cache.BitmapCache;
 import com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity;
 
 /**
@@ -30,7 +28,6 @@ public class WidgetJifenTuijian extends RelativeLayout {
     Context context;
     private int width;
     private int height;
-    private RequestQueue mQueue;
     private ImageLoader mImageLoader;
 
     public WidgetJifenTuijian(Context context) {
@@ -55,10 +52,8 @@ public class WidgetJifenTuijian extends RelativeLayout {
         height = context.getResources().getDimensionPixelOffset(
                 R.dimen.yulan_pic_size);
         width = height * 2;
-        // Images load through this view's own queue and BitmapCache, not through the application's
-        // imageLoader.
-        mQueue = Volley.newRequestQueue(context);
-        mImageLoader = new ImageLoader(mQueue, new BitmapCache());
+        // Images load through the application's imageLoader and its one request queue.
+        mImageLoader = ((AppContext) context.getApplicationContext()).imageLoader;
 
         final LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.item_jifen_tuijian, this);
