@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
@@ -109,6 +110,10 @@ public class AccountEditTest {
 			edit.findViewById(R.id.confirm_btn).performClick();
 			assertEquals(c[1], ShadowToast.getTextOfLatestToast());
 		}
+		// 后台的答复读不懂：说出来，不当成改好了
+		new XiugaiYonghumingCallback(edit).onResult("<html>");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("修改用户名,服务器数据解析失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(edit.isFinishing());
 	}
 
@@ -146,6 +151,11 @@ public class AccountEditTest {
 			edit.findViewById(R.id.confirm_btn).performClick();
 			assertEquals(c[3], ShadowToast.getTextOfLatestToast());
 		}
+		// 后台的答复读不懂：说出来，不当成改好了去重新登录
+		new XiugaiMimaCallback(edit).onResult("<html>");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("修改密码,服务器数据解析失败", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(edit).getNextStartedActivity());
 		assertFalse(edit.isFinishing());
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -39,6 +40,7 @@ public class AccountLoginTest {
 	public void logInFromCheckoutStoresTheLoginAndGoesOnToCheckout() throws Exception {
 		String mobile = StandIn.newUser("abc123");
 		LoginActivity login = open(new Intent(app, LoginActivity.class).putExtra("info", true));
+		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(true);
 		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 
@@ -63,6 +65,8 @@ public class AccountLoginTest {
 		StandIn.submitLogin(fromMine, mobile, "abc123");
 		StandIn.waitFor(fromMine::isFinishing);
 		StandIn.next(fromMine, SecondActivity.class);
+		// 没勾“自动登录”：下次启动不自动登录
+		assertFalse(app.getSharedPreferences("loginUse", 0).getBoolean("isAutoLogin", true));
 
 		CartState.count = 0;
 		LoginActivity fromHome = open(new Intent(app, LoginActivity.class));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,7 @@ public class AccountLogoutTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		main.findViewById(R.id.nologin_clicklay).performClick();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(main, LoginActivity.class)).setup().get();
+		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(true);
 		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 		// 回到主界面时再登录一次，“我的”页显示后台的新积分

@@ -152,6 +152,12 @@ public class AddressTest {
 		editor.findViewById(R.id.search_btn).performClick();
 		StandIn.waitForToast("没有找到结果");
 		assertNull(shadowOf(editor).getNextStartedActivity());
+		// 两个配送区里都有合的地点（每区各搜一次）：选区域页只开一次
+		editor.searchAddress.setMyText("深圳市");
+		editor.findViewById(R.id.search_btn).performClick();
+		StandIn.waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+		shadowOf(editor).getNextStartedActivityForResult();
+		assertNull(shadowOf(editor).getNextStartedActivityForResult());
 		// 选中的地点带回它的坐标
 		pickArea(editor, "海岸城");
 		assertEquals("22.517", editor.savedContact.getLat());

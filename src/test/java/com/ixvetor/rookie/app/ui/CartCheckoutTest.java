@@ -8,6 +8,7 @@ import static com.ixvetor.rookie.app.StandIn.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.bean.ProductList;
 import com.ixvetor.rookie.app.remote.CategoryListRequester;
 import com.ixvetor.rookie.app.remote.PreviewListener;
+import com.ixvetor.rookie.app.widget.AddCutLayout;
+import com.ixvetor.rookie.app.widget.WidgetGouWucheYouhuiItemPart;
 import com.ixvetor.rookie.app.wxapi.WXPayEntryActivity;
 import com.ixvetor.rookie.server.StandInServer;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -184,6 +187,11 @@ public class CartCheckoutTest {
 		assertEquals(2, offerList(cart).getChildCount());
 		View group = offerList(cart).getChildAt(0);
 		assertEquals("汤品半价", text(group, R.id.title));
+		// 规则：限量为 0 的套餐不限量
+		WidgetGouWucheYouhuiItemPart part = (WidgetGouWucheYouhuiItemPart) ((LinearLayout) group.findViewById(R.id.info_lay)).getChildAt(0);
+		part.setMaxCount(0);
+		part.initData(part.getNowInfo());
+		assertEquals("10000", ((AddCutLayout) part.findViewById(R.id.count_add_cut)).getPlusPicNeedChangeVal());
 
 		group.findViewById(R.id.add_btn).performClick();
 		assertEquals("请选择配餐数量噢", ShadowToast.getTextOfLatestToast());
@@ -269,6 +277,10 @@ public class CartCheckoutTest {
 		assertEquals("已选择的优惠券不符合本次订单优惠标准，请选择其它优惠券", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", app.getCouponFlag());
 		assertEquals("总金额:22.00元", text(cart, R.id.total_price));
+
+		// 进程被回收后重建的选券页：App 里还没有券的列表，先空着
+		app.setMessageList(null);
+		assertEquals(0, Robolectric.buildActivity(YouhuiQuanSelActivity.class).setup().get().adapter.getCount());
 	}
 
 	// ---------------------------------------------------------------- 19. 结算与付款
@@ -427,7 +439,10 @@ public class CartCheckoutTest {
 		assertEquals("8.00", StandInServer.balance(mobile));
 	}
 
-	/** 规则：预约时间只在服务器时间 9:00 到 19:59 之间可选；转轮从一小时后起，10 点开始，20:50 为止 */
+	/**
+	 * 规则：预约时间只在服务器时间 9:00 到 19:59 之间可选；转轮从一小时后起不早于它的十分钟，10 点开始，
+	 * 20:50 为止；本小时没有了从下一小时起，今天没有了就不给时间；关掉转轮（点外面也是）时钟停下
+	 */
 	@Test
 	public void deliveryTimeWindowFollowsTheServerClock() throws Exception {
 		futianAddress();
@@ -435,7 +450,20 @@ public class CartCheckoutTest {
 		put("1001", 1);
 		JieSuanZhongXinActivity checkout = openCheckout(openCart());
 		assertEquals("10:00", pickAt(checkout, "09:00:00"));
+		assertEquals("13:30", pickAt(checkout, "12:25:00"));
+		assertEquals("15:00", pickAt(checkout, "13:55:00"));
+		assertEquals("20:50", pickAt(checkout, "19:45:00"));
 		assertEquals("20:50", pickAt(checkout, "19:55:00"));
+		PopupWindow wheel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(wheel.isShowing());
+		wheel.dismiss();
+		java.lang.reflect.Field clock = wheel.getClass().getDeclaredField("timer");
+		clock.setAccessible(true);
+		assertThrows(IllegalStateException.class, () -> ((java.util.Timer) clock.get(wheel)).schedule(new java.util.TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 60000));
 		assertNull(pickAt(checkout, "08:59:00"));
 		assertEquals("未到预约服务时间", ShadowToast.getTextOfLatestToast());
 		assertNull(pickAt(checkout, "20:00:00"));

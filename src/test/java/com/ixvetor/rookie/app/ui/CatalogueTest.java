@@ -20,6 +20,11 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
+import com.ixvetor.rookie.app.adapter.PinjiaListAdapter;
+import com.ixvetor.rookie.app.bean.HotFoodEntity;
+import com.ixvetor.rookie.app.bean.OrderEntity;
+import com.ixvetor.rookie.app.bean.PinjiaNeirongEntity;
+import com.ixvetor.rookie.app.bean.ProductList;
 import com.ixvetor.rookie.app.sharesdk.theme.classic.ShareThemeActivity;
 import com.ixvetor.rookie.app.widget.WidgetListItem;
 import com.ixvetor.rookie.app.widget.XListView;
@@ -33,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +78,40 @@ public class CatalogueTest {
 		assertEquals("选好了", ok.getText().toString());
 		ok.performClick();
 		next(q, GouWuCheActivity.class);
+	}
+
+	/** 上次取到的分类是空的（存下的缓存没有分类）：分类页照常打开，等后台的答复 */
+	@Test
+	public void anEmptyCachedCategoryListLeavesTheCategoriesToTheNetwork() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("yulanInfo", 0).edit()
+				.putString("info", "{\"code\":\"200\",\"info\":\"获取成功\",\"data\":[]}").commit();
+		QuanbuFenleiActivity q = categories();
+		assertEquals(5, q.categories.size());
+	}
+
+	/** 规则：没有详情图的商品（imagess 为空数组）照样列出，后面的商品也不丢；评分是整数时照样给星 */
+	@Test
+	public void productsWithoutDetailPicturesAndWholeScoresAreKept() {
+		String noPicture = "{\"id\":\"1\",\"name\":\"甲\",\"unit\":\"份\",\"defaultprice\":\"2\",\"saleprice\":\"1\","
+				+ "\"content\":\"\",\"images\":\"\",\"score\":\"5\",\"stock\":\"3\",\"scorenum\":\"0\",\"size\":\"\","
+				+ "\"clsid\":\"1\",\"imagess\":\"[]\"}";
+		String products = "[" + noPicture + "," + noPicture.replace("\"1\",\"name\":\"甲", "\"2\",\"name\":\"乙") + "]";
+		ProductList category = new ProductList();
+		category.parseProducts(products);
+		assertEquals(2, category.getProducts().size());
+		assertEquals("", ((OrderEntity) category.getProducts().get(0)).getDetailPicUrl());
+		HotFoodEntity hot = new HotFoodEntity();
+		hot.setOrderList(products);
+		assertEquals(2, hot.getOrderList().size());
+
+		PinjiaNeirongEntity reviews = new PinjiaNeirongEntity();
+		reviews.setPinjiaList("[{\"id\":\"138****0009\",\"score\":\"4\",\"content\":\"好\",\"time\":\"2025-11-02 12:20:00\"}]");
+		PinjiaListAdapter adapter = new PinjiaListAdapter(RuntimeEnvironment.getApplication());
+		adapter.setNeirong(reviews);
+		View row = adapter.getView(0, null, new android.widget.FrameLayout(RuntimeEnvironment.getApplication()));
+		assertEquals("138****0009", text(row, R.id.pingjia_ren));
+		assertEquals(R.drawable.pingjia, shadowOf(((ImageView) row.findViewById(R.id.fourth_star)).getDrawable()).getCreatedFromResId());
+		assertTrue(R.drawable.pingjia != shadowOf(((ImageView) row.findViewById(R.id.five_star)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

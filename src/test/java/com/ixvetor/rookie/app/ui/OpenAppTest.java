@@ -6,6 +6,7 @@ import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,17 +23,22 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,8 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
+import com.ixvetor.rookie.app.adapter.MidTypeAdapter;
 import com.ixvetor.rookie.app.adv.AdvViewPager;
 import com.ixvetor.rookie.app.bean.AdvEntity;
+import com.ixvetor.rookie.app.bean.MidTypeInfo;
 import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.bean.ServiceEntity;
 import com.ixvetor.rookie.app.selcity.XuanzeChengshiActivity;
@@ -161,6 +169,7 @@ public class OpenAppTest {
 	public void theStoredLoginLogsInAgainAtStartAndTheMineTabRefreshes() throws Exception {
 		String mobile = StandIn.newUser("abc123");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+		((CheckBox) login.findViewById(R.id.auto_login)).setChecked(true);
 		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 		// 下次启动：新的进程里还没有登录
@@ -238,6 +247,17 @@ public class OpenAppTest {
 		AdvViewPager banner = (AdvViewPager) list.findViewById(R.id.myvp);
 		int page = banner.getCurrentItem();
 		StandIn.waitFor(() -> banner.getCurrentItem() != page);
+		// 横拖停下自动翻页；上层接过手势（广告收到 CANCEL）后接着翻
+		Field timer = AdvViewPager.class.getDeclaredField("timer");
+		timer.setAccessible(true);
+		long t = SystemClock.uptimeMillis();
+		banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+		for (int x = 280; x >= 100; x -= 20) {
+			banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 300 - x, MotionEvent.ACTION_MOVE, x, 100, 0));
+		}
+		assertNull(timer.get(banner));
+		banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_CANCEL, 100, 100, 0));
+		assertNotNull(timer.get(banner));
 
 		// 下拉刷新：拉过头部再松开，重新请求，应答后收起
 		StandIn.pull(list);
@@ -278,6 +298,37 @@ public class OpenAppTest {
 		assertEquals("今日特价", text(web, R.id.header_title));
 		assertEquals("http://www.shop.example/apphtml/news-1.html",
 				shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+
+		// 中间链接的格子复用给没有图片地址的一项：不再显示上一项的图片
+		MidTypeAdapter mid = (MidTypeAdapter) grid.getAdapter();
+		View cell = mid.getView(0, null, grid);
+		ImageView picture = cell.findViewById(R.id.type_img);
+		StandIn.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+		MidTypeInfo bare = new MidTypeInfo();
+		bare.setWidth("2");
+		bare.setHeight("1");
+		bare.setImageurl("");
+		mid.setItems(List.of(bare));
+		mid.getView(0, cell, grid);
+		assertNull(picture.getDrawable());
+	}
+
+	/** 先显示存下的广告；后台的广告到了，横幅换成新的那几页 */
+	@Test
+	public void freshAdvertsReplaceTheCachedBanner() throws Exception {
+		app.getSharedPreferences("mainPageInfo", 0).edit().putString("advinfo", "[{\"contents\":\"\",\"imagesurl\":"
+				+ "\"http://www.shop.example/images/old_720x240.png\",\"beizhu\":\"\",\"title\":\"旧的\",\"url\":\"\","
+				+ "\"lessmin\":\"\",\"month\":\"\"}]").commit();
+		ActivityController<SecondActivity> controller = Robolectric
+				.buildActivity(SecondActivity.class, new Intent(app, SecondActivity.class)).create().start();
+		ListView list = (ListView) controller.get().findViewById(R.id.listView);
+		// 应答之前排版：横幅是存下的那一页
+		list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 720, 1280);
+		assertEquals(1, ((ViewGroup) list.findViewById(R.id.vb)).getChildCount());
+		controller.resume().visible();
+		StandIn.waitFor(() -> homeFilled(list) && ((ViewGroup) list.findViewById(R.id.vb)).getChildCount() == 3);
 	}
 
 	// ---------------------------------------------------------------- 任务 48
@@ -298,7 +349,7 @@ public class OpenAppTest {
 		Thread worker = new Thread(() -> {
 			throw new IllegalStateException("测试用的崩溃");
 		}, "crashing-worker");
-		exitStatus(() -> {
+		Integer status = exitStatus(() -> {
 			worker.start();
 			try {
 				worker.join();
@@ -306,8 +357,10 @@ public class OpenAppTest {
 				throw new AssertionError(e);
 			}
 		});
-		StandIn.waitFor(() -> StandInServer.lastDebug() != null && StandInServer.lastDebug().contains("测试用的崩溃"));
+		// 进程结束在报告发出之后
+		assertEquals(Integer.valueOf(1), status);
 		String report = StandInServer.lastDebug();
+		assertNotNull(report);
 		assertTrue(report, report.startsWith("Version: ") && report.contains("\nAndroid: "));
 		assertTrue(report, report.contains("Exception: 测试用的崩溃\n"));
 		assertTrue(report, report.contains(OpenAppTest.class.getName()));

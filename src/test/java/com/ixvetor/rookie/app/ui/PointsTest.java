@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.StandIn;
+import com.ixvetor.rookie.app.util.Md5Util;
 import com.ixvetor.rookie.server.StandInServer;
 
 /**
@@ -71,6 +72,12 @@ public class PointsTest {
 		View row = row(listView, title);
 		row.findViewById(R.id.right_btn).performClick();
 		return open(list, JifenDuihuanWuDetailActivity.class);
+	}
+
+	/** 正在跑的 Volley 网络分派线程数（每个请求队列四个） */
+	private static long volleyDispatchers() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
 	}
 
 	private static View row(ListView listView, String title) {
@@ -126,6 +133,7 @@ public class PointsTest {
 	@Test
 	public void mallShowsMyPointsTheRecommendedItemsAndItsSections() throws Exception {
 		StandIn.newLoggedInUser(PW, null, "1234");
+		long queues = volleyDispatchers();
 		JifenShangcheActivity mall = mall();
 		assertEquals("1234", text(mall, R.id.my_jifen));
 		// 推荐：seed 里标了 hot 的三件
@@ -137,6 +145,8 @@ public class PointsTest {
 		JifenDuihuanWuDetailActivity detail = open(mall, JifenDuihuanWuDetailActivity.class);
 		assertEquals("10元话费", text(detail, R.id.title));
 		assertEquals("mobile", detail.flag);
+		// 推荐的各行和详情页的图片都走 App 的那一个请求队列，不再各开分派线程
+		assertEquals(queues, volleyDispatchers());
 
 		mall.findViewById(R.id.local_lay).performClick();
 		assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
@@ -187,6 +197,11 @@ public class PointsTest {
 		StandIn.waitFor(() -> history.listView.isEnablePullLoad());
 		history.findViewById(R.id.item2).performClick();
 		StandIn.waitFor(() -> history.adapter.getCount() == 10);
+		// 加载更多失败（后台不再认这个密码）：下次加载更多再取同一页
+		StandIn.call(mobile, PW, "job=passwordchange&newpassword=" + Md5Util.toMd5("other123"));
+		loadMore(history.listView);
+		waitForToast("用户名或密码错误");
+		StandIn.call(mobile, "other123", "job=passwordchange&newpassword=" + Md5Util.toMd5(PW));
 		loadMore(history.listView);
 		StandIn.waitFor(() -> history.adapter.getCount() == 11);
 		assertEquals(2, history.pageIndex);

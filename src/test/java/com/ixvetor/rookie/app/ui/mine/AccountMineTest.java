@@ -2,8 +2,11 @@ package com.ixvetor.rookie.app.ui.mine;
 
 import static com.ixvetor.rookie.app.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Before;
@@ -11,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
@@ -26,6 +31,7 @@ import com.ixvetor.rookie.app.ui.SonHuoDizhiEditActivity;
 import com.ixvetor.rookie.app.ui.YouhuiQuanActivity;
 import com.ixvetor.rookie.app.ui.ZhangHaoGuanliActivity;
 import com.ixvetor.rookie.app.ui.ZhanghuChongzhiActivity;
+import com.ixvetor.rookie.app.widget.WidgetCircleImageView;
 
 /**
  * 任务 25：“我的”页。登录后显示名字、等级、积分、余额、优惠券数和头像，各行打开各自的界面；未登录显示登录块，各行打开登录界面。
@@ -37,6 +43,17 @@ public class AccountMineTest {
 	@Before
 	public void setUp() {
 		StandIn.startFresh();
+	}
+
+	/** 头像放在不限高的容器里量（UNSPECIFIED）：按图片本身的大小画出来 */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theAvatarDrawsWhenMeasuredWithoutALimit() {
+		WidgetCircleImageView avatar = new WidgetCircleImageView(RuntimeEnvironment.getApplication());
+		int free = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		avatar.measure(free, free);
+		assertTrue(avatar.getMeasuredWidth() > 0);
+		avatar.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
 	}
 
 	@Test
