@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
-import com.lidroid.xutils.bitmap.callback.c;
+import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
 
 /**
  * 替身 com.lidroid.xutils.BitmapUtils 的一部分：在主线程上把下载到的图片交给回调。
@@ -14,10 +14,10 @@ final class BitmapDisplayRunnable implements Runnable {
 	private final View view;
 	private final String url;
 	private final Bitmap bitmap;
-	private final c callback;
+	private final DefaultBitmapLoadCallBack callback;
 	private final Object token;
 
-	BitmapDisplayRunnable(View view, String url, Bitmap bitmap, c callback, Object token) {
+	BitmapDisplayRunnable(View view, String url, Bitmap bitmap, DefaultBitmapLoadCallBack callback, Object token) {
 		this.view = view;
 		this.url = url;
 		this.bitmap = bitmap;
@@ -35,7 +35,7 @@ final class BitmapDisplayRunnable implements Runnable {
 		}
 		BitmapUtils.PENDING.remove(view);
 		if (bitmap != null) {
-			callback.a(view, url, bitmap, BitmapUtils.DEFAULT_CONFIG, BitmapLoadFrom.URI);
+			callback.onLoadCompleted(view, url, bitmap, BitmapUtils.DEFAULT_CONFIG, BitmapLoadFrom.URI);
 		}
 	}
 }

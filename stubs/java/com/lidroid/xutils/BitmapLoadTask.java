@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.View;
 
-import com.lidroid.xutils.bitmap.callback.c;
+import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,10 +20,10 @@ final class BitmapLoadTask implements Runnable {
 	private final Handler handler;
 	private final View view;
 	private final String url;
-	private final c callback;
+	private final DefaultBitmapLoadCallBack callback;
 	private final Object token;
 
-	BitmapLoadTask(Handler handler, View view, String url, c callback, Object token) {
+	BitmapLoadTask(Handler handler, View view, String url, DefaultBitmapLoadCallBack callback, Object token) {
 		this.handler = handler;
 		this.view = view;
 		this.url = url;

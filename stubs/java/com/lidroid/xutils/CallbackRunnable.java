@@ -1,9 +1,10 @@
 package com.lidroid.xutils;
 
 import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * 替身 com.lidroid.xutils.c 的一部分：在主线程上调用请求回调的一步。
+ * 替身 com.lidroid.xutils.HttpUtils 的一部分：在主线程上调用请求回调的一步。
  */
 final class CallbackRunnable implements Runnable {
 	static final int START = 0;
@@ -11,13 +12,13 @@ final class CallbackRunnable implements Runnable {
 	static final int SUCCESS = 2;
 	static final int FAILURE = 3;
 
-	private final com.lidroid.xutils.http.a.d callback;
+	private final RequestCallBack callback;
 	private final int kind;
 	private final Object value;
 	private final long total;
 	private final long current;
 
-	CallbackRunnable(com.lidroid.xutils.http.a.d callback, int kind, Object value, long total, long current) {
+	CallbackRunnable(RequestCallBack callback, int kind, Object value, long total, long current) {
 		this.callback = callback;
 		this.kind = kind;
 		this.value = value;
@@ -29,16 +30,16 @@ final class CallbackRunnable implements Runnable {
 	public void run() {
 		switch (kind) {
 		case START:
-			callback.b();
+			callback.onStart();
 			break;
 		case PROGRESS:
-			callback.a(total, current);
+			callback.onLoading(total, current);
 			break;
 		case SUCCESS:
-			callback.a(new ResponseInfo(value));
+			callback.onSuccess(new ResponseInfo(value));
 			break;
 		default:
-			callback.b((String) value);
+			callback.onFailure((String) value);
 			break;
 		}
 	}

@@ -2,6 +2,8 @@ package com.lidroid.xutils;
 
 import android.os.Handler;
 
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -11,15 +13,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 替身 com.lidroid.xutils.c 的一部分：在工作线程上把 url 下载到文件，进度和结果投递回主线程。
+ * 替身 com.lidroid.xutils.HttpUtils 的一部分：在工作线程上把 url 下载到文件，进度和结果投递回主线程。
  */
 final class DownloadTask implements Runnable {
 	private final Handler handler;
 	private final String url;
 	private final String target;
-	private final com.lidroid.xutils.http.a.d callback;
+	private final RequestCallBack callback;
 
-	DownloadTask(Handler handler, String url, String target, com.lidroid.xutils.http.a.d callback) {
+	DownloadTask(Handler handler, String url, String target, RequestCallBack callback) {
 		this.handler = handler;
 		this.url = url;
 		this.target = target;

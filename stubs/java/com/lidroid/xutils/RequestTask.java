@@ -2,6 +2,8 @@ package com.lidroid.xutils;
 
 import android.os.Handler;
 
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 替身 com.lidroid.xutils.c 的一部分：在工作线程上发一个表单请求，结果投递回主线程。
+ * 替身 com.lidroid.xutils.HttpUtils 的一部分：在工作线程上发一个表单请求，结果投递回主线程。
  */
 final class RequestTask implements Runnable {
 	static final int TIMEOUT = 15000;
@@ -19,9 +21,9 @@ final class RequestTask implements Runnable {
 	private final String method;
 	private final String url;
 	private final String body;
-	private final com.lidroid.xutils.http.a.d callback;
+	private final RequestCallBack callback;
 
-	RequestTask(Handler handler, String method, String url, String body, com.lidroid.xutils.http.a.d callback) {
+	RequestTask(Handler handler, String method, String url, String body, RequestCallBack callback) {
 		this.handler = handler;
 		this.method = method;
 		this.url = url;

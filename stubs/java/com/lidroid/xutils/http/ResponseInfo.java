@@ -2,13 +2,12 @@ package com.lidroid.xutils.http;
 
 /**
  * 替身：xUtils 2 的 com.lidroid.xutils.http.ResponseInfo。
- * 与混淆名 f 是同一个类型；result 与 f.a 是同一个结果。
+ * 字段 result 是结果：POST 时是响应正文 String，下载时是写好的 File。
  */
-public class ResponseInfo extends f {
+public class ResponseInfo {
 	public Object result;
 
 	public ResponseInfo(Object result) {
-		super(result);
 		this.result = result;
 	}
 }

@@ -171,7 +171,7 @@ public final class StandIn {
 			throw new AssertionError(e);
 		}
 		CartState.count = 0;
-		com.alipay.android.app.sdk.a.setNextPaid(false);
+		com.alipay.android.app.sdk.AliPay.setNextPaid(false);
 		WXAPIFactory.setNextPayPaid(false);
 		WXAPIFactory.setNextAuthCode(null);
 		return (AppContext) RuntimeEnvironment.getApplication();

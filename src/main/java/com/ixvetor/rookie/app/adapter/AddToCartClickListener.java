@@ -15,6 +15,7 @@ import android.widget.LinearLayout.LayoutParams;
 
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.OrderEntity;
+import com.lidroid.xutils.bitmap.core.AsyncDrawable;
 
 final class AddToCartClickListener implements View.OnClickListener {
 	final CartPreviewAdapter adapter;
@@ -46,7 +47,7 @@ final class AddToCartClickListener implements View.OnClickListener {
 		// When the picture's drawable is of this type, the adv_bg resource is scaled instead of
 		// the picture's bitmap. Otherwise the drawable must be a BitmapDrawable. The picture must
 		// already be laid out, because a zero width or height makes createScaledBitmap throw.
-		boolean isjz = holder.picture.getDrawable() instanceof com.lidroid.xutils.bitmap.a.a;
+		boolean isjz = holder.picture.getDrawable() instanceof AsyncDrawable;
 		bmp = Bitmap.createScaledBitmap(isjz ? BitmapFactory.decodeResource(adapter.context.getResources(), R.drawable.adv_bg)
 				: ((BitmapDrawable) holder.picture.getDrawable()).getBitmap(), holder.picture.getWidth(), holder.picture.getHeight(), true);
 

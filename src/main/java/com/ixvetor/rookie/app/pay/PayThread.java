@@ -1,6 +1,6 @@
 package com.ixvetor.rookie.app.pay;
 
-import com.alipay.android.app.sdk.a;
+import com.alipay.android.app.sdk.AliPay;
 
 final class PayThread extends Thread {
 
@@ -14,9 +14,9 @@ final class PayThread extends Thread {
 
 	public final void run() {
 		// 构造支付对象
-		a alipay = new a(helper.activity, helper.handler);
+		AliPay alipay = new AliPay(helper.activity, helper.handler);
 		// 调用支付接口
-		String result = alipay.a(orderInfo);
+		String result = alipay.pay(orderInfo);
 		// Keeps characters 14 to 17; a shorter result throws here and the callback is not called.
 		result = result.substring(14, 18);
 		// The callback is read at this point, so one set after pay() starts may still be used.

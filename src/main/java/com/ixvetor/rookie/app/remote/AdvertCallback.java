@@ -3,8 +3,8 @@ package com.ixvetor.rookie.app.remote;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.AdvEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AdvertCallback extends d {
+final class AdvertCallback extends RequestCallBack {
 	final AdvertRequester owner;
 
 	AdvertCallback(AdvertRequester advertRequester) {
@@ -25,13 +25,13 @@ final class AdvertCallback extends d {
 	}
 
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 	};
 	
 	@Override
-	public void a(f response) {
+	public void onSuccess(ResponseInfo response) {
 
-		String json = (String) response.a;
+		String json = (String) response.result;
 		MessageUtil.dismissLoading();
 
 		try {
@@ -78,12 +78,12 @@ final class AdvertCallback extends d {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 	}
 
 
 	@Override
-	public void b(String err) {
+	public void onFailure(String err) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err),

@@ -7,6 +7,8 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.MidTypeInfo;
 import com.ixvetor.rookie.app.bean.ServiceEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AdvertNewsCallback extends com.lidroid.xutils.http.a.d {
+final class AdvertNewsCallback extends RequestCallBack {
 	
 	final AdvertNewsRequest request;
 	
@@ -24,13 +26,13 @@ final class AdvertNewsCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 		
 	}
 	
 	@Override
-	public void a(com.lidroid.xutils.http.f t) {
-		String result = (String)t.a;
+	public void onSuccess(ResponseInfo t) {
+		String result = (String)t.result;
 		MessageUtil.dismissLoading();
 		JSONObject json = null;
 		try {
@@ -84,12 +86,12 @@ final class AdvertNewsCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void b() {
+	public void onStart() {
 		return;
 	}
 	
 	@Override
-	public void b(String strMsg) {
+	public void onFailure(String strMsg) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(request.context, request.context.getResources().getString(R.string.net_connect_err), 2000);
 	}

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class AdvertNewsRequest {
 	
@@ -27,12 +29,12 @@ public final class AdvertNewsRequest {
 		final String version = "2.6";
 		long time = System.currentTimeMillis();
 		StringBuffer sb = new StringBuffer("job=").append(job).append("&time=").append(time).append("&version=").append(version);
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a("job", job);
-		params.a("time", time+"");
-		params.a("version", version);
-		params.a("key", Md5Util.toMd5(sb.toString()));
-		new com.lidroid.xutils.c().a(HttpMethod.POST, url, params, new AdvertNewsCallback(this));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("job", job);
+		params.addBodyParameter("time", time+"");
+		params.addBodyParameter("version", version);
+		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));
+		new HttpUtils().send(HttpMethod.POST, url, params, new AdvertNewsCallback(this));
 	}
 	
 	/**

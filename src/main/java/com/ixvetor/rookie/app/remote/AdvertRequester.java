@@ -2,9 +2,9 @@ package com.ixvetor.rookie.app.remote;
 
 import android.content.Context;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.ixvetor.rookie.app.util.Md5Util;
 
 public final class AdvertRequester {
@@ -23,14 +23,14 @@ public final class AdvertRequester {
 		sb.append("advert")
 				.append("&time=").append(time).append("&version=")
 				.append("2.6");
-		d params = new d();
+		RequestParams params = new RequestParams();
 		// 添加请求参数
-		params.a("job", "advert");
-		params.a("time", "" + time);
-		params.a("version", "2.6");
-		params.a("key", Md5Util.toMd5(sb.toString()));
-		c http = new c();
-		http.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
+		params.addBodyParameter("job", "advert");
+		params.addBodyParameter("time", "" + time);
+		params.addBodyParameter("version", "2.6");
+		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));
+		HttpUtils http = new HttpUtils();
+		http.send(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
 				new AdvertCallback(this));
 	}
 

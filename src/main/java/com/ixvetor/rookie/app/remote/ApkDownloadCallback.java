@@ -17,8 +17,10 @@ import java.util.HashSet;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.ui.SecondActivity;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-/*package*/final class ApkDownloadCallback extends com.lidroid.xutils.http.a.d {
+/*package*/final class ApkDownloadCallback extends RequestCallBack {
 
     private final String apkPath;
     final ApkUpdater updater;
@@ -29,7 +31,7 @@ import com.ixvetor.rookie.app.util.MessageUtil;
     }
 
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
 
         int process = (int) (100L * current / total);
 
@@ -40,9 +42,9 @@ import com.ixvetor.rookie.app.util.MessageUtil;
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f t) {
+    public final void onSuccess(ResponseInfo t) {
         if (!isSignedLikeInstalledApp()) {
-            b("");
+            onFailure("");
             return;
         }
         // 取消通知
@@ -80,7 +82,7 @@ import com.ixvetor.rookie.app.util.MessageUtil;
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         this.updater.notificationManager = (NotificationManager) this.updater.context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         this.updater.notification = new Notification();
@@ -96,7 +98,7 @@ import com.ixvetor.rookie.app.util.MessageUtil;
     }
 
     @Override
-    public final void b(String error) {
+    public final void onFailure(String error) {
         MessageUtil.showToast(this.updater.context,
                 "下载失败" + error, 2000);
         this.updater.notificationManager.cancelAll();

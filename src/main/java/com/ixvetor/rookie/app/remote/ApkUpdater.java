@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import com.ixvetor.rookie.app.util.StorageUtil;
+import com.lidroid.xutils.HttpUtils;
 
 /**
  * 更新Apk
@@ -24,8 +25,8 @@ public final class ApkUpdater {
     public final void download(String url) {
         final String apkPath = StorageUtil.getAppCacheDirectory(this.context)
                 + "/DeliveryHelper.apk";
-        com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
+        HttpUtils httpUtils = new HttpUtils();
         ApkDownloadCallback callback = new ApkDownloadCallback(this, apkPath);
-        httpUtils.a(url, apkPath, callback);
+        httpUtils.download(url, apkPath, callback);
     }
 }

@@ -39,12 +39,12 @@ public final class CommonContactRequest {
                 .append("&time=").append(time)
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
-        paramsMap.a("job", "common_contact");
-        paramsMap.a("loginname", appContext.getAgentName());
-        paramsMap.a("loginpwd", appContext.payStatus);
-        paramsMap.a("time", time + "");
-        paramsMap.a("version", "2.6");
-        paramsMap.a("key", Md5Util.toMd5(tempText.toString()));
+        paramsMap.addBodyParameter("job", "common_contact");
+        paramsMap.addBodyParameter("loginname", appContext.getAgentName());
+        paramsMap.addBodyParameter("loginpwd", appContext.payStatus);
+        paramsMap.addBodyParameter("time", time + "");
+        paramsMap.addBodyParameter("version", "2.6");
+        paramsMap.addBodyParameter("key", Md5Util.toMd5(tempText.toString()));
         http.send(HttpRequest.HttpMethod.POST,
                 "https://service.example/http/?reqfrom=ANDROID", paramsMap,
                 new CommonContactCallback(this));

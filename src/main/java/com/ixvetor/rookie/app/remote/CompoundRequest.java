@@ -37,11 +37,11 @@ public final class CompoundRequest {
                 .append("&time=").append(time)
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
-        paramsMap.a("job", "get_compound");
-        paramsMap.a("money", money);
-        paramsMap.a("time", time+"");
-        paramsMap.a("version", "2.6");
-        paramsMap.a("key", Md5Util.toMd5(tempText.toString()));
+        paramsMap.addBodyParameter("job", "get_compound");
+        paramsMap.addBodyParameter("money", money);
+        paramsMap.addBodyParameter("time", time+"");
+        paramsMap.addBodyParameter("version", "2.6");
+        paramsMap.addBodyParameter("key", Md5Util.toMd5(tempText.toString()));
         http.send(HttpRequest.HttpMethod.POST,
                 "http://service.example/http/?reqfrom=ANDROID", paramsMap,
                 new CompoundCallback(this));

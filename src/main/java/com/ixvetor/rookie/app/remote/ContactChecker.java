@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class ContactChecker {
     Context context;
@@ -28,17 +30,17 @@ public final class ContactChecker {
                 .append("&time=").append(currentTimeMillis)
                 .append("&version=").append("2.6");
 
-        com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-        requestParams.a("job", "common_contact_check");
-        requestParams.a("loginname", appContext.getAgentName());
-        requestParams.a("loginpwd", appContext.payStatus);
-        requestParams.a("id", deliveryAddressId);
-        requestParams.a("time", currentTimeMillis + "");
-        requestParams.a("version", "2.6");
-        requestParams.a("key", Md5Util.toMd5(toMd5String.toString()));
+        RequestParams requestParams = new RequestParams();
+        requestParams.addBodyParameter("job", "common_contact_check");
+        requestParams.addBodyParameter("loginname", appContext.getAgentName());
+        requestParams.addBodyParameter("loginpwd", appContext.payStatus);
+        requestParams.addBodyParameter("id", deliveryAddressId);
+        requestParams.addBodyParameter("time", currentTimeMillis + "");
+        requestParams.addBodyParameter("version", "2.6");
+        requestParams.addBodyParameter("key", Md5Util.toMd5(toMd5String.toString()));
 
-        com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-        httpUtils.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new DeliveryPointCallback(this));
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new DeliveryPointCallback(this));
     }
 
     public final void setListener(DeliveryPointListener listener) {

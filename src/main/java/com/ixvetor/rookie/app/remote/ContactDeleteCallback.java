@@ -1,14 +1,14 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ContactDeleteCallback extends d {
+final class ContactDeleteCallback extends RequestCallBack {
 	final ContactDeleter deleter;
 
 	ContactDeleteCallback(ContactDeleter deletehandler) {
@@ -16,21 +16,21 @@ final class ContactDeleteCallback extends d {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		if (deleter.showProgress) {
 			MessageUtil.showLoadingDialog(deleter.context, "删除中...", true);
 		}
 	}
 
 	@Override
-	public final void a(long total, long current) {
+	public final void onLoading(long total, long current) {
 	}
 
 	@Override
-	public final void a(f resultinfo) {
+	public final void onSuccess(ResponseInfo resultinfo) {
 		MessageUtil.dismissLoading();
 		
-		String info = (String) resultinfo.a;
+		String info = (String) resultinfo.result;
 		try {
 			JSONObject jsonobj = new JSONObject(info);
 			String code = jsonobj.getString("code");
@@ -56,7 +56,7 @@ final class ContactDeleteCallback extends d {
 	}
 
 	@Override
-	public final void b(String error) {
+	public final void onFailure(String error) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(deleter.context, deleter.context.getResources().getString(R.string.net_connect_err), 2000);
 		

@@ -2,9 +2,9 @@ package com.ixvetor.rookie.app.remote;
 
 import android.content.Context;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
 
@@ -36,17 +36,17 @@ public final class ContactDeleter {
 			.append("&").append("time=").append(timemillis)
 			.append("&").append("version=").append("2.6");
 
-		d ajaxparams = new d();
-		ajaxparams.a("job", "common_contact_del");
-		ajaxparams.a("loginname", appContext.getLoginUser().getAgentname());
-		ajaxparams.a("loginpwd", appContext.payStatus);
-		ajaxparams.a("id", contactid);
-		ajaxparams.a("time", timemillis+"");
-		ajaxparams.a("version", version);
-		ajaxparams.a("key", Md5Util.toMd5(code.toString()));
+		RequestParams ajaxparams = new RequestParams();
+		ajaxparams.addBodyParameter("job", "common_contact_del");
+		ajaxparams.addBodyParameter("loginname", appContext.getLoginUser().getAgentname());
+		ajaxparams.addBodyParameter("loginpwd", appContext.payStatus);
+		ajaxparams.addBodyParameter("id", contactid);
+		ajaxparams.addBodyParameter("time", timemillis+"");
+		ajaxparams.addBodyParameter("version", version);
+		ajaxparams.addBodyParameter("key", Md5Util.toMd5(code.toString()));
 
-		c finalhttp = new c();
-		finalhttp.a(HttpRequest.HttpMethod.POST,
+		HttpUtils finalhttp = new HttpUtils();
+		finalhttp.send(HttpRequest.HttpMethod.POST,
 				"https://api.shopapp.example/http/?reqfrom=ANDROID",
 				ajaxparams, new ContactDeleteCallback(this));
 	}

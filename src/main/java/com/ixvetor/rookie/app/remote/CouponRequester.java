@@ -2,9 +2,9 @@ package com.ixvetor.rookie.app.remote;
 
 import android.content.Context;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
 
@@ -28,16 +28,16 @@ public final class CouponRequester {
 				.append(time)
 				.append("&version=")
 				.append("2.6");
-		d params = new d();
+		RequestParams params = new RequestParams();
 		// 添加请求参数
-		params.a("job", "get_coupon");
-		params.a("loginname", appContext.getAgentName());
-		params.a("loginpwd", appContext.payStatus);
-		params.a("time", "" + time);
-		params.a("version", "2.6");
-		params.a("key", Md5Util.toMd5(sb.toString()));
-		c http = new c();
-		http.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", params,
+		params.addBodyParameter("job", "get_coupon");
+		params.addBodyParameter("loginname", appContext.getAgentName());
+		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("time", "" + time);
+		params.addBodyParameter("version", "2.6");
+		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));
+		HttpUtils http = new HttpUtils();
+		http.send(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", params,
 				new CouponCallback(this));
 	}
 

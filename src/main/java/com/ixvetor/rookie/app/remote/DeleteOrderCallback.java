@@ -2,11 +2,13 @@ package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DeleteOrderCallback extends com.lidroid.xutils.http.a.d {
+final class DeleteOrderCallback extends RequestCallBack {
 
 	final DeleteOrderRequest request;
 
@@ -15,11 +17,11 @@ final class DeleteOrderCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public final void a(long total, long current) {
+	public final void onLoading(long total, long current) {
 	}
 
 	@Override
-	public final void b(String result) {
+	public final void onFailure(String result) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(request.context,
 				request.context.getResources().getString(R.string.net_connect_err),
@@ -30,9 +32,9 @@ final class DeleteOrderCallback extends com.lidroid.xutils.http.a.d {
 	}
 
     @Override
-    public final void a(com.lidroid.xutils.http.f stringObjectResponseInfo) {
+    public final void onSuccess(ResponseInfo stringObjectResponseInfo) {
         MessageUtil.dismissLoading();
-        String result= (String) stringObjectResponseInfo.a;
+        String result= (String) stringObjectResponseInfo.result;
         try {
             JSONObject jo = new JSONObject(result);
             if (!"200".equals(jo.getString("code"))) {
@@ -55,7 +57,7 @@ final class DeleteOrderCallback extends com.lidroid.xutils.http.a.d {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if(request.showProgress) {
             MessageUtil.showLoadingDialog(request.context, "删除中...", true);
         }

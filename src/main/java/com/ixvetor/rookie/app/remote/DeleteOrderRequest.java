@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * 用于删除订单参数
@@ -35,17 +37,17 @@ public final class DeleteOrderRequest {
 		sb.append("&time=" + time);
 		sb.append("&version=2.6");
 
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a("job", "order_food_del");
-		params.a("loginname", appContext.getAgentName());
-		params.a("loginpwd", appContext.payStatus);
-		params.a("ordername", orderNo);
-		params.a("time", time + "");
-		params.a("version", "2.6");
-		params.a("key", Md5Util.toMd5(sb.toString()));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("job", "order_food_del");
+		params.addBodyParameter("loginname", appContext.getAgentName());
+		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("ordername", orderNo);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "2.6");
+		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));
 
-		com.lidroid.xutils.c httpUtils =new com.lidroid.xutils.c ();
-		httpUtils.a(HttpMethod.POST, "https://orders.shop.example/http/?reqfrom=ANDROID", params,
+		HttpUtils httpUtils =new HttpUtils ();
+		httpUtils.send(HttpMethod.POST, "https://orders.shop.example/http/?reqfrom=ANDROID", params,
                 new DeleteOrderCallback(this));
 	}
 }

@@ -1,14 +1,14 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DeliveryPointCallback extends d {
+final class DeliveryPointCallback extends RequestCallBack {
 	final ContactChecker setting;
 
 	DeliveryPointCallback(ContactChecker contactset) {
@@ -16,16 +16,16 @@ final class DeliveryPointCallback extends d {
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 	}
 
 	@Override
-	public final void a(long total, long current) {
+	public final void onLoading(long total, long current) {
 	}
 
 	@Override
-	public final void a(f resultinfo) {
-		String info=(String) resultinfo.a;
+	public final void onSuccess(ResponseInfo resultinfo) {
+		String info=(String) resultinfo.result;
 		try {
 			JSONObject jsonobj=new JSONObject(info);
 			String code=jsonobj.getString("code");
@@ -62,7 +62,7 @@ final class DeliveryPointCallback extends d {
 	}
 
 	@Override
-	public final void b(String error) {
+	public final void onFailure(String error) {
 		MessageUtil.dismissLoading();
 		
 		MessageUtil.showToast(setting.context, setting.context.getResources().getString(R.string.net_connect_err), 2000);

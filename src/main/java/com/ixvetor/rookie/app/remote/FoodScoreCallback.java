@@ -3,11 +3,13 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.PinjiaNeirongEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class FoodScoreCallback extends com.lidroid.xutils.http.a.d {
+final class FoodScoreCallback extends RequestCallBack {
 	
 	final FoodScoreRequest request;
 	
@@ -16,14 +18,14 @@ final class FoodScoreCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 		
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f t) {
+	public void onSuccess(ResponseInfo t) {
 		MessageUtil.dismissLoading();
-		String resultString = (String)t.a;
+		String resultString = (String)t.result;
 		try {
 			JSONObject json = new JSONObject(resultString);
 			String code = json.getString("code");
@@ -46,14 +48,14 @@ final class FoodScoreCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void b() {
+	public void onStart() {
 		if(request.loading){
 			MessageUtil.showLoadingDialog(request.context, "加载中...", true);
 		}
 	}
 	
 	@Override
-	public void b(String strMsg) {
+	public void onFailure(String strMsg) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(request.context, request.context.getResources().getString(R.string.net_connect_err), 2000);
 	}

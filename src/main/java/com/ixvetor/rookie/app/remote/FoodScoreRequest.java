@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class FoodScoreRequest {
 	
@@ -31,13 +33,13 @@ public final class FoodScoreRequest {
 		long time = System.currentTimeMillis();
 		StringBuffer sb = new StringBuffer("job=").append(job).append("&time=").append(time).append("&version=")
 				.append("2.6");
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a("job", job);
-		params.a("id", id);
-		params.a("time", time+"");
-		params.a("version", "2.6");
-		params.a("key", Md5Util.toMd5(sb.toString()));
-		new com.lidroid.xutils.c().a(HttpMethod.POST, url, params, new FoodScoreCallback(this));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("job", job);
+		params.addBodyParameter("id", id);
+		params.addBodyParameter("time", time+"");
+		params.addBodyParameter("version", "2.6");
+		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));
+		new HttpUtils().send(HttpMethod.POST, url, params, new FoodScoreCallback(this));
 	}
 
 }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.HotFoodEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class HotFoodHandler extends com.lidroid.xutils.http.a.d {
+final class HotFoodHandler extends RequestCallBack {
 
 	final HotFoodLoader loader;
 	HotFoodHandler(HotFoodLoader loader) {
@@ -22,20 +24,20 @@ final class HotFoodHandler extends com.lidroid.xutils.http.a.d {
 	}
 	// 加载进度
 	@Override
-	public final void a(long total, long current) {
+	public final void onLoading(long total, long current) {
 
 	}
 
 	// 请求开始
 	@Override
-	public final void b() {
+	public final void onStart() {
 	}
 
 	// 请求成功
 	@Override
-	public final void a(com.lidroid.xutils.http.f responseInfo) {
+	public final void onSuccess(ResponseInfo responseInfo) {
 		
-		String resultString = (String) responseInfo.a;
+		String resultString = (String) responseInfo.result;
 		MessageUtil.dismissLoading();
 		try {
 			
@@ -83,7 +85,7 @@ final class HotFoodHandler extends com.lidroid.xutils.http.a.d {
 
 	// 请求失败
 	@Override
-	public final void b(String errMessage) {
+	public final void onFailure(String errMessage) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(loader.context, loader.context.getResources().getString(R.string.net_connect_err), 2000);
 		if(loader.callback != null)

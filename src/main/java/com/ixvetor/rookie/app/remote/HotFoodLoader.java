@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class HotFoodLoader {
 
@@ -43,16 +45,16 @@ public final class HotFoodLoader {
 		timeStamp = System.currentTimeMillis();
 		sbFront.append("job=").append("getlist_hot").append("&time=").append(timeStamp).append("&version=").append("2.6");
 		
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a("job", "getlist_hot");
-		params.a("kid", type);
-		params.a("time", "" + timeStamp);
-		params.a("version", "2.6");
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("job", "getlist_hot");
+		params.addBodyParameter("kid", type);
+		params.addBodyParameter("time", "" + timeStamp);
+		params.addBodyParameter("version", "2.6");
 
-		params.a("key", Md5Util.toMd5(sbFront.toString()));
+		params.addBodyParameter("key", Md5Util.toMd5(sbFront.toString()));
 
-		com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-		httpUtils.a(HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
+		HttpUtils httpUtils = new HttpUtils();
+		httpUtils.send(HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", params,
 				new HotFoodHandler(this));
 	}
 

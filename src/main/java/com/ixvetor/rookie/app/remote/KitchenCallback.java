@@ -22,7 +22,7 @@ final class KitchenCallback extends RequestCallBack {
 
     //加载进度
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override
@@ -89,13 +89,13 @@ final class KitchenCallback extends RequestCallBack {
 
     //请求开始
     @Override
-    public final void b() {
+    public final void onStart() {
 
     }
 
     //请求失败
     @Override
-    public final void b(String msg) {
+    public final void onFailure(String msg) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(owner.context, owner.context.getResources()
                 .getString(R.string.net_connect_err), 2000);

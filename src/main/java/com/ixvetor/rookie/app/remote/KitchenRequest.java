@@ -29,10 +29,10 @@ public final class KitchenRequest {
                 .append("&time=").append(time)
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
-        paramsMap.a("job", "get_kitchen");
-        paramsMap.a("time", time+"");
-        paramsMap.a("version", "2.6");
-        paramsMap.a("key", Md5Util.toMd5(tempText.toString()));
+        paramsMap.addBodyParameter("job", "get_kitchen");
+        paramsMap.addBodyParameter("time", time+"");
+        paramsMap.addBodyParameter("version", "2.6");
+        paramsMap.addBodyParameter("key", Md5Util.toMd5(tempText.toString()));
         http.send(HttpRequest.HttpMethod.POST,
                 "http://service.example/http/?reqfrom=ANDROID", paramsMap,
                 new KitchenCallback(this));

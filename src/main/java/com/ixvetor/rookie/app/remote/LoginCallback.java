@@ -1,7 +1,7 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -9,7 +9,7 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginCallback extends d {
+final class LoginCallback extends RequestCallBack {
     final LoginSubmitter owner;
     private final String password;
 
@@ -19,7 +19,7 @@ final class LoginCallback extends d {
     }
 
     @Override
-    public final void b(String arg0) {
+    public final void onFailure(String arg0) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(this.owner.context, this.owner.context.getResources().getString(R.string.net_connect_err), 2000);
         if (this.owner.callback != null) {
@@ -28,19 +28,19 @@ final class LoginCallback extends d {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (this.owner.loading) {
             MessageUtil.showLoadingDialog(this.owner.context, "登录中...", true);
         }
     }
 
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override
-    public final void a(f data) {
-        String result = (String) data.a;
+    public final void onSuccess(ResponseInfo data) {
+        String result = (String) data.result;
         MessageUtil.dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(result);

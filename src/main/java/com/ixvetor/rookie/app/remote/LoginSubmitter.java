@@ -2,9 +2,9 @@ package com.ixvetor.rookie.app.remote;
 
 import android.content.Context;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
 
@@ -37,15 +37,15 @@ public final class LoginSubmitter {
         keybf.append(time);
         keybf.append("&version=");
         keybf.append("2.6");
-        d params = new d();
-        params.a("job", "login");
-        params.a("loginname", agentName);
-        params.a("loginpwd", password);
-        params.a("deivcename", "android");
-        params.a("deviceversion", "1.0");
-        params.a("time", new StringBuilder(String.valueOf(time)).toString());
-        params.a("version", "2.6");
-        params.a("key", Md5Util.toMd5(keybf.toString()));
-        new c().a(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new LoginCallback(this, password));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("job", "login");
+        params.addBodyParameter("loginname", agentName);
+        params.addBodyParameter("loginpwd", password);
+        params.addBodyParameter("deivcename", "android");
+        params.addBodyParameter("deviceversion", "1.0");
+        params.addBodyParameter("time", new StringBuilder(String.valueOf(time)).toString());
+        params.addBodyParameter("version", "2.6");
+        params.addBodyParameter("key", Md5Util.toMd5(keybf.toString()));
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new LoginCallback(this, password));
     }
 }

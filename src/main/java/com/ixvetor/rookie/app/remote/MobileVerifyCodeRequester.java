@@ -2,9 +2,9 @@ package com.ixvetor.rookie.app.remote;
 
 import android.content.Context;
 
-import com.lidroid.xutils.c;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.client.HttpRequest;
-import com.lidroid.xutils.http.d;
+import com.lidroid.xutils.http.RequestParams;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
 
@@ -33,15 +33,15 @@ public final class MobileVerifyCodeRequester {
         keybf.append(time);
         keybf.append("&version=");
         keybf.append("2.6");
-        d params = new d();
-        params.a("job", "change_mobile_verifycode");
-        params.a("loginname", this.appContext.getAgentName());
-        params.a("loginpwd", password);
-        params.a("mobile", newMobile);
-        params.a("mobile_old", oldMobile);
-        params.a("time", new StringBuilder(String.valueOf(time)).toString());
-        params.a("version", "2.6");
-        params.a("key", Md5Util.toMd5(keybf.toString()));
-        new c().a(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new ForgetCodeCallback(this));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("job", "change_mobile_verifycode");
+        params.addBodyParameter("loginname", this.appContext.getAgentName());
+        params.addBodyParameter("loginpwd", password);
+        params.addBodyParameter("mobile", newMobile);
+        params.addBodyParameter("mobile_old", oldMobile);
+        params.addBodyParameter("time", new StringBuilder(String.valueOf(time)).toString());
+        params.addBodyParameter("version", "2.6");
+        params.addBodyParameter("key", Md5Util.toMd5(keybf.toString()));
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new ForgetCodeCallback(this));
     }
 }

@@ -33,14 +33,14 @@ public final class OrderInfoRequest {
                 .append("&time=").append(time)
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
-        paramsMap.a("job", "order_food_content");
-        paramsMap.a("loginname", appContext.getAgentName());
-        paramsMap.a("loginpwd", appContext.payStatus);
-        paramsMap.a("ordername", orderName);
-        paramsMap.a("nopay", "");
-        paramsMap.a("time", time+"");
-        paramsMap.a("version", "2.6");
-        paramsMap.a("key", Md5Util.toMd5(tempText.toString()));
+        paramsMap.addBodyParameter("job", "order_food_content");
+        paramsMap.addBodyParameter("loginname", appContext.getAgentName());
+        paramsMap.addBodyParameter("loginpwd", appContext.payStatus);
+        paramsMap.addBodyParameter("ordername", orderName);
+        paramsMap.addBodyParameter("nopay", "");
+        paramsMap.addBodyParameter("time", time+"");
+        paramsMap.addBodyParameter("version", "2.6");
+        paramsMap.addBodyParameter("key", Md5Util.toMd5(tempText.toString()));
         http.send(HttpRequest.HttpMethod.POST,
                 "https://service.example/http/?reqfrom=ANDROID", paramsMap,
                 new OrderInfoCallback(this));

@@ -4,6 +4,8 @@ import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.AllOrderEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
 import com.ixvetor.rookie.app.util.StringUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/*package*/final class OrderListCallback extends com.lidroid.xutils.http.a.d {
+/*package*/final class OrderListCallback extends RequestCallBack {
 
     final OrderListLoader owner;
 
@@ -21,12 +23,12 @@ import org.json.JSONObject;
     }
 
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f response) {
-        final String jsonStr = (String) response.a;
+    public final void onSuccess(ResponseInfo response) {
+        final String jsonStr = (String) response.result;
         MessageUtil.dismissLoading();
         String info = "";
         try {
@@ -91,14 +93,14 @@ import org.json.JSONObject;
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (this.owner.showLoading) {
             MessageUtil.showLoadingDialog(this.owner.context, "加载中...", true);
         }
     }
 
     @Override
-    public final void b(String error) {
+    public final void onFailure(String error) {
         MessageUtil.dismissLoading();
         MessageUtil
                 .showToast(

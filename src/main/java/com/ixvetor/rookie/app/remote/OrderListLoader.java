@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * 加载订单列表
@@ -32,21 +34,21 @@ public final class OrderListLoader {
 		unescapeBuffer.append("job=" + "order_food").append(
 				"&time=" + currentTime);
 		unescapeBuffer.append("&version=" + "2.6");
-		com.lidroid.xutils.http.d args = new com.lidroid.xutils.http.d();
-		args.a("job", "order_food");
-		args.a("loginname", appContext.getLoginUser()
+		RequestParams args = new RequestParams();
+		args.addBodyParameter("job", "order_food");
+		args.addBodyParameter("loginname", appContext.getLoginUser()
 				.getAgentname());
-		args.a("loginpwd",
+		args.addBodyParameter("loginpwd",
 				appContext.payStatus);
-		args.a("timesolt", state);
-		args.a("nopay", "");
-		args.a("lastordername", lastOrderName);
-		args.a("time", currentTime + "");
-		args.a("version", "2.6");
-		args.a("key", Md5Util.toMd5(unescapeBuffer.toString()));
-		com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
+		args.addBodyParameter("timesolt", state);
+		args.addBodyParameter("nopay", "");
+		args.addBodyParameter("lastordername", lastOrderName);
+		args.addBodyParameter("time", currentTime + "");
+		args.addBodyParameter("version", "2.6");
+		args.addBodyParameter("key", Md5Util.toMd5(unescapeBuffer.toString()));
+		HttpUtils httpUtils = new HttpUtils();
 		OrderListCallback callback = new OrderListCallback(this);
-		httpUtils.a(HttpRequest.HttpMethod.POST,
+		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"https://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, callback);
 	}
 

@@ -3,6 +3,8 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.AddressInfo;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PointRecordCallback extends com.lidroid.xutils.http.a.d {
+final class PointRecordCallback extends RequestCallBack {
 	
 	final ScoreUseHistoryLoader request;
 
@@ -20,14 +22,14 @@ final class PointRecordCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 		
 	}
 	
 	@Override
-	public void a(com.lidroid.xutils.http.f t) {
+	public void onSuccess(ResponseInfo t) {
 		MessageUtil.dismissLoading();
-		String jsonStr = (String)t.a;
+		String jsonStr = (String)t.result;
 		try {
 			JSONObject json = new JSONObject(jsonStr);
 			String code = json.getString("code");
@@ -65,14 +67,14 @@ final class PointRecordCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void b() {
+	public void onStart() {
 		if(request.showLoading){
 			MessageUtil.showLoadingDialog(request.context, "加载中...", true);
 		}
 	}
 	
 	@Override
-	public void b(String strMsg) {
+	public void onFailure(String strMsg) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(request.context, request.context.getResources().getString(R.string.net_connect_err), 2000);
 		if(request.callback != null){

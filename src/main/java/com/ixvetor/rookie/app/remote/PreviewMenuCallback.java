@@ -2,8 +2,8 @@ package com.ixvetor.rookie.app.remote;
 
 import android.content.SharedPreferences;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.ProductList;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PreviewMenuCallback extends d {
+final class PreviewMenuCallback extends RequestCallBack {
     final CategoryListRequester parent;
 
     PreviewMenuCallback(CategoryListRequester requester) {
@@ -23,7 +23,7 @@ final class PreviewMenuCallback extends d {
     }
 
     @Override
-    public final void b(String arg0) {
+    public final void onFailure(String arg0) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(this.parent.context, this.parent.context.getResources().getString(R.string.net_connect_err), 2000);
         if (this.parent.listener != null) {
@@ -32,19 +32,19 @@ final class PreviewMenuCallback extends d {
     }
 
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (this.parent.busy) {
             MessageUtil.showLoadingDialog(this.parent.context, "加载中...", true);
         }
     }
 
     @Override
-    public final void a(f data) {
-        String result = (String) data.a;
+    public final void onSuccess(ResponseInfo data) {
+        String result = (String) data.result;
         MessageUtil.dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(result);

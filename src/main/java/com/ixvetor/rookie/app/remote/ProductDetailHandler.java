@@ -3,12 +3,14 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.ExtraInfoEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ProductDetailHandler extends com.lidroid.xutils.http.a.d {
+final class ProductDetailHandler extends RequestCallBack {
 					
 
 					ProductDetailHandler(ProductDetailLoader loader) {
@@ -18,14 +20,14 @@ final class ProductDetailHandler extends com.lidroid.xutils.http.a.d {
 					
 					// 加载进度
 					@Override
-					public final void a(long total, long current) {
+					public final void onLoading(long total, long current) {
 					}
 
 					// 请求成功
 					@Override
-					public final void a(com.lidroid.xutils.http.f responseInfo) {
+					public final void onSuccess(ResponseInfo responseInfo) {
 						
-						String resultString = (String) responseInfo.a;
+						String resultString = (String) responseInfo.result;
 						MessageUtil.dismissLoading();
 						try
 						{
@@ -69,14 +71,14 @@ final class ProductDetailHandler extends com.lidroid.xutils.http.a.d {
 					}
 					// 请求开始
 					@Override
-					public final void b() {
+					public final void onStart() {
 						if(loader.showLoading)
 							MessageUtil.showLoadingDialog(loader.context, "加载中...", true);
 					}
 
 					// 请求失败
 					@Override
-					public final void b(String errMessage) {
+					public final void onFailure(String errMessage) {
 						MessageUtil.dismissLoading();
 						MessageUtil.showToast(loader.context, loader.context.getResources().getString(R.string.net_connect_err), 2000);
 					}

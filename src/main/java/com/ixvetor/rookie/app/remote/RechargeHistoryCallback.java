@@ -3,6 +3,8 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RechargeHistoryCallback extends com.lidroid.xutils.http.a.d {
+final class RechargeHistoryCallback extends RequestCallBack {
 	
 	final RechargeHistoryRequest request;
 	
@@ -20,14 +22,14 @@ final class RechargeHistoryCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 		
 	}
 	
 	@Override
-	public void a(com.lidroid.xutils.http.f t) {
+	public void onSuccess(ResponseInfo t) {
 		MessageUtil.dismissLoading();
-		String resultString = (String)t.a;
+		String resultString = (String)t.result;
 		
 		JSONObject json = null;
 		try {
@@ -67,14 +69,14 @@ final class RechargeHistoryCallback extends com.lidroid.xutils.http.a.d {
 	}
 	
 	@Override
-	public void b() {
+	public void onStart() {
 		if(request.loading){
 			MessageUtil.showLoadingDialog(request.context, "加载中...", true);
 		}
 	}
 	
 	@Override
-	public void b(String strMsg) {
+	public void onFailure(String strMsg) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(request.context, 
 				request.context.getResources().getString(R.string.net_connect_err), 2000);

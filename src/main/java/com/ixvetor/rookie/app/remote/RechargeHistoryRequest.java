@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class RechargeHistoryRequest {
 	
@@ -36,14 +38,14 @@ public final class RechargeHistoryRequest {
 		long time = System.currentTimeMillis();
 		StringBuffer sb = new StringBuffer("job=").append(job).append("&time=").append(time).append("&version=")
 				.append("2.6");
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a("job", job);
-		params.a("loginname", loginName);
-		params.a("loginpwd", loginPwd);
-		params.a("lastid", lastId);
-		params.a("time", time+"");
-		params.a("version", "2.6");
-		params.a("key", Md5Util.toMd5(sb.toString()));
-		new com.lidroid.xutils.c().a(HttpMethod.POST, url, params, new RechargeHistoryCallback(this));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("job", job);
+		params.addBodyParameter("loginname", loginName);
+		params.addBodyParameter("loginpwd", loginPwd);
+		params.addBodyParameter("lastid", lastId);
+		params.addBodyParameter("time", time+"");
+		params.addBodyParameter("version", "2.6");
+		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));
+		new HttpUtils().send(HttpMethod.POST, url, params, new RechargeHistoryCallback(this));
 	}
 }

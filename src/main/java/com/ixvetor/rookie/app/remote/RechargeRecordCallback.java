@@ -23,7 +23,7 @@ final class RechargeRecordCallback extends RequestCallBack {
 
     //加载进度
     @Override
-    public final void a(long total, long current) {}
+    public final void onLoading(long total, long current) {}
 
     @Override
     public final void onSuccess(ResponseInfo responseInfo) {
@@ -68,7 +68,7 @@ final class RechargeRecordCallback extends RequestCallBack {
 
     //请求开始
     @Override
-    public final void b() {
+    public final void onStart() {
         if(owner.showLoading) {
             MessageUtil.showLoadingDialog(owner.context, "加载中...", true);
         }
@@ -76,7 +76,7 @@ final class RechargeRecordCallback extends RequestCallBack {
 
     //请求失败
     @Override
-    public final void b(String msg) {
+    public final void onFailure(String msg) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(owner.context, owner.context.getResources()
                 .getString(R.string.net_connect_err), 2000);

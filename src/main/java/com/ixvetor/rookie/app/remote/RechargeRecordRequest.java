@@ -34,13 +34,13 @@ public final class RechargeRecordRequest {
                 .append("&time=").append(time)
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
-        paramsMap.a("job", "get_records_history");
-        paramsMap.a("loginname", loginname);
-        paramsMap.a("loginpwd", loginpwd);
-        paramsMap.a("lastid", lastid);
-        paramsMap.a("time", time+"");
-        paramsMap.a("version", "2.6");
-        paramsMap.a("key", Md5Util.toMd5(tempText.toString()));
+        paramsMap.addBodyParameter("job", "get_records_history");
+        paramsMap.addBodyParameter("loginname", loginname);
+        paramsMap.addBodyParameter("loginpwd", loginpwd);
+        paramsMap.addBodyParameter("lastid", lastid);
+        paramsMap.addBodyParameter("time", time+"");
+        paramsMap.addBodyParameter("version", "2.6");
+        paramsMap.addBodyParameter("key", Md5Util.toMd5(tempText.toString()));
         http.send(HttpRequest.HttpMethod.POST,
                 "https://service.example/http/?reqfrom=ANDROID", paramsMap,
                 new RechargeRecordCallback(this));

@@ -3,6 +3,8 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.AddressInfo;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ScoreHistoryHandler extends com.lidroid.xutils.http.a.d {
+final class ScoreHistoryHandler extends RequestCallBack {
 
 	final ScoreHistoryLoader loader;
 	ScoreHistoryHandler(ScoreHistoryLoader loader) {
@@ -21,14 +23,14 @@ final class ScoreHistoryHandler extends com.lidroid.xutils.http.a.d {
 	
 				// 加载进度
 				@Override
-				public final void a(long total, long current) {
+				public final void onLoading(long total, long current) {
 				}
 
 				// 请求成功
 				@Override
-				public final void a(com.lidroid.xutils.http.f responseInfo) {
+				public final void onSuccess(ResponseInfo responseInfo) {
 					MessageUtil.dismissLoading();
-					String resultString = (String) responseInfo.a;
+					String resultString = (String) responseInfo.result;
 					try {
 						JSONObject allResultJsonObject = new JSONObject(resultString);
 
@@ -69,14 +71,14 @@ final class ScoreHistoryHandler extends com.lidroid.xutils.http.a.d {
 
 				// 请求开始
 				@Override
-				public final void b() {
+				public final void onStart() {
 					if (loader.showLoading)
 						MessageUtil.showLoadingDialog(loader.context, "加载中...", true);
 				}
 
 				// 请求失败
 				@Override
-				public final void b(String errMessage) {
+				public final void onFailure(String errMessage) {
 					MessageUtil.dismissLoading();
 					MessageUtil.showToast(loader.context, loader.context.getResources()
 							.getString(R.string.net_connect_err), 2000);

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class ScoreHistoryLoader {
 
@@ -36,7 +38,7 @@ public final class ScoreHistoryLoader {
 					*/
 					public final void requestScoreHistory(String page) 
 					{
-						com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
+						HttpUtils httpUtils = new HttpUtils();
 						
 						long timeStamp = 0;
 						StringBuffer sbFront = new StringBuffer();
@@ -44,19 +46,19 @@ public final class ScoreHistoryLoader {
 						timeStamp = System.currentTimeMillis();
 						sbFront.append("job=").append("score_history").append("&time=").append(timeStamp).append("&version=").append("2.6");
 						
-						com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-						params.a("job", "score_history");
-						params.a("loginname", this.appContext.getAgentName());
-						params.a("loginpwd", this.appContext.payStatus);
-						params.a("deivcename", "android");
-						params.a("page", page);
-						params.a("time", "" + timeStamp);
-						params.a("version", "2.6");
+						RequestParams params = new RequestParams();
+						params.addBodyParameter("job", "score_history");
+						params.addBodyParameter("loginname", this.appContext.getAgentName());
+						params.addBodyParameter("loginpwd", this.appContext.payStatus);
+						params.addBodyParameter("deivcename", "android");
+						params.addBodyParameter("page", page);
+						params.addBodyParameter("time", "" + timeStamp);
+						params.addBodyParameter("version", "2.6");
 
-						params.a("key", Md5Util.toMd5(sbFront.toString()));
+						params.addBodyParameter("key", Md5Util.toMd5(sbFront.toString()));
 
 						
-						httpUtils.a(HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", params,
+						httpUtils.send(HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", params,
 								new ScoreHistoryHandler(this));
 					}
 					

@@ -1,14 +1,14 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ServerTimeCallback extends d {
+final class ServerTimeCallback extends RequestCallBack {
 	final ServerTimeRequester owner;
 	ServerTimeCallback(ServerTimeRequester serverTimeRequester) {
 		super();
@@ -16,12 +16,12 @@ final class ServerTimeCallback extends d {
 	}
 
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 	};
 	
 	@Override
-	public void a(f response) {
-		String json = (String) response.a;
+	public void onSuccess(ResponseInfo response) {
+		String json = (String) response.result;
 		try {
 			JSONObject obj = new JSONObject(json);
 			boolean requestSuccess = "200".equals(obj.getString("code")) ? true
@@ -51,12 +51,12 @@ final class ServerTimeCallback extends d {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 	}
 
 
 	@Override
-	public void b(String err) {
+	public void onFailure(String err) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err),

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class SetDefaultContactSender {
   
@@ -33,18 +35,18 @@ public final class SetDefaultContactSender {
         .append("common_contact_setdefault").append("&time=").append(time)
         .append("&version=").append("2.6");
 
-    com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+    RequestParams params = new RequestParams();
 
-    params.a("job", "common_contact_setdefault");
-    params.a("loginname", app.getLoginUser().getAgentname());
-    params.a("loginpwd", app.payStatus);
-    params.a("id", contactId);
-    params.a("time", "" + time);
-    params.a("version", "2.6");
-    params.a("key", Md5Util.toMd5(keyBuffer.toString()));
+    params.addBodyParameter("job", "common_contact_setdefault");
+    params.addBodyParameter("loginname", app.getLoginUser().getAgentname());
+    params.addBodyParameter("loginpwd", app.payStatus);
+    params.addBodyParameter("id", contactId);
+    params.addBodyParameter("time", "" + time);
+    params.addBodyParameter("version", "2.6");
+    params.addBodyParameter("key", Md5Util.toMd5(keyBuffer.toString()));
 
-    com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-    httpUtils.a(HttpRequest.HttpMethod.POST,
+    HttpUtils httpUtils = new HttpUtils();
+    httpUtils.send(HttpRequest.HttpMethod.POST,
         "https://service.delivery.example/http/?reqfrom=ANDROID", params,
         new SetDefaultContactCallback(this));
   }

@@ -20,7 +20,7 @@ final class ShareInfoCallback extends RequestCallBack {
 
     //加载进度
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override
@@ -55,7 +55,7 @@ final class ShareInfoCallback extends RequestCallBack {
 
     //请求开始
     @Override
-    public final void b() {
+    public final void onStart() {
         if (owner.loading) {//显示等待框
             MessageUtil.showLoadingDialog(owner.context, "加载中...", true);
         }
@@ -63,7 +63,7 @@ final class ShareInfoCallback extends RequestCallBack {
 
     //请求失败
     @Override
-    public final void b(String msg) {
+    public final void onFailure(String msg) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(owner.context, owner.context.getResources()
                 .getString(R.string.net_connect_err), 2000);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * 获取分享信息
@@ -25,14 +27,14 @@ public final class ShareLoader {
 		unescapeBuffer.append("job=" + "get_share").append(
 				"&time=" + currentTime);
 		unescapeBuffer.append("&version=" + "2.6");
-		com.lidroid.xutils.http.d args = new com.lidroid.xutils.http.d();
-		args.a("job", "get_share");
-		args.a("time", currentTime + "");
-		args.a("version", "2.6");
-		args.a("key", Md5Util.toMd5(unescapeBuffer.toString()));
-		com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
+		RequestParams args = new RequestParams();
+		args.addBodyParameter("job", "get_share");
+		args.addBodyParameter("time", currentTime + "");
+		args.addBodyParameter("version", "2.6");
+		args.addBodyParameter("key", Md5Util.toMd5(unescapeBuffer.toString()));
+		HttpUtils httpUtils = new HttpUtils();
 		ShareInfoCallback callback = new ShareInfoCallback(this);
-		httpUtils.a(HttpRequest.HttpMethod.POST,
+		httpUtils.send(HttpRequest.HttpMethod.POST,
 				"http://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, callback);
 	}
 

@@ -1,7 +1,7 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.SwitchEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 获取营业状态信息回调
  *
  */
-final class SwitchCallback extends d {
+final class SwitchCallback extends RequestCallBack {
 	final SwitchRequester owner;
 
 	SwitchCallback(SwitchRequester switchRequester) {
@@ -22,11 +22,11 @@ final class SwitchCallback extends d {
 	}
 
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 	}
 	@Override
-	public void a(f response) {
-		String json = (String) response.a;
+	public void onSuccess(ResponseInfo response) {
+		String json = (String) response.result;
 		try {
 			JSONObject obj = new JSONObject(json);
 			boolean requestSuccess = "200".equals(obj.getString("code")) ? true
@@ -57,11 +57,11 @@ final class SwitchCallback extends d {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 	}
 
 	@Override
-	public void b(String err) {
+	public void onFailure(String err) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);

@@ -1,7 +1,7 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.lidroid.xutils.http.a.d;
-import com.lidroid.xutils.http.f;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.WeiPingjiaOrderEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class UnratedOrderCallback extends d {
+final class UnratedOrderCallback extends RequestCallBack {
 	final UnratedOrderRequester owner;
 
 	UnratedOrderCallback(UnratedOrderRequester unratedOrderRequester) {
@@ -22,14 +22,14 @@ final class UnratedOrderCallback extends d {
 	}
 
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 		
 	}
 	@Override
-	public void a(f response) {
+	public void onSuccess(ResponseInfo response) {
 		MessageUtil.dismissLoading();
 		
-		String json = (String) response.a;
+		String json = (String) response.result;
 		try {
 			JSONObject obj = new JSONObject(json);
 			boolean requestSuccess = "200".equals(obj.getString("code")) ? true
@@ -88,14 +88,14 @@ final class UnratedOrderCallback extends d {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showLoading) {
 			MessageUtil.showLoadingDialog(owner.context, "加载中...", true);
 		}
 	}
 
 	@Override
-	public void b(String err) {
+	public void onFailure(String err) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err),

@@ -2,11 +2,13 @@ package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class VersionCheckCallback extends com.lidroid.xutils.http.a.d {
+final class VersionCheckCallback extends RequestCallBack {
 
     final VersionChecker helper;
 
@@ -15,21 +17,21 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.a.d {
     }
 
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (helper.showProgress) {
             MessageUtil.showLoadingDialog(helper.context, "检测中...", true);
         }
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f responseInfo) {
+    public final void onSuccess(ResponseInfo responseInfo) {
         MessageUtil.dismissLoading();
-        String result = (String) responseInfo.a;
+        String result = (String) responseInfo.result;
         try {
             JSONObject json = new JSONObject(result);
             String code = json.getString("code");
@@ -54,7 +56,7 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.a.d {
     }
 
     @Override
-    public final void b(String errorMessage) {
+    public final void onFailure(String errorMessage) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(helper.context, helper.context.getResources().getString(R.string.net_connect_err), 2000);
         if (helper.listener != null) {

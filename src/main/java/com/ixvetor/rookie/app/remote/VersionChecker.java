@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * Desc: 检测应用版本更新
@@ -30,14 +32,14 @@ public final class VersionChecker {
     public final void checkVersion() {
         long currentTimeMillis = System.currentTimeMillis();
         StringBuffer toMd5String = new StringBuffer().append("job=").append("version_check").append("&time=").append(currentTimeMillis).append("&version=").append("2.6");
-        com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-        requestParams.a("job", "version_check");
-        requestParams.a("time", currentTimeMillis + "");
-        requestParams.a("type", "android");
-        requestParams.a("version", "2.6");
-        requestParams.a("key", Md5Util.toMd5(toMd5String.toString()));
+        RequestParams requestParams = new RequestParams();
+        requestParams.addBodyParameter("job", "version_check");
+        requestParams.addBodyParameter("time", currentTimeMillis + "");
+        requestParams.addBodyParameter("type", "android");
+        requestParams.addBodyParameter("version", "2.6");
+        requestParams.addBodyParameter("key", Md5Util.toMd5(toMd5String.toString()));
 
-        com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-        httpUtils.a(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new VersionCheckCallback(this));
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new VersionCheckCallback(this));
     }
 }

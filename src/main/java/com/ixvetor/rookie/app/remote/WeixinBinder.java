@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 /**
  * Desc: 微信绑定
@@ -36,16 +38,16 @@ public final class WeixinBinder {
                 .append("job=").append("login_weixin_bund")
                 .append("&time=").append(currentTimeMillis)
                 .append("&version=").append("2.6");
-        com.lidroid.xutils.http.d requestParams = new com.lidroid.xutils.http.d();
-        requestParams.a("job", "login_weixin_bund");
-        requestParams.a("mobile", mobile);
-        requestParams.a("openid", openId);
-        requestParams.a("verifycode", verifyCode);
-        requestParams.a("time", currentTimeMillis + "");
-        requestParams.a("version", "2.6");
-        requestParams.a("key", Md5Util.toMd5(toMd5String.toString()));
+        RequestParams requestParams = new RequestParams();
+        requestParams.addBodyParameter("job", "login_weixin_bund");
+        requestParams.addBodyParameter("mobile", mobile);
+        requestParams.addBodyParameter("openid", openId);
+        requestParams.addBodyParameter("verifycode", verifyCode);
+        requestParams.addBodyParameter("time", currentTimeMillis + "");
+        requestParams.addBodyParameter("version", "2.6");
+        requestParams.addBodyParameter("key", Md5Util.toMd5(toMd5String.toString()));
 
-        com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-        httpUtils.a(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new WeixinBindCallback(this));
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.delivery.example/http/?reqfrom=ANDROID", requestParams, new WeixinBindCallback(this));
     }
 }

@@ -2,11 +2,13 @@ package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class WeixinCodeCallback extends com.lidroid.xutils.http.a.d {
+final class WeixinCodeCallback extends RequestCallBack {
   final WeixinCodeSender outer;
 
   WeixinCodeCallback(WeixinCodeSender outer) {
@@ -14,15 +16,15 @@ final class WeixinCodeCallback extends com.lidroid.xutils.http.a.d {
   }
 
   @Override
-  public final void a(long total, long current) {
+  public final void onLoading(long total, long current) {
 
   }
 
   @Override
-  public final void a(com.lidroid.xutils.http.f responseInfo) {
+  public final void onSuccess(ResponseInfo responseInfo) {
     MessageUtil.dismissLoading();
 
-    String json = (String) responseInfo.a;
+    String json = (String) responseInfo.result;
     try {
       JSONObject jObj = new JSONObject(json);
 
@@ -52,14 +54,14 @@ final class WeixinCodeCallback extends com.lidroid.xutils.http.a.d {
   }
 
   @Override
-  public final void b() {
+  public final void onStart() {
     if (outer.showProgress) {
       MessageUtil.showLoadingDialog(outer.context, "发送中...", true);
     }
   }
 
   @Override
-  public final void b(String msg) {
+  public final void onFailure(String msg) {
     MessageUtil.dismissLoading();
     MessageUtil.showToast(outer.context,
         outer.context.getResources().getString(R.string.net_connect_err),

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
 
 public final class WeixinCodeSender {
 
@@ -33,16 +35,16 @@ public final class WeixinCodeSender {
         .append("login_weixin_verifycode").append("&time=").append(time)
         .append("&version=").append("2.6");
 
-    com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+    RequestParams params = new RequestParams();
 
-    params.a("job", "login_weixin_verifycode");
-    params.a("mobile", mobile);
-    params.a("time", "" + time);
-    params.a("version", "2.6");
-    params.a("key", Md5Util.toMd5(keyBuffer.toString()));
+    params.addBodyParameter("job", "login_weixin_verifycode");
+    params.addBodyParameter("mobile", mobile);
+    params.addBodyParameter("time", "" + time);
+    params.addBodyParameter("version", "2.6");
+    params.addBodyParameter("key", Md5Util.toMd5(keyBuffer.toString()));
 
-    com.lidroid.xutils.c httpUtils = new com.lidroid.xutils.c();
-    httpUtils.a(HttpRequest.HttpMethod.POST,
+    HttpUtils httpUtils = new HttpUtils();
+    httpUtils.send(HttpRequest.HttpMethod.POST,
         "http://service.delivery.example/http/?reqfrom=ANDROID", params,
         new WeixinCodeCallback(this));
   }

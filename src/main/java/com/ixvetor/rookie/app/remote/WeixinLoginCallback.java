@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.util.MessageUtil;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class WeixinLoginCallback extends com.lidroid.xutils.http.a.d {
+final class WeixinLoginCallback extends RequestCallBack {
 
     final WeixinLoginHelper helper;
 
@@ -18,21 +20,21 @@ final class WeixinLoginCallback extends com.lidroid.xutils.http.a.d {
     }
 
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (helper.showProgress) {
             MessageUtil.showLoadingDialog(helper.context, "登录中...", true);
         }
     }
 
     @Override
-    public final void a(com.lidroid.xutils.http.f responseInfo) {
+    public final void onSuccess(ResponseInfo responseInfo) {
         MessageUtil.dismissLoading();
-        String result = (String) responseInfo.a;
+        String result = (String) responseInfo.result;
         try {
             JSONObject json = new JSONObject(result);
             String code = json.getString("code");
@@ -98,7 +100,7 @@ final class WeixinLoginCallback extends com.lidroid.xutils.http.a.d {
     }
 
     @Override
-    public final void b(String errorMessage) {
+    public final void onFailure(String errorMessage) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(helper.context, helper.context.getResources().getString(R.string.net_connect_err), 2000);
         if (helper.listener != null) {

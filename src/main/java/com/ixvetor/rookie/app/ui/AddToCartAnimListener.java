@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.lidroid.xutils.bitmap.a.a;
+import com.lidroid.xutils.bitmap.core.AsyncDrawable;
 import com.ixvetor.rookie.app.R;
 
 final class AddToCartAnimListener implements android.view.View.OnClickListener {
@@ -25,7 +25,7 @@ final class AddToCartAnimListener implements android.view.View.OnClickListener {
             activity.overlayLayout = HotFoodBuyActivity.createAnimLayout(activity);
             HotFoodBuyActivity.computeParabola(activity);
             // While the picture is still loading, the default background image is used instead
-            if ((activity.pic.getDrawable() instanceof a))
+            if ((activity.pic.getDrawable() instanceof AsyncDrawable))
                 activity.cachedBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.adv_bg);
             else
             if (activity.pic.getDrawable() != null)

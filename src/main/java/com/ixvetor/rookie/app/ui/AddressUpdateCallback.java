@@ -42,7 +42,7 @@ final class AddressUpdateCallback extends RequestCallBack {
 
 	//请求失败
 	@Override
-	public final void b(String msg) {
+	public final void onFailure(String msg) {
 		MessageUtil.dismissLoading();
 		MessageUtil.showToast(activity, activity.getResources().getString(R.string.net_connect_err), 2000);
 	}

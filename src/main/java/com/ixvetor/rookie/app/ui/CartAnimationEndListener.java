@@ -1,9 +1,8 @@
 package com.ixvetor.rookie.app.ui;
 
-import com.nineoldandroids.a.a;
-import com.nineoldandroids.a.b;
+import com.nineoldandroids.animation.Animator;
 
-final class CartAnimationEndListener implements b {
+final class CartAnimationEndListener implements Animator.AnimatorListener {
     private final CartAnimationHolder holder;
     final HotFoodBuyActivity activity;
 
@@ -13,17 +12,25 @@ final class CartAnimationEndListener implements b {
     }
 
     @Override
-    public final void a(a animator) {
+    public final void onAnimationStart(Animator animator) {
     }
 
     // Removes the flying image, frees its bitmap and refreshes the cart count
     @Override
-    public final void b(a animator) {
+    public final void onAnimationEnd(Animator animator) {
         holder.imageView.setVisibility(8);
         activity.overlayLayout.removeView(holder.imageView);
         holder.drawable.setCallback(null);
         holder.bitmap.recycle();
         holder.bitmap = null;
         activity.updateShopCount();
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.a;
+import com.lidroid.xutils.BitmapUtils;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.bean.OrderEntity;
@@ -21,6 +21,10 @@ import com.ixvetor.rookie.app.sharesdk.ShareHelper;
 import com.ixvetor.rookie.app.widget.AddCutLayout;
 import com.ixvetor.rookie.app.widget.WidgetHeader;
 import com.ixvetor.rookie.app.widget.WidgetListItem;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.Keyframe;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.PropertyValuesHolder;
 
 /**
  * Product purchase screen for the OrderEntity passed in the "info" extra. It shows the detail
@@ -49,7 +53,7 @@ public class HotFoodBuyActivity extends Activity {
 	private RelativeLayout noStockLayout;
 	private TextView noSelText;
 	
-	private a imageLoader;
+	private BitmapUtils imageLoader;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +65,7 @@ public class HotFoodBuyActivity extends Activity {
 		// One third of the screen width, e.g. 1080 px wide gives 360.
 		itemWidth = metric.widthPixels/3;
 		screenHeight = metric.heightPixels;
-		imageLoader = new a(this, (byte) 0);
+		imageLoader = new BitmapUtils(this);
 		imageLoader.b();
 		imageLoader.a();
 		// The "info" extra is required: order is dereferenced below with no null check.
@@ -135,7 +139,7 @@ public class HotFoodBuyActivity extends Activity {
 			noStockLayout.setVisibility(View.VISIBLE);
 			noSelText.setText("暂停营业");
 		}
-		imageLoader.a(pic, order.getDetailPicUrl(), new HotFoodImageLoadCallback(this));
+		imageLoader.display(pic, order.getDetailPicUrl(), new HotFoodImageLoadCallback(this));
 	}
 	
 	@Override
@@ -167,14 +171,14 @@ public class HotFoodBuyActivity extends Activity {
 	 */
 	static void startAddToCartAnimation(HotFoodBuyActivity activity, CartAnimationHolder item) {
 		if (activity.xAnimator == null) {
-			com.nineoldandroids.a.o[] keyframes = new com.nineoldandroids.a.o[activity.startX];
+			Keyframe[] keyframes = new Keyframe[activity.startX];
 			float step = 1.0F / activity.startX;
 			float xFraction = step;
 			for (int i = 0; i < activity.startX; i++) {
-				keyframes[i] = com.nineoldandroids.a.o.a(xFraction, i + 1);
+				keyframes[i] = Keyframe.ofFloat(xFraction, i + 1);
 				xFraction += step;
 			}
-			activity.xAnimator = com.nineoldandroids.a.ai.a("translationX", keyframes);
+			activity.xAnimator = PropertyValuesHolder.ofKeyframe("translationX", keyframes);
 			// y follows the parabola y = a*x^2 + b*x + c
 			float yFraction = step;
 			for (int i = 0; i < activity.startX; i++) {
@@ -182,26 +186,26 @@ public class HotFoodBuyActivity extends Activity {
 				float square = activity.curveA * x * x;
 				// The value is negated because screen y grows downward, so the curve's positive
 				// peak lifts the item upward.
-				keyframes[i] = com.nineoldandroids.a.o.a(yFraction, -(x * activity.curveB + square + activity.curveC));
+				keyframes[i] = Keyframe.ofFloat(yFraction, -(x * activity.curveB + square + activity.curveC));
 				yFraction += step;
 			}
-			activity.yAnimator = com.nineoldandroids.a.ai.a("translationY", keyframes);
+			activity.yAnimator = PropertyValuesHolder.ofKeyframe("translationY", keyframes);
 		}
-		com.nineoldandroids.a.s flyAnimator = com.nineoldandroids.a.s.a(item.imageView,
-				new com.nineoldandroids.a.ai[]{activity.yAnimator, activity.xAnimator});
-		flyAnimator.a(new BounceInterpolator());
+		ObjectAnimator flyAnimator = ObjectAnimator.ofPropertyValuesHolder(item.imageView,
+				new PropertyValuesHolder[]{activity.yAnimator, activity.xAnimator});
+		flyAnimator.setInterpolator(new BounceInterpolator());
 		// The flight takes 1600 ms with a bounce, while the item shrinks to 20% over 1000 ms.
-		flyAnimator.a(1600L);
-		com.nineoldandroids.a.s scaleXAnimator = com.nineoldandroids.a.s.a(item.imageView, "scaleX", new float[]{1.0F, 0.2F});
-		com.nineoldandroids.a.s scaleYAnimator = com.nineoldandroids.a.s.a(item.imageView, "scaleY", new float[]{1.0F, 0.2F});
-		scaleXAnimator.a(1000L);
-		scaleYAnimator.a(1000L);
-		com.nineoldandroids.a.s pivotAnimator = com.nineoldandroids.a.s.a(item.imageView, "pivotY", new float[]{180.0F});
-		pivotAnimator.a(300L);
-		com.nineoldandroids.a.d animatorSet = new com.nineoldandroids.a.d();
-		animatorSet.a(scaleXAnimator, scaleYAnimator, pivotAnimator, flyAnimator);
-		animatorSet.a(new CartAnimationEndListener(activity, item));
-		animatorSet.a();
+		flyAnimator.setDuration(1600L);
+		ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(item.imageView, "scaleX", new float[]{1.0F, 0.2F});
+		ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(item.imageView, "scaleY", new float[]{1.0F, 0.2F});
+		scaleXAnimator.setDuration(1000L);
+		scaleYAnimator.setDuration(1000L);
+		ObjectAnimator pivotAnimator = ObjectAnimator.ofFloat(item.imageView, "pivotY", new float[]{180.0F});
+		pivotAnimator.setDuration(300L);
+		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet.playTogether(scaleXAnimator, scaleYAnimator, pivotAnimator, flyAnimator);
+		animatorSet.addListener(new CartAnimationEndListener(activity, item));
+		animatorSet.start();
 	}
 
 	/**
@@ -275,8 +279,8 @@ public class HotFoodBuyActivity extends Activity {
 	/**
 	 * Reused by every later fly animation. A later computeParabola does not rebuild them.
 	 */
-	com.nineoldandroids.a.ai xAnimator;
-	com.nineoldandroids.a.ai yAnimator;
+	PropertyValuesHolder xAnimator;
+	PropertyValuesHolder yAnimator;
 
 	ViewGroup overlayLayout;
 	Bitmap cachedBitmap;

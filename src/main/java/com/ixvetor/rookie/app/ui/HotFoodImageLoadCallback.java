@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lidroid.xutils.bitmap.c_2;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
-import com.lidroid.xutils.bitmap.callback.c;
+import com.lidroid.xutils.bitmap.callback.DefaultBitmapLoadCallBack;
 
-final class HotFoodImageLoadCallback extends c {
+final class HotFoodImageLoadCallback extends DefaultBitmapLoadCallBack {
     final HotFoodBuyActivity activity;
 
     HotFoodImageLoadCallback(HotFoodBuyActivity activity) {
@@ -18,12 +18,12 @@ final class HotFoodImageLoadCallback extends c {
     }
 
     @Override
-    public final void a(View view, String s, Bitmap bitmap, c_2 config, BitmapLoadFrom from) {
-        super.a((ImageView)view, s, bitmap, config, from);
+    public final void onLoadCompleted(View view, String s, Bitmap bitmap, BitmapDisplayConfig config, BitmapLoadFrom from) {
+        super.onLoadCompleted((ImageView)view, s, bitmap, config, from);
         activity.cachedBitmap = ((BitmapDrawable)activity.pic.getDrawable()).getBitmap();
     }
 
     @Override
-    public final void a(View view, Drawable drawable) {
+    public final void setDrawable(View view, Drawable drawable) {
     }
 }

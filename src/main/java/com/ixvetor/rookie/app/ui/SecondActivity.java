@@ -29,8 +29,10 @@ import com.ixvetor.rookie.app.ui.mine.YulanFragment;
 import com.ixvetor.rookie.app.util.StringUtil;
 import com.ixvetor.rookie.app.widget.WidgetBottomLay;
 import com.ixvetor.rookie.app.widget.WidgetMainHeader;
+import com.tencent.android.tpush.XGPushManager;
+import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
-import com.tencent.stat.b_2;
+import com.tencent.stat.StatService;
 
 /**
  * 主菜单显示界面
@@ -90,10 +92,10 @@ public class SecondActivity extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_second);
 		appContext = (AppContext) getApplicationContext();
-		com.tencent.android.tpush.g.a(this, new SecondActivityPushCallback(this));
-		b_2.c();
-		b_2.p();
-		b_2.a(StatReportStrategy.APP_LAUNCH);
+		XGPushManager.registerPush(this, new SecondActivityPushCallback(this));
+		StatConfig.c();
+		StatConfig.p();
+		StatConfig.setStatSendStrategy(StatReportStrategy.APP_LAUNCH);
 
 		// 版本更新
 		VersionChecker versionChecker = new VersionChecker(this);
@@ -230,7 +232,7 @@ public class SecondActivity extends FragmentActivity
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.tencent.stat.g.b(this);
+		StatService.onPause(this);
 		appContext.needsReload = false;
 	}
 
@@ -256,6 +258,6 @@ public class SecondActivity extends FragmentActivity
 			login(appContext.getAgentName(), appContext.payStatus);
 		}
 		bottomLay.setShopCount(appContext.getCartCount());
-		com.tencent.stat.g.a(this);
+		StatService.onResume(this);
 	}
 }

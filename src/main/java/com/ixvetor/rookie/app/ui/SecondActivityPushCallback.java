@@ -1,8 +1,8 @@
 package com.ixvetor.rookie.app.ui;
 
-import com.tencent.android.tpush.c_2;
+import com.tencent.android.tpush.XGIOperateCallback;
 
-final class SecondActivityPushCallback implements c_2 {
+final class SecondActivityPushCallback implements XGIOperateCallback {
     final SecondActivity activity;
 
     SecondActivityPushCallback(SecondActivity activity2) {
@@ -13,8 +13,8 @@ final class SecondActivityPushCallback implements c_2 {
      * Both methods are empty.
      */
     @Override
-    public final void a() {}
+    public final void onSuccess(Object data, int flag) {}
 
     @Override
-    public final void b() {}
+    public final void onFail(Object data, int errCode, String msg) {}
 }

@@ -244,21 +244,21 @@ public class SonHuoDizhiEditActivity extends Activity implements
 				final String key = Md5Util.toMd5(sb.toString());
 				RequestParams params = new RequestParams();
 
-				params.a("lon", lon);
-				params.a("lat", lat);
-				params.a("loginname", appContext.getAgentName());
-				params.a("loginpwd", appContext.payStatus);
-				params.a("username", nameEdit.getText().toString());
-				params.a("address", buildAddress());
-				params.a("mobile", phoneEdit.getText().toString());
-				params.a("time", ct + "");
-				params.a("version", ver);
-				params.a("key", key);
+				params.addBodyParameter("lon", lon);
+				params.addBodyParameter("lat", lat);
+				params.addBodyParameter("loginname", appContext.getAgentName());
+				params.addBodyParameter("loginpwd", appContext.payStatus);
+				params.addBodyParameter("username", nameEdit.getText().toString());
+				params.addBodyParameter("address", buildAddress());
+				params.addBodyParameter("mobile", phoneEdit.getText().toString());
+				params.addBodyParameter("time", ct + "");
+				params.addBodyParameter("version", ver);
+				params.addBodyParameter("key", key);
 				if (!isEditMode) {// 添加
-					params.a("job", "common_contact_add");
+					params.addBodyParameter("job", "common_contact_add");
 				} else {// 编辑
-					params.a("job", "common_contact_change");
-					params.a("id", contact.getId());
+					params.addBodyParameter("job", "common_contact_change");
+					params.addBodyParameter("id", contact.getId());
 				}
 				savedContact.setLat(lat);
 				savedContact.setLon(lon);

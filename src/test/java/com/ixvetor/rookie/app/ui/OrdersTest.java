@@ -152,7 +152,7 @@ public class OrdersTest {
 	@Test
 	public void paysAgainFromThePaymentResult() throws Exception {
 		ZhifuChonggongTiShiActivity result = checkoutUnpaidByAlipay();
-		com.alipay.android.app.sdk.a.setNextPaid(true);
+		com.alipay.android.app.sdk.AliPay.setNextPaid(true);
 		result.findViewById(R.id.goto_pay_btn).performClick();
 		StandIn.waitFor(() -> "支付成功".equals(result.statusText.getText().toString()));
 		assertEquals(View.GONE, result.gotoPayLayout.getVisibility());

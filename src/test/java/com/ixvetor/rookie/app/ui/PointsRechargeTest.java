@@ -84,7 +84,7 @@ public class PointsRechargeTest {
 		waitForToast("充值失败,请重试");
 		assertFalse(recharge.isFinishing());
 		// 测试自己的钩子让下一次答已付款
-		com.alipay.android.app.sdk.a.setNextPaid(true);
+		com.alipay.android.app.sdk.AliPay.setNextPaid(true);
 		pay(recharge, "20.5");
 		waitForToast("充值成功");
 		assertTrue(recharge.isFinishing());
