@@ -5,8 +5,8 @@ import com.tencent.android.tpush.XGIOperateCallback;
 final class SecondActivityPushCallback implements XGIOperateCallback {
     final SecondActivity activity;
 
-    SecondActivityPushCallback(SecondActivity activity2) {
-        activity = activity2;
+    SecondActivityPushCallback(SecondActivity activity) {
+        this.activity = activity;
     }
 
     /**

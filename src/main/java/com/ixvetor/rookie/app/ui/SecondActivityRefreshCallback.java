@@ -8,8 +8,8 @@ import com.ixvetor.rookie.app.ui.mine.YulanFragment;
 final class SecondActivityRefreshCallback implements LoginListener {
     final SecondActivity activity;
 
-    SecondActivityRefreshCallback(SecondActivity activity2) {
-        activity = activity2;
+    SecondActivityRefreshCallback(SecondActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import com.ixvetor.rookie.app.util.NetworkUtil;
 final class SecondActivityRefreshReceiver extends BroadcastReceiver {
     final SecondActivity activity;
 
-    SecondActivityRefreshReceiver(SecondActivity activity2) {
-        activity = activity2;
+    SecondActivityRefreshReceiver(SecondActivity activity) {
+        this.activity = activity;
     }
 
     @Override

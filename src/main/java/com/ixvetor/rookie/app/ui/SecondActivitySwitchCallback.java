@@ -6,8 +6,8 @@ import com.ixvetor.rookie.app.remote.SwitchListener;
 final class SecondActivitySwitchCallback implements SwitchListener {
     final SecondActivity activity;
 
-    SecondActivitySwitchCallback(SecondActivity activity2) {
-        activity = activity2;
+    SecondActivitySwitchCallback(SecondActivity activity) {
+        this.activity = activity;
     }
 
     @Override

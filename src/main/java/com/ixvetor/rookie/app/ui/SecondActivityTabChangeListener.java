@@ -12,8 +12,8 @@ import com.ixvetor.rookie.app.widget.WidgetBottomLay;
 final class SecondActivityTabChangeListener implements WidgetBottomLay.TabChangeListener {
     final SecondActivity activity;
 
-    SecondActivityTabChangeListener(SecondActivity activity2) {
-        activity = activity2;
+    SecondActivityTabChangeListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,9 +9,9 @@ final class SecondActivityUpdateClickListener implements View.OnClickListener {
     private final String url;
     final SecondActivityUpdateListener listener;
 
-    SecondActivityUpdateClickListener(SecondActivityUpdateListener updatelistener, String s) {
-        listener = updatelistener;
-        url = s;
+    SecondActivityUpdateClickListener(SecondActivityUpdateListener listener, String url) {
+        this.listener = listener;
+        this.url = url;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.ixvetor.rookie.app.util.VersionUtil;
 final class SecondActivityUpdateListener implements VersionListener {
     final SecondActivity activity;
 
-    SecondActivityUpdateListener(SecondActivity activity2) {
-        activity = activity2;
+    SecondActivityUpdateListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 final class SonHuoDizhiEditCallback implements DeliveryPointListener {
     final SonHuoDizhiEditActivity activity;
 
-    SonHuoDizhiEditCallback(SonHuoDizhiEditActivity activity2) {
-        activity = activity2;
+    SonHuoDizhiEditCallback(SonHuoDizhiEditActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import com.ixvetor.rookie.app.remote.SetDefaultContactListener;
 final class SonHuoDizhiEditFinishCallback implements SetDefaultContactListener {
     final SonHuoDizhiEditCallback listener;
 
-    SonHuoDizhiEditFinishCallback(SonHuoDizhiEditCallback saveresult) {
-        listener = saveresult;
+    SonHuoDizhiEditFinishCallback(SonHuoDizhiEditCallback listener) {
+        this.listener = listener;
     }
 
     /**

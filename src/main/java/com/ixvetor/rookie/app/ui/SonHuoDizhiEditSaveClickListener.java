@@ -5,8 +5,8 @@ import android.view.View;
 final class SonHuoDizhiEditSaveClickListener implements View.OnClickListener {
     final SonHuoDizhiEditActivity activity;
 
-    SonHuoDizhiEditSaveClickListener(SonHuoDizhiEditActivity editaddr) {
-        activity = editaddr;
+    SonHuoDizhiEditSaveClickListener(SonHuoDizhiEditActivity activity) {
+        this.activity = activity;
     }
 
     /**

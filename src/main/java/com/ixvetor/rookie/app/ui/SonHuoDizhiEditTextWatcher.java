@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 final class SonHuoDizhiEditTextWatcher implements TextWatcher {
     final SonHuoDizhiEditActivity activity;
 
-    SonHuoDizhiEditTextWatcher(SonHuoDizhiEditActivity activity2) {
-        activity = activity2;
+    SonHuoDizhiEditTextWatcher(SonHuoDizhiEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
