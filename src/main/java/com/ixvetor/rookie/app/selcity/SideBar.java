@@ -74,7 +74,7 @@ public class SideBar extends View {
         int index = (int) (y / getHeight() * LETTERS.length);
         switch (action) {
         case MotionEvent.ACTION_UP:
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             currentIndex = -1;
             invalidate();
             if (hintView != null) {

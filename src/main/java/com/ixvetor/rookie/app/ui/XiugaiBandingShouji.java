@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,7 +54,7 @@ public class XiugaiBandingShouji extends Activity {
     static void startCountdown(XiugaiBandingShouji shouji) {
         shouji.countdown = 60;
         shouji.getCodeView.setBackgroundDrawable(shouji.getResources().getDrawable(R.drawable.sendcode_noclick_bg));
-        shouji.getCodeView.setTextColor(-1);
+        shouji.getCodeView.setTextColor(Color.WHITE);
         shouji.getCodeView.setOnClickListener(null);
         if (shouji.timer == null) {
             shouji.timer = new Timer();

@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,7 +17,7 @@ final class ZhangHaoLogoutListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		SharedPreferences prefs = activity.getSharedPreferences("loginUse",
-				0);
+				Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("isAutoLogin", false);
 
