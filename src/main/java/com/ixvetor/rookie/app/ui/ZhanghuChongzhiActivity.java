@@ -65,11 +65,11 @@ public class ZhanghuChongzhiActivity extends Activity {
         alipayHelper.pay(orderInfo);
     }
 
-    static void queryRecharge(ZhanghuChongzhiActivity activity, String first, String second) {
-        new LoginSubmitter(activity).login(first, second);
+    static void queryRecharge(ZhanghuChongzhiActivity activity, String name, String password) {
+        new LoginSubmitter(activity).login(name, password);
     }
 
-    public final void submitRechargeOrder(final String amount, final String payType, final boolean isWeixin) {
+    public final void submitRechargeOrder(final String amount, final String payType, final boolean isAlipay) {
         MessageUtil.showLoadingDialog(this, "加载中...", false);
 
         HttpTask task = new HttpTask();
@@ -93,7 +93,7 @@ public class ZhanghuChongzhiActivity extends Activity {
 
         task.setParams(params);
 
-        task.setListener(new RechargeOrderCallback(this, isWeixin));
+        task.setListener(new RechargeOrderCallback(this, isAlipay));
         task.start();
     }
 
