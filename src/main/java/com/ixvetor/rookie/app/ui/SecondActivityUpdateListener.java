@@ -12,10 +12,10 @@ final class SecondActivityUpdateListener implements VersionListener {
     }
 
     @Override
-    public final void onNewVersion(final String title, final String downloadURL) {
-        // The dialog appears only when title is a newer version than the installed one, part by
+    public final void onNewVersion(final String versionName, final String downloadURL) {
+        // The dialog appears only when versionName is a newer version than the installed one, part by
         // part ("2.10" after "2.9"). Equal names show nothing.
-        if (VersionUtil.compareVersion(title, VersionUtil.getVersionName(activity)) > 0) {
+        if (VersionUtil.compareVersion(versionName, VersionUtil.getVersionName(activity)) > 0) {
             MessageUtil.showConfirmDialog(activity, "发现新版本,建议立即更新");
             // The listener keeps the download URL for the confirm button.
             MessageUtil.setConfirmListener(new SecondActivityUpdateClickListener(this, downloadURL));

@@ -60,10 +60,10 @@ public class WeiXinRegistActivity extends Activity {
 		register(phone, info, code);
 	}
 
-	void register(String phone, String password, String extra) {
+	void register(String phone, String openId, String verifyCode) {
 		WeixinBinder requester = new WeixinBinder(this);
 		requester.setListener(new RegisterCallback(this));
-		requester.bindWeixin(phone, password, extra);
+		requester.bindWeixin(phone, openId, verifyCode);
 	}
 
 	// 保存登录信息，下次自动登录
