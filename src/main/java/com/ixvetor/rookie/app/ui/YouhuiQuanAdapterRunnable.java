@@ -6,18 +6,18 @@ import com.ixvetor.rookie.app.adapter.YouHuiQuanAdapter;
 
 final class YouhuiQuanAdapterRunnable implements Runnable {
 
-	private final List combos;
+	private final List coupons;
 	final YouhuiQuanDataCallback callback;
 
-	YouhuiQuanAdapterRunnable(YouhuiQuanDataCallback callback, List combos) {
+	YouhuiQuanAdapterRunnable(YouhuiQuanDataCallback callback, List coupons) {
 		this.callback = callback;
-		this.combos = combos;
+		this.coupons = coupons;
 	}
 
 	@Override
 	public void run() {
 		callback.activity.adapter = new YouHuiQuanAdapter(callback.activity,
-				combos);
+				coupons);
 		callback.activity.listView.setAdapter(callback.activity.adapter);
 
 		YouhuiQuanActivity.stopRefreshing(callback.activity);

@@ -18,11 +18,11 @@ final class YouhuiQuanDataCallback implements CouponListener {
 	}
 
 	@Override
-	public void onListLoaded(List combos) {
-		activity.appContext.setMessageList(combos);
+	public void onListLoaded(List coupons) {
+		activity.appContext.setMessageList(coupons);
 
 		activity.handler.postDelayed(
-				new YouhuiQuanAdapterRunnable(this, combos), 10);
+				new YouhuiQuanAdapterRunnable(this, coupons), 10);
 	}
 
 	@Override

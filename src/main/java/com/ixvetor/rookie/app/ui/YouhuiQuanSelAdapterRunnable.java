@@ -6,19 +6,19 @@ import com.ixvetor.rookie.app.adapter.YouHuiQuanSelAdapter;
 
 final class YouhuiQuanSelAdapterRunnable implements Runnable {
 
-	private final List combos;
+	private final List coupons;
 	final YouhuiQuanSelDataCallback callback;
 
 	YouhuiQuanSelAdapterRunnable(YouhuiQuanSelDataCallback callback,
-			List combos) {
+			List coupons) {
 		this.callback = callback;
-		this.combos = combos;
+		this.coupons = coupons;
 	}
 
 	@Override
 	public void run() {
 		callback.activity.adapter = new YouHuiQuanSelAdapter(
-				callback.activity, combos);
+				callback.activity, coupons);
 		callback.activity.listView.setAdapter(callback.activity.adapter);
 
 		YouhuiQuanSelActivity.stopRefreshing(callback.activity);

@@ -19,20 +19,20 @@ final class YouhuiQuanSelDataCallback implements CouponListener {
 	}
 
 	@Override
-	public void onListLoaded(List combos) {
+	public void onListLoaded(List coupons) {
 		YouHuiQuanEntity youhuiquan = activity.appContext.getCoupon();
 
 		// mark the currently selected coupon in the fresh list
-		for (YouHuiQuanEntity couponEntity : (List<YouHuiQuanEntity>) combos) {
+		for (YouHuiQuanEntity couponEntity : (List<YouHuiQuanEntity>) coupons) {
 			if (couponEntity.getId().equals(youhuiquan.getId())) {
 				couponEntity.setSelcted(true);
 			}
 		}
 
-		activity.appContext.setMessageList(combos);
+		activity.appContext.setMessageList(coupons);
 
 		activity.handler.postDelayed(new YouhuiQuanSelAdapterRunnable(this,
-				combos), 10);
+				coupons), 10);
 	}
 
 	@Override
