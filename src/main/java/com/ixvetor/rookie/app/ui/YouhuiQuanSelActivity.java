@@ -47,7 +47,7 @@ public class YouhuiQuanSelActivity extends Activity {
         headerView = (WidgetHeaderRightTxt) findViewById(R.id.header);
         headerView.setTitle("优惠券");
         headerView.setRightTxt("取消");
-        headerView.setRightTxtClick(new YouhuiQuanSelConfirmListener(this));
+        headerView.setRightTxtClick(new YouhuiQuanSelCancelListener(this));
         listView = (XListView) findViewById(R.id.youhuiquan_list);
         listView.setPullLoadEnable(false);
         // 进程被回收后重建时 App 里还没有券的列表：先空着，下拉刷新再取

@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class YouhuiQuanSelConfirmListener implements View.OnClickListener {
+final class YouhuiQuanSelCancelListener implements View.OnClickListener {
 
 	final YouhuiQuanSelActivity activity;
 
-	YouhuiQuanSelConfirmListener(YouhuiQuanSelActivity activity) {
+	YouhuiQuanSelCancelListener(YouhuiQuanSelActivity activity) {
 		this.activity = activity;
 	}
 
