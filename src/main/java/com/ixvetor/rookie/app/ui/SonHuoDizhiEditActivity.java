@@ -166,7 +166,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 			KitchenRequest requester = new KitchenRequest(this);
 			requester.requestKitchen();
 		}
-		setDefaultButton.setOnClickListener(new SonHuoDizhiEditSaveClickListener(this));
+		setDefaultButton.setOnClickListener(new SonHuoDizhiEditSetDefaultClickListener(this));
 		deleteButton.setOnClickListener(new AddressDeleteClickListener(this));
 
 		header.setOkBtnListener(new AddressSaveClickListener(this));

@@ -2,10 +2,10 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class SonHuoDizhiEditSaveClickListener implements View.OnClickListener {
+final class SonHuoDizhiEditSetDefaultClickListener implements View.OnClickListener {
     final SonHuoDizhiEditActivity activity;
 
-    SonHuoDizhiEditSaveClickListener(SonHuoDizhiEditActivity activity) {
+    SonHuoDizhiEditSetDefaultClickListener(SonHuoDizhiEditActivity activity) {
         this.activity = activity;
     }
 
