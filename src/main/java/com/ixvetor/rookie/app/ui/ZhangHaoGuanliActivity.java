@@ -205,7 +205,7 @@ public class ZhangHaoGuanliActivity extends Activity {
             if (mFileName.exists()) {
 
                 HeaderImageUploader uploader = new HeaderImageUploader(this);
-                uploader.setListener(new ZhangHaoMapCallback(this));
+                uploader.setListener(new ZhangHaoAvatarUploadCallback(this));
                 uploader.uploadHeaderImage(mFileName);
 
             }
@@ -234,7 +234,7 @@ public class ZhangHaoGuanliActivity extends Activity {
         TextView header_title = (TextView) findViewById(R.id.header_title);
         header_title.setText("账户管理");
 
-        findViewById(R.id.back_btn).setOnClickListener(new ZhangHaoDialogListener(this));
+        findViewById(R.id.back_btn).setOnClickListener(new ZhangHaoBackListener(this));
 
         avatarLayout = (RelativeLayout) findViewById(R.id.userimg_lay);
         avatarLayout.setOnClickListener(new AvatarPickListener(this));

@@ -2,17 +2,17 @@ package com.ixvetor.rookie.app.ui;
 
 import com.ixvetor.rookie.app.remote.HeaderImageListener;
 
-final class ZhangHaoMapCallback implements HeaderImageListener {
+final class ZhangHaoAvatarUploadCallback implements HeaderImageListener {
 
 	final ZhangHaoGuanliActivity activity;
 
-	ZhangHaoMapCallback(ZhangHaoGuanliActivity activity) {
+	ZhangHaoAvatarUploadCallback(ZhangHaoGuanliActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onDone() {
 		if (activity.avatarBitmap != null)
-			activity.runOnUiThread(new ZhangHaoMapRunnable(this));
+			activity.runOnUiThread(new ZhangHaoAvatarShowRunnable(this));
 	}
 }

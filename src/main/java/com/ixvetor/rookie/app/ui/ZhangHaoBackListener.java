@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixvetor.rookie.app.ActivityStack;
 
-final class ZhangHaoDialogListener implements View.OnClickListener {
+final class ZhangHaoBackListener implements View.OnClickListener {
 
 	final ZhangHaoGuanliActivity activity;
 
-	ZhangHaoDialogListener(ZhangHaoGuanliActivity activity) {
+	ZhangHaoBackListener(ZhangHaoGuanliActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,10 +1,10 @@
 package com.ixvetor.rookie.app.ui;
 
-final class ZhangHaoMapRunnable implements Runnable {
+final class ZhangHaoAvatarShowRunnable implements Runnable {
 
-	final ZhangHaoMapCallback callback;
+	final ZhangHaoAvatarUploadCallback callback;
 
-	ZhangHaoMapRunnable(ZhangHaoMapCallback callback) {
+	ZhangHaoAvatarShowRunnable(ZhangHaoAvatarUploadCallback callback) {
 		this.callback = callback;
 	}
 
