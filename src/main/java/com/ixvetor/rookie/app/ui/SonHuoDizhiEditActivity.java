@@ -106,16 +106,16 @@ public class SonHuoDizhiEditActivity extends Activity implements
 		poiQuery.setPageSize(60);
 		poiQuery.setPageNum(0);
 		PoiSearch poi = new PoiSearch(this, poiQuery);
-		List<KitChenEntity> list2 = appContext.getPendingItems();
-		if (list2 == null || list2.isEmpty()) {
+		List<KitChenEntity> kitchens = appContext.getPendingItems();
+		if (kitchens == null || kitchens.isEmpty()) {
 			MessageUtil.dismissLoading();
 			KitchenRequest requester = new KitchenRequest(this);
 			requester.requestKitchen();
 			MessageUtil.showToast(this, "查找失败，请重试", 2000);
 		} else {
-			for (int i = 0; i < list2.size(); i++) {
-				KitChenEntity poin = list2.get(i);
-				poi.setBound(new PoiSearch.SearchBound(poin.getOpen_areaLatLon()));
+			for (int i = 0; i < kitchens.size(); i++) {
+				KitChenEntity kitchen = kitchens.get(i);
+				poi.setBound(new PoiSearch.SearchBound(kitchen.getOpen_areaLatLon()));
 				poi.setOnPoiSearchListener(this);
 				poi.searchPOIAsyn();
 			}
@@ -123,13 +123,13 @@ public class SonHuoDizhiEditActivity extends Activity implements
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int resultCode, Intent date) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (110 == resultCode) {
-			String city = date.getStringExtra("city");
+			String city = data.getStringExtra("city");
 			cityText.setText(city);
 		} else if (111 == resultCode) {
-			BaiduPoiEntity info = date.getParcelableExtra("data");
+			BaiduPoiEntity info = data.getParcelableExtra("data");
 			savedContact.setLat(info.getLatitude() + "");
 			savedContact.setLon(info.getLongitude() + "");
 			searchAddress.setMyText(info.getPoiName() + "-" + info.getAddress());
@@ -138,7 +138,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 					.setEditOnFocusChangeListener(new AreaFocusChangeListener(
 							this));
 		}
-		super.onActivityResult(arg0, resultCode, date);
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -161,8 +161,8 @@ public class SonHuoDizhiEditActivity extends Activity implements
 		setDefaultButton = (TextView) findViewById(R.id.set_default_address);
 		deleteButton = (TextView) findViewById(R.id.del_address);
 		editLayout = (LinearLayout) findViewById(R.id.edit_lay);
-		List<KitChenEntity> list2 = appContext.getPendingItems();
-		if (list2 == null || list2.isEmpty()) {
+		List<KitChenEntity> kitchens = appContext.getPendingItems();
+		if (kitchens == null || kitchens.isEmpty()) {
 			KitchenRequest requester = new KitchenRequest(this);
 			requester.requestKitchen();
 		}
@@ -174,8 +174,8 @@ public class SonHuoDizhiEditActivity extends Activity implements
 		citySelector.setOnClickListener(new CitySelectClickListener(this));
 		searchAddress.setSearchBtnListener(new SearchClickListener(this));
 
-		Serializable st = getIntent().getSerializableExtra("address");
-		if (st == null) {
+		Serializable address = getIntent().getSerializableExtra("address");
+		if (address == null) {
 			isEditMode = false;
 			header.setTitle("送货信息新增");
 			// 定位当前城市
@@ -185,18 +185,18 @@ public class SonHuoDizhiEditActivity extends Activity implements
 					5000, 15, this);
 			editLayout.setVisibility(View.GONE);
 		} else {
-			contact = (ContactEntity) st;
+			contact = (ContactEntity) address;
 			nameEdit.setText(contact.getUsername());
 			phoneEdit.setText(contact.getMobile());
 			String content = contact.getAddress();
-			String[] esp = content.split(":");
-			if (esp != null && esp.length > 0) {
-				cityText.setText(esp[0]);
-				if (esp.length > 1) {
-					searchAddress.setMyText(esp[1]);
+			String[] parts = content.split(":");
+			if (parts != null && parts.length > 0) {
+				cityText.setText(parts[0]);
+				if (parts.length > 1) {
+					searchAddress.setMyText(parts[1]);
 				}
-				if (esp.length > 2) {
-					detailAddressEdit.setText(esp[2]);
+				if (parts.length > 2) {
+					detailAddressEdit.setText(parts[2]);
 				}
 			}
 			savedContact.setId(contact.getId());
@@ -218,15 +218,15 @@ public class SonHuoDizhiEditActivity extends Activity implements
 
 	// 高德地图地理编码搜索的回调，调用地址更新接口
 	@Override
-	public void onGeocodeSearched(GeocodeResult aMapObj, int aInt) {
-		if (aInt == 0) {
-			if (aMapObj != null && aMapObj.getGeocodeAddressList() != null
-					&& aMapObj.getGeocodeAddressList().size() > 0) {
-				GeocodeAddress address = aMapObj.getGeocodeAddressList().get(0);
+	public void onGeocodeSearched(GeocodeResult result, int rCode) {
+		if (rCode == 0) {
+			if (result != null && result.getGeocodeAddressList() != null
+					&& result.getGeocodeAddressList().size() > 0) {
+				GeocodeAddress address = result.getGeocodeAddressList().get(0);
 				LatLonPoint point = address.getLatLonPoint();
 				String lon = point.getLongitude() + "";
 				String lat = point.getLatitude() + "";
-				long ct = System.currentTimeMillis();
+				long currentTimeMillis = System.currentTimeMillis();
 				StringBuffer sb = new StringBuffer();
 				sb.append("job=");
 				if (!isEditMode) {
@@ -236,7 +236,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 				}
 				sb.append("&");
 				sb.append("time=");
-				sb.append(ct);
+				sb.append(currentTimeMillis);
 				sb.append("&");
 				sb.append("version=");
 				String ver = "2.6";
@@ -251,7 +251,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 				params.addBodyParameter("username", nameEdit.getText().toString());
 				params.addBodyParameter("address", buildAddress());
 				params.addBodyParameter("mobile", phoneEdit.getText().toString());
-				params.addBodyParameter("time", ct + "");
+				params.addBodyParameter("time", currentTimeMillis + "");
 				params.addBodyParameter("version", ver);
 				params.addBodyParameter("key", key);
 				if (!isEditMode) {// 添加
@@ -282,11 +282,11 @@ public class SonHuoDizhiEditActivity extends Activity implements
 
 	// 高德地图逆向地理编码搜索的回调
 	@Override
-	public void onRegeocodeSearched(RegeocodeResult arg0, int arg1) {
+	public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
 	}
 
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 	}
 
 	@Override
@@ -304,19 +304,19 @@ public class SonHuoDizhiEditActivity extends Activity implements
 	}
 
 	@Override
-	public void onProviderDisabled(String arg0) {
+	public void onProviderDisabled(String provider) {
 	}
 
 	@Override
-	public void onProviderEnabled(String arg0) {
+	public void onProviderEnabled(String provider) {
 	}
 
 	@Override
-	public void onStatusChanged(String arg0, int arg1, Bundle arg2) {
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 	}
 
 	@Override
-	public void onPoiItemDetailSearched(PoiItemDetail arg0, int arg1) {
+	public void onPoiItemDetailSearched(PoiItemDetail detail, int rCode) {
 	}
 
 	@Override
@@ -336,10 +336,10 @@ public class SonHuoDizhiEditActivity extends Activity implements
 							entity.setLatLonPoint(item.getLatLonPoint());
 							listPois.add(entity);
 						}
-						Intent inent = new Intent(this, XuanZeQuyuActivity.class);
-						inent.putParcelableArrayListExtra("poiInfoList",
+						Intent intent = new Intent(this, XuanZeQuyuActivity.class);
+						intent.putParcelableArrayListExtra("poiInfoList",
 								(ArrayList<? extends Parcelable>) listPois);
-						startActivityForResult(inent, 111);
+						startActivityForResult(intent, 111);
 						overridePendingTransition(R.anim.push_left_in,
 								R.anim.push_left_out);
 						// 每个配送区各搜一次：选择页只开一次，同一查询后到的结果不再理会
