@@ -190,7 +190,7 @@ public class SecondActivity extends FragmentActivity
 
 	// 绑定定位事件
 	@Override
-	public void onLocationChanged(Location arg0) {
+	public void onLocationChanged(Location location) {
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class SonHuoXinxiGuanliActivity extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-		super.onActivityResult(requestCode, resultCode, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		if (300 == requestCode) {
 			loadContacts();
 		}
@@ -57,8 +57,8 @@ public class SonHuoXinxiGuanliActivity extends Activity {
 			loadContacts();
 		}
 		// 厨房信息
-		List<KitChenEntity> list2 = appContext.getPendingItems();
-		if (list2 == null || list2.isEmpty()) {
+		List<KitChenEntity> kitchens = appContext.getPendingItems();
+		if (kitchens == null || kitchens.isEmpty()) {
 			KitchenRequest requester = new KitchenRequest(this);
 			requester.requestKitchen();
 		}
@@ -69,9 +69,9 @@ public class SonHuoXinxiGuanliActivity extends Activity {
 		super.onResume();
 		List<ContactEntity> historyList = appContext.getHistoryList();
 		if (historyList != null && !historyList.isEmpty()) {
-			ContactEntity ct = appContext.getContact();
+			ContactEntity current = appContext.getContact();
 			for (ContactEntity entity : historyList) {
-				if (entity.getId().equals(ct.getId())) {
+				if (entity.getId().equals(current.getId())) {
 					entity.setSelected(true);
 				} else {
 					entity.setSelected(false);
