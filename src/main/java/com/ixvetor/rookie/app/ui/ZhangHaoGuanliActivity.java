@@ -62,20 +62,20 @@ public class ZhangHaoGuanliActivity extends Activity {
             if (1 == requestCode) {
                 saveAvatar((Bitmap) data.getExtras().get("data"));
             } else if (2 == requestCode) {
-                Uri mImageCaptureUri1 = data.getData();
-                Uri mImageCaptureUri;
-                if (mImageCaptureUri1 == null) {
-                    mImageCaptureUri = Uri.parse(cropImageUri);
+                Uri returnedUri = data.getData();
+                Uri imageUri;
+                if (returnedUri == null) {
+                    imageUri = Uri.parse(cropImageUri);
                 } else {
-                    mImageCaptureUri = mImageCaptureUri1;
+                    imageUri = returnedUri;
                 }
 
-                String strPath = mImageCaptureUri.getPath();
+                String strPath = imageUri.getPath();
                 int angle2 = readExifRotation(strPath);
 
                 ContentResolver cr = this.getContentResolver();
                 try {
-                    InputStream inputStream = cr.openInputStream(mImageCaptureUri);
+                    InputStream inputStream = cr.openInputStream(imageUri);
                     Bitmap bmp = BitmapFactory.decodeStream(inputStream);
                     Matrix matrix = new Matrix();
                     matrix.postRotate(angle2);
@@ -165,15 +165,15 @@ public class ZhangHaoGuanliActivity extends Activity {
             if (!dirFile.exists()) {
                 dirFile.mkdirs();
             }
-            File mFileName = new File(Environment.getExternalStorageDirectory()
+            File avatarFile = new File(Environment.getExternalStorageDirectory()
                     .getPath()
                     + "/deliveryapp/" + "userImg.jpg");
             FileOutputStream outputStream = null;
             try {
-                if (!mFileName.exists()) {
-                    mFileName.createNewFile();
+                if (!avatarFile.exists()) {
+                    avatarFile.createNewFile();
                 }
-                outputStream = new FileOutputStream(mFileName);
+                outputStream = new FileOutputStream(avatarFile);
                 byteArrayOutputStream.writeTo(outputStream);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -198,15 +198,15 @@ public class ZhangHaoGuanliActivity extends Activity {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
 
-            File mFileName = new File(Environment.getExternalStorageDirectory()
+            File avatarFile = new File(Environment.getExternalStorageDirectory()
                     .getPath()
                     + "/deliveryapp/" + "userImg.jpg");
 
-            if (mFileName.exists()) {
+            if (avatarFile.exists()) {
 
                 HeaderImageUploader uploader = new HeaderImageUploader(this);
                 uploader.setListener(new ZhangHaoAvatarUploadCallback(this));
-                uploader.uploadHeaderImage(mFileName);
+                uploader.uploadHeaderImage(avatarFile);
 
             }
         }
