@@ -47,28 +47,28 @@ public class SplashActivity extends Activity {
 
 	private void showGuidePages() {
 		List<View> views = new ArrayList<View>();
-		LayoutInflater mInflater = LayoutInflater.from(this);
-		View v1 = mInflater.inflate(R.layout.item_guide_pager, null);
-		View v2 = mInflater.inflate(R.layout.item_guide_pager, null);
-		View v3 = mInflater.inflate(R.layout.item_guide_pager, null);
+		LayoutInflater inflater = LayoutInflater.from(this);
+		View firstPage = inflater.inflate(R.layout.item_guide_pager, null);
+		View secondPage = inflater.inflate(R.layout.item_guide_pager, null);
+		View lastPage = inflater.inflate(R.layout.item_guide_pager, null);
 
 		if ((double) screenWidth / screenHeight > 0.7) {
-			v1.setBackgroundResource(R.drawable.guidepage640_01);
-			v2.setBackgroundResource(R.drawable.guidepage640_02);
-			v3.setBackgroundResource(R.drawable.guidepage640_03);
+			firstPage.setBackgroundResource(R.drawable.guidepage640_01);
+			secondPage.setBackgroundResource(R.drawable.guidepage640_02);
+			lastPage.setBackgroundResource(R.drawable.guidepage640_03);
 		} else {
-			v1.setBackgroundResource(R.drawable.guidepage1280_01);
-			v2.setBackgroundResource(R.drawable.guidepage1280_02);
-			v3.setBackgroundResource(R.drawable.guidepage1280_03);
+			firstPage.setBackgroundResource(R.drawable.guidepage1280_01);
+			secondPage.setBackgroundResource(R.drawable.guidepage1280_02);
+			lastPage.setBackgroundResource(R.drawable.guidepage1280_03);
 		}
-		TextView btn3 = (TextView) v3.findViewById(R.id.inapp_btn);
-		btn3.setVisibility(View.VISIBLE);
-		btn3.setOnClickListener(new SplashSkipClickListener(this));
-		views.add(v1);
-		views.add(v2);
-		views.add(v3);
+		TextView enterButton = (TextView) lastPage.findViewById(R.id.inapp_btn);
+		enterButton.setVisibility(View.VISIBLE);
+		enterButton.setOnClickListener(new SplashSkipClickListener(this));
+		views.add(firstPage);
+		views.add(secondPage);
+		views.add(lastPage);
 		for (int i = 0; i < views.size(); i++) {
-			dotLayout.addView(mInflater.inflate(R.layout.ad_bottom_item, null));
+			dotLayout.addView(inflater.inflate(R.layout.ad_bottom_item, null));
 		}
 		// 小点
 		dotLayout.getChildAt(0).findViewById(R.id.ad_item_v)
@@ -143,15 +143,15 @@ public class SplashActivity extends Activity {
 						}
 					}
 				} else {// 使用默认的图片
-					Bitmap resetBitmap = BitmapUtil.decodeSampledBitmap(
+					Bitmap defaultBitmap = BitmapUtil.decodeSampledBitmap(
 							getResources(), screenWidth, screenHeight);
-					Drawable drawable = new BitmapDrawable(resetBitmap);
+					Drawable drawable = new BitmapDrawable(defaultBitmap);
 					backgroundImage.setBackgroundDrawable(drawable);
 				}
 			} else {// 使用默认的图片
-				Bitmap resetBitmap = BitmapUtil.decodeSampledBitmap(
+				Bitmap defaultBitmap = BitmapUtil.decodeSampledBitmap(
 						getResources(), screenWidth, screenHeight);
-				Drawable drawable = new BitmapDrawable(resetBitmap);
+				Drawable drawable = new BitmapDrawable(defaultBitmap);
 				backgroundImage.setBackgroundDrawable(drawable);
 			}
 			Handler handler = new Handler();
