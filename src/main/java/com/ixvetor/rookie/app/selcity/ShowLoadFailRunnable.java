@@ -7,15 +7,15 @@ import com.ixvetor.rookie.app.util.MessageUtil;
  */
 final class ShowLoadFailRunnable implements Runnable {
 
-	final HotCityCallback outer;
+	final HotCityCallback callback;
 	
-	ShowLoadFailRunnable(HotCityCallback call) {
-		this.outer = call;
+	ShowLoadFailRunnable(HotCityCallback callback) {
+		this.callback = callback;
 	}
 	
     @Override
     public final void run() {
-        MessageUtil.showToast(outer.activity, "加载失败，请检查网络连接", 1000);
+        MessageUtil.showToast(callback.activity, "加载失败，请检查网络连接", 1000);
     }
 
 }

@@ -7,17 +7,17 @@ import com.ixvetor.rookie.app.util.MessageUtil;
  */
 final class ShowToastRunnable implements Runnable {
 
-	final HotCityCallback outer;
+	final HotCityCallback callback;
 	private final String message;
 	
-	ShowToastRunnable(HotCityCallback call, String message) {
-		this.outer = call;
+	ShowToastRunnable(HotCityCallback callback, String message) {
+		this.callback = callback;
 		this.message = message;
 	}
 
     @Override
     public final void run() {
-        MessageUtil.showToast(outer.activity, message, 1000);
+        MessageUtil.showToast(callback.activity, message, 1000);
     }
 
 }

@@ -2,18 +2,18 @@ package com.ixvetor.rookie.app.selcity;
 
 final class UpdateAdapterRunnable implements Runnable {
 
-	final HotCityCallback outer;
+	final HotCityCallback callback;
 	
-	UpdateAdapterRunnable(HotCityCallback call) {
-		this.outer = call;
+	UpdateAdapterRunnable(HotCityCallback callback) {
+		this.callback = callback;
 	}
 
     @Override
     public final void run() {
         // A new adapter replaces any earlier one. LetterSelectListener and FilterTextWatcher read
         // it from activity.adapter.
-        outer.activity.adapter = new CityAdapter(outer.activity, outer.activity.allCities);
-        outer.activity.cityListView.setAdapter(outer.activity.adapter);
+        callback.activity.adapter = new CityAdapter(callback.activity, callback.activity.allCities);
+        callback.activity.cityListView.setAdapter(callback.activity.adapter);
     }
 
 }
