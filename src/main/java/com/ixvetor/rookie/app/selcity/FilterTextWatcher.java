@@ -40,7 +40,7 @@ final class FilterTextWatcher implements TextWatcher {
                 String name = city.getName();
                 // A city matches if its name contains the text anywhere, or its pinyin starts with
                 // it. Both comparisons are case-sensitive.
-                if (name.indexOf(filterStr.toString()) != -1 || activity.pinyinHelper.toPinyin(name).startsWith(filterStr.toString())) {
+                if (name.indexOf(filterStr) != -1 || activity.pinyinHelper.toPinyin(name).startsWith(filterStr)) {
                     filterList.add(city);
                 }
             }
