@@ -267,8 +267,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 				savedContact.setMobile(phoneEdit.getText().toString());
 				savedContact.setSelected(true);
 				HttpUtils http = new HttpUtils();
-				String reqUrl = "https://api.app.example/http/?reqfrom=ANDROID";
-				http.send(HttpMethod.POST, reqUrl, params,
+				http.send(HttpMethod.POST, "https://api.app.example/http/?reqfrom=ANDROID", params,
 						new AddressUpdateCallback(this));
 			} else {
 				MessageUtil.dismissLoading();

@@ -30,8 +30,7 @@ public class YouhuiQuanActivity extends Activity {
 	static void stopRefreshing(YouhuiQuanActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String refreshTime = TimeUtil.getCurrentTimeText();
-		activity.listView.setRefreshTime(refreshTime);
+		activity.listView.setRefreshTime(TimeUtil.getCurrentTimeText());
 	}
 
 	@Override

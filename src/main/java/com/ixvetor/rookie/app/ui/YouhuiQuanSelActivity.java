@@ -34,8 +34,7 @@ public class YouhuiQuanSelActivity extends Activity {
     static void stopRefreshing(YouhuiQuanSelActivity activity) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        String refreshTime = TimeUtil.getCurrentTimeText();
-        activity.listView.setRefreshTime(refreshTime);
+        activity.listView.setRefreshTime(TimeUtil.getCurrentTimeText());
     }
 
     @Override
