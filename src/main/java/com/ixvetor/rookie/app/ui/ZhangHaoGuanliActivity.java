@@ -231,8 +231,8 @@ public class ZhangHaoGuanliActivity extends Activity {
         setContentView(R.layout.activity_zhanghaoguanli);
         appContext = (AppContext) getApplicationContext();
 
-        TextView header_title = (TextView) findViewById(R.id.header_title);
-        header_title.setText("账户管理");
+        TextView titleText = (TextView) findViewById(R.id.header_title);
+        titleText.setText("账户管理");
 
         findViewById(R.id.back_btn).setOnClickListener(new ZhangHaoBackListener(this));
 

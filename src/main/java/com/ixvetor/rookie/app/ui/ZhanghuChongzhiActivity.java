@@ -103,8 +103,8 @@ public class ZhanghuChongzhiActivity extends Activity {
         setContentView(R.layout.activity_zhanghuchongzhi);
         appContext = (AppContext) getApplicationContext();
 
-        TextView header_title = (TextView) findViewById(R.id.header_title);
-        header_title.setText("账户充值");
+        TextView titleText = (TextView) findViewById(R.id.header_title);
+        titleText.setText("账户充值");
 
         findViewById(R.id.back_btn).setOnClickListener(new CloseClickListener(this));
 
