@@ -27,7 +27,7 @@ public class WeiXinRegistActivity extends Activity {
 	private Button nextButton;
 	int countdown;// 倒计时秒数
 	Timer countdownTimer;
-	String info;
+	String openId;
 
 	// 倒计时期间按钮上显示的文字
 	static String countdownText(int seconds) {
@@ -57,7 +57,7 @@ public class WeiXinRegistActivity extends Activity {
 
 	void verifyCode(String phone, String code) {
 		// 代码里没有单独校验验证码的接口: 验证码随绑定请求(login_weixin_bund)一起提交, 由后台校验
-		register(phone, info, code);
+		register(phone, openId, code);
 	}
 
 	void register(String phone, String openId, String verifyCode) {
@@ -95,7 +95,7 @@ public class WeiXinRegistActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_weixin_regist);
 		appContext = (AppContext) getApplicationContext();
-		info = getIntent().getStringExtra("info");
+		openId = getIntent().getStringExtra("info");
 		TextView title = (TextView) findViewById(R.id.header_title);
 		title.setText("微信注册");
 		findViewById(R.id.back_btn).setOnClickListener(new FinishClickListener(this));
