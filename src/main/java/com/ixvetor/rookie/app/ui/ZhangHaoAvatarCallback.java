@@ -6,16 +6,16 @@ import com.ixvetor.rookie.app.remote.BitmapCallback;
 
 final class ZhangHaoAvatarCallback implements BitmapCallback {
 
-	private final String finalUrl;
+	private final String imageUrl;
 	final ZhangHaoGuanliActivity activity;
 
-	ZhangHaoAvatarCallback(ZhangHaoGuanliActivity activity, String finalUrl) {
+	ZhangHaoAvatarCallback(ZhangHaoGuanliActivity activity, String imageUrl) {
 		this.activity = activity;
-		this.finalUrl = finalUrl;
+		this.imageUrl = imageUrl;
 	}
 
 	@Override
 	public void onBitmapLoaded(Bitmap bitmap) {
-		activity.runOnUiThread(new AvatarSetRunnable(this, bitmap, finalUrl));
+		activity.runOnUiThread(new AvatarSetRunnable(this, bitmap, imageUrl));
 	}
 }
