@@ -188,8 +188,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 			contact = (ContactEntity) address;
 			nameEdit.setText(contact.getUsername());
 			phoneEdit.setText(contact.getMobile());
-			String content = contact.getAddress();
-			String[] parts = content.split(":");
+			String[] parts = contact.getAddress().split(":");
 			if (parts != null && parts.length > 0) {
 				cityText.setText(parts[0]);
 				if (parts.length > 1) {

@@ -77,8 +77,7 @@ public class SplashActivity extends Activity {
 				.setBackgroundResource(R.drawable.guidedot_normal);
 		dotLayout.getChildAt(2).findViewById(R.id.ad_item_v)
 				.setBackgroundResource(R.drawable.guidedot_normal);
-		ViewPagerAdapter vpAdapter = new ViewPagerAdapter(views);
-		guidePager.setAdapter(vpAdapter);
+		guidePager.setAdapter(new ViewPagerAdapter(views));
 		guidePager.setOnPageChangeListener(new GuidePageChangeListener(this));
 	}
 

@@ -28,8 +28,7 @@ public class XuanZeQuyuActivity extends Activity {
         titleText.setText("选择区域");
         ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(new XuanZeQuyuBackListener(this));
         poiListView = (ListView) findViewById(R.id.list);
-        Intent intent = getIntent();
-        ArrayList<BaiduPoiEntity> poiInfoList = intent.getParcelableArrayListExtra("poiInfoList");
+        ArrayList<BaiduPoiEntity> poiInfoList = getIntent().getParcelableArrayListExtra("poiInfoList");
         BaiduPoiAdapter adapter = new BaiduPoiAdapter(this,poiInfoList);
         adapter.setActivity(this);
         poiListView.setAdapter(adapter);

@@ -70,8 +70,7 @@ public class ZhangHaoGuanliActivity extends Activity {
                     imageUri = returnedUri;
                 }
 
-                String strPath = imageUri.getPath();
-                int angle2 = readExifRotation(strPath);
+                int angle2 = readExifRotation(imageUri.getPath());
 
                 ContentResolver cr = this.getContentResolver();
                 try {
