@@ -40,8 +40,8 @@ import java.io.InputStream;
 public class ZhangHaoGuanliActivity extends Activity {
 
     private RelativeLayout avatarLayout;
-    private WidgetZhanhuGuanli accountEditItem;
-    private WidgetZhanhuGuanli switchAccountItem;
+    private WidgetZhanhuGuanli usernameItem;
+    private WidgetZhanhuGuanli phoneItem;
     private WidgetZhanhuGuanli changePasswordItem;
 
     private Button logoutButton;
@@ -240,11 +240,11 @@ public class ZhangHaoGuanliActivity extends Activity {
 
         avatarImage = (WidgetCircleImageView) findViewById(R.id.user_pic);
 
-        accountEditItem = (WidgetZhanhuGuanli) findViewById(R.id.zhanghao_xiugai);
-        accountEditItem.setOnClickListener(new ZhangHaoUsernameListener(this));
+        usernameItem = (WidgetZhanhuGuanli) findViewById(R.id.zhanghao_xiugai);
+        usernameItem.setOnClickListener(new ZhangHaoUsernameListener(this));
 
-        switchAccountItem = (WidgetZhanhuGuanli) findViewById(R.id.genghuan_zhanghao);
-        switchAccountItem.setOnClickListener(new ZhangHaoPhoneListener(this));
+        phoneItem = (WidgetZhanhuGuanli) findViewById(R.id.genghuan_zhanghao);
+        phoneItem.setOnClickListener(new ZhangHaoPhoneListener(this));
         changePasswordItem = (WidgetZhanhuGuanli) findViewById(R.id.xiugai_mima);
         changePasswordItem.setOnClickListener(new ZhangHaoPasswordListener(this));
 
@@ -274,9 +274,9 @@ public class ZhangHaoGuanliActivity extends Activity {
     protected void onResume() {
         super.onResume();
 
-        accountEditItem.setRightTxt(appContext.getUsername());
+        usernameItem.setRightTxt(appContext.getUsername());
         String mobile = appContext.getLoginUser().getMobile();
-        switchAccountItem.setRightTxt(StringUtil.isEmpty(mobile) ? "" :
+        phoneItem.setRightTxt(StringUtil.isEmpty(mobile) ? "" :
                 new StringBuffer().append(mobile.substring(0, 3)).append("****").append(mobile.substring(7)).toString());
 
         String imgurl = appContext.getLoginUser().getHeaderimages();
