@@ -88,10 +88,10 @@ public class SonHuoDizhiEditActivity extends Activity implements
 		requester.deleteContact(contact.getId());
 	}
 
-	void submitContactRequest(String value) {
+	void submitContactRequest(String contactId) {
 		ContactChecker requester = new ContactChecker(this);
 		requester.setListener(new SonHuoDizhiEditCallback(this));
-		requester.checkCommonContact(value);
+		requester.checkCommonContact(contactId);
 	}
 
 	// 根据城市和地址名称查询坐标，结果在onGeocodeSearched中处理
