@@ -44,7 +44,7 @@ public class AboutActivity extends Activity {
 		introItem = (WidgetListItem)findViewById(R.id.jieshao);
 		introItem.setOnClickListener(new AboutIntroClickListener(this));
 		shareItem = (WidgetListItem)findViewById(R.id.app_share);
-		shareItem.setOnClickListener(new AboutClickListener2(this));
+		shareItem.setOnClickListener(new AboutShareClickListener(this));
 
 		faqItem = (WidgetListItem)findViewById(R.id.changjianwenti);
 		faqItem.setOnClickListener(new AboutQuestionClickListener(this));

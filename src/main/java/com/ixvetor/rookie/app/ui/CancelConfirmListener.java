@@ -24,7 +24,7 @@ final class CancelConfirmListener implements
 		// The order name is read at click time from the activity's orderInfo.
 		OrderCanceller request = new OrderCanceller(
 				this.clickListener.activity);
-		request.setListener(new CancelOrderCallback2(
+		request.setListener(new ChonggongCancelCallback(
 				this.clickListener));
 		request.cancelOrder(this.clickListener.activity.orderInfo.getOrderName());
 	}

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class CancelOrderUiRunnable implements Runnable {
 
-	final CancelOrderCallback2 callback;
+	final ChonggongCancelCallback callback;
 
-	CancelOrderUiRunnable(CancelOrderCallback2 callback) {
+	CancelOrderUiRunnable(ChonggongCancelCallback callback) {
 		this.callback = callback;
 	}
 

@@ -68,7 +68,7 @@ public class JieSuanZhongXinActivity extends Activity {
 		weixinRadio.setOnClickListener(new PayRadioSecondListener(this));
 		
 		okButton = (Button)findViewById(R.id.ok_btn);
-		okButton.setOnClickListener(new CheckoutClickListener2(this));
+		okButton.setOnClickListener(new CheckoutSubmitListener(this));
 		sendTimeWidget = (WidgetSelSendTime)findViewById(R.id.send_time);
 		sendTimeWidget.setParentView(findViewById(R.id.root));
 		addressWidget = (WidgetJieSuanZhongxinAddress)findViewById(R.id.address);

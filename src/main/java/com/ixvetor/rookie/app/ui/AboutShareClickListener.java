@@ -6,12 +6,12 @@ import android.view.View;
  * If shareEntity is still null, an update check is requested; otherwise the UI is updated from the
  * data already loaded.
  */
-final class AboutClickListener2 implements
+final class AboutShareClickListener implements
 		View.OnClickListener {
 	
 	final AboutActivity activity;
 	
-	AboutClickListener2(AboutActivity shopActivity) {
+	AboutShareClickListener(AboutActivity shopActivity) {
 		this.activity = shopActivity;
 	}
 

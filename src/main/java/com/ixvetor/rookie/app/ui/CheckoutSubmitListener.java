@@ -11,11 +11,11 @@ import java.math.BigDecimal;
 /**
  * 结算按钮点击监听器
  */
-final class CheckoutClickListener2 implements View.OnClickListener {
+final class CheckoutSubmitListener implements View.OnClickListener {
 
     private final JieSuanZhongXinActivity activity;
 
-    CheckoutClickListener2(JieSuanZhongXinActivity activity) {
+    CheckoutSubmitListener(JieSuanZhongXinActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import com.ixvetor.rookie.app.remote.ActionListener;
 /**
  * Moves the completion of the cancellation onto the UI thread, since the follow-up changes views.
  */
-final class CancelOrderCallback2 implements
+final class ChonggongCancelCallback implements
 		ActionListener {
 
 	final CancelOrderClickListener clickListener;
 
-	CancelOrderCallback2(CancelOrderClickListener listener) {
+	ChonggongCancelCallback(CancelOrderClickListener listener) {
 		this.clickListener = listener;
 	}
 
