@@ -35,23 +35,23 @@ public class DindanXiangqingActivity extends Activity{
 			activity.header.setRightTxtVisiable(8);
 		} else if ("3".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingCheckListener(activity));
+			activity.header.setRightTxtClick(new DeleteCompletedOrderListener(activity));
 		} else if ("10".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingRefreshListener(activity));
+			activity.header.setRightTxtClick(new DeleteReturnedOrderListener(activity));
 		} else if ("4".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingReloadListener(activity));
+			activity.header.setRightTxtClick(new DeleteFailedOrderListener(activity));
 		} else if ("9".equals(entity.getState())) {
 			activity.header.setRightTxt("取消订单");
 			// Only the cancel listener gets the entity itself.
 			activity.header.setRightTxtClick(new CancelOrderConfirmListener(activity, entity));
 		} else if ("8".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingSyncListener(activity));
+			activity.header.setRightTxtClick(new DeleteExpiredOrderListener(activity));
 		} else if ("7".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingUpdateListener(activity));
+			activity.header.setRightTxtClick(new DeleteCancelledOrderListener(activity));
 		}
 	}
 
@@ -66,10 +66,10 @@ public class DindanXiangqingActivity extends Activity{
 	}
 
 	static void confirmDelete(DindanXiangqingActivity activity){
-		// The listener is registered after the dialog is shown; DetailRefundClickListener acts only on
+		// The listener is registered after the dialog is shown; DetailDeleteConfirmListener acts only on
 		// confirmation.
 		MessageUtil.showConfirmDialog(activity, "删除该订单?");
-		MessageUtil.setConfirmListener(new DetailRefundClickListener(activity));
+		MessageUtil.setConfirmListener(new DetailDeleteConfirmListener(activity));
 	}
 
 	/**

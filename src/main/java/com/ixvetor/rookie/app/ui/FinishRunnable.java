@@ -4,9 +4,9 @@ package com.ixvetor.rookie.app.ui;
  * Finishes the detail page on the UI thread.
  */
 final class FinishRunnable implements Runnable {
-	final DetailRefundCallback callback;
+	final DetailDeleteCallback callback;
 
-	FinishRunnable(DetailRefundCallback callback) {
+	FinishRunnable(DetailDeleteCallback callback) {
 		this.callback = callback;
 	}
 

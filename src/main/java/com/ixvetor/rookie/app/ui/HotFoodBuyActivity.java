@@ -97,7 +97,7 @@ public class HotFoodBuyActivity extends Activity {
 		// x 1080.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,screenWidth);
 		pic.setLayoutParams(params);
-		header.setOkBtnListener(new HotFoodBuyActionListener(this));
+		header.setOkBtnListener(new HotFoodShareListener(this));
 		shopPic.setOnClickListener(new CartCheckListener(this));
 		foodDetail.setOnClickListener(new ProductDetailOpenListener(this));
 		foodComment.setOnClickListener(new ProductReviewOpenListener(this));

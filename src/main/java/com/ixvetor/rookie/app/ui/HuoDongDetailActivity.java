@@ -45,7 +45,7 @@ public class HuoDongDetailActivity extends Activity {
 		header = (WidgetHeader) findViewById(R.id.header);
 		header.setTitle("活动详情");
 		header.setOkBtnImg(R.drawable.btn_share);
-		header.setOkBtnListener(new HuoDongDetailBackListener(this));
+		header.setOkBtnListener(new HuoDongDetailShareListener(this));
 		webView = (WebView)findViewById(R.id.webview);
 		// The "info" extra is required. A missing extra fails here on the null adv.
 		webView.loadUrl(adv.getUrl());

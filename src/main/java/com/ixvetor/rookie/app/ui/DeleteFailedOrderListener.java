@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class DindanXiangqingSyncListener implements android.view.View.OnClickListener {
+final class DeleteFailedOrderListener implements android.view.View.OnClickListener {
 	
 	final DindanXiangqingActivity activity;
 	
-	DindanXiangqingSyncListener(DindanXiangqingActivity activity) {
+	DeleteFailedOrderListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class DindanXiangqingRefreshListener implements android.view.View.OnClickListener {
+final class DeleteExpiredOrderListener implements android.view.View.OnClickListener {
 	
 	final DindanXiangqingActivity activity;
 	
-	DindanXiangqingRefreshListener(DindanXiangqingActivity activity) {
+	DeleteExpiredOrderListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class DindanXiangqingUpdateListener implements android.view.View.OnClickListener {
+final class DeleteCancelledOrderListener implements android.view.View.OnClickListener {
 	
 	final DindanXiangqingActivity activity;
 	
-	DindanXiangqingUpdateListener(DindanXiangqingActivity activity) {
+	DeleteCancelledOrderListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 	

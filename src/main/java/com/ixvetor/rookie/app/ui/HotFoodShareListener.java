@@ -2,10 +2,10 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class HotFoodBuyActionListener implements android.view.View.OnClickListener {
+final class HotFoodShareListener implements android.view.View.OnClickListener {
     final HotFoodBuyActivity activity;
 
-    HotFoodBuyActionListener(HotFoodBuyActivity activity) {
+    HotFoodShareListener(HotFoodBuyActivity activity) {
         this.activity = activity;
     }
 

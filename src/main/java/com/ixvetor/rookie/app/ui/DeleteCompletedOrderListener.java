@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class DindanXiangqingReloadListener implements android.view.View.OnClickListener {
+final class DeleteCompletedOrderListener implements android.view.View.OnClickListener {
 	
 	final DindanXiangqingActivity activity;
 	
-	DindanXiangqingReloadListener(DindanXiangqingActivity activity) {
+	DeleteCompletedOrderListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class DindanXiangqingCheckListener implements android.view.View.OnClickListener {
+final class DeleteReturnedOrderListener implements android.view.View.OnClickListener {
 	
 	final DindanXiangqingActivity activity;
 	
-	DindanXiangqingCheckListener(DindanXiangqingActivity activity) {
+	DeleteReturnedOrderListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 	

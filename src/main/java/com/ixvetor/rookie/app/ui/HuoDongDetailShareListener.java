@@ -2,10 +2,10 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class HuoDongDetailBackListener implements View.OnClickListener {
+final class HuoDongDetailShareListener implements View.OnClickListener {
     final HuoDongDetailActivity activity;
 
-    HuoDongDetailBackListener(HuoDongDetailActivity activity) {
+    HuoDongDetailShareListener(HuoDongDetailActivity activity) {
         this.activity = activity;
     }
 

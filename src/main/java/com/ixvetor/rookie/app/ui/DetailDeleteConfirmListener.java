@@ -8,12 +8,12 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 /**
  * After confirmation, closes the dialog and requests deletion of the page's order.
  */
-final class DetailRefundClickListener implements
+final class DetailDeleteConfirmListener implements
 		View.OnClickListener {
 
 	final DindanXiangqingActivity activity;
 
-	DetailRefundClickListener(DindanXiangqingActivity activity) {
+	DetailDeleteConfirmListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 
@@ -21,7 +21,7 @@ final class DetailRefundClickListener implements
 	public final void onClick(View v) {
 		MessageUtil.dismissConfirmDialog();
 		DeleteOrderRequest request = new DeleteOrderRequest(this.activity);
-		request.setListener(new DetailRefundCallback(this));
+		request.setListener(new DetailDeleteCallback(this));
 		// The order name is read when the button is clicked.
 		request.deleteOrder(this.activity.orderName);
 	}

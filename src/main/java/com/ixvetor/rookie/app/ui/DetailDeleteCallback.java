@@ -5,11 +5,11 @@ import com.ixvetor.rookie.app.remote.DeleteOrderListener;
 /**
  * Removes the deleted order from the app's data, then closes the detail page.
  */
-final class DetailRefundCallback implements DeleteOrderListener {
+final class DetailDeleteCallback implements DeleteOrderListener {
 
-	final DetailRefundClickListener clickListener;
+	final DetailDeleteConfirmListener clickListener;
 
-	DetailRefundCallback(DetailRefundClickListener clickListener) {
+	DetailDeleteCallback(DetailDeleteConfirmListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
