@@ -20,7 +20,7 @@ public class AboutActivity extends Activity {
 	private TextView appNameView;
 	private WidgetListItem customerServiceItem, updateItem, feedbackItem, rateItem, introItem, shareItem, faqItem;
 	AppShareEntity shareEntity;
-	boolean loaded = false;
+	boolean shareRequested = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Fills the about page and wires every list row to its click listener, then starts loading
@@ -55,12 +55,12 @@ public class AboutActivity extends Activity {
 
         // Loads share info as soon as the page opens, so that shareEntity can be set before the
         // share row is tapped.
-        checkUpdate();
+        loadShareInfo();
 	}
 
     // 加载分享信息
-    final void checkUpdate(){
-        // Despite its name, this only loads share info; the result goes to AboutShareCallback.
+    final void loadShareInfo(){
+        // The result goes to AboutShareCallback.
         ShareLoader loader = new ShareLoader(this);
         loader.setListener(new AboutShareCallback(this));
         loader.loadShare();

@@ -13,8 +13,8 @@ final class AboutShareCallback implements ShareInfoListener {
     @Override
     public final void onShareInfo(AppShareEntity shareEntity) {
         activity.shareEntity = shareEntity;
-        if (activity.loaded)
+        if (activity.shareRequested)
             AboutActivity.showShare(activity);
-        activity.loaded = false;
+        activity.shareRequested = false;
     }
 }

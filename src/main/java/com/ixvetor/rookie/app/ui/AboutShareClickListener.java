@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import android.view.View;
 
 /**
- * If shareEntity is still null, an update check is requested; otherwise the UI is updated from the
+ * If shareEntity is still null, share info is requested; otherwise the UI is updated from the
  * data already loaded.
  */
 final class AboutShareClickListener implements
@@ -20,8 +20,8 @@ final class AboutShareClickListener implements
 
 		if (this.activity.shareEntity == null) {
 			// The flag is set before the check starts.
-			this.activity.loaded = true;
-			this.activity.checkUpdate();
+			this.activity.shareRequested = true;
+			this.activity.loadShareInfo();
 		} else {
 			AboutActivity.showShare(this.activity);
 		}

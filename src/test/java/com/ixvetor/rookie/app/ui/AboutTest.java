@@ -137,7 +137,7 @@ public class AboutTest {
 		about.findViewById(R.id.app_share).performClick();
 		Intent share = waitForNext(about, ShareThemeActivity.class);
 		assertEquals("菜鸟送：好吃的送到家", share.getStringExtra(ShareThemeActivity.KEY_TITLE));
-		assertTrue(!about.loaded);
+		assertTrue(!about.shareRequested);
 	}
 
 	// ---------------------------------------------------------------- 45 意见反馈
