@@ -9,8 +9,8 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 final class AboutRateClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    AboutRateClickListener(AboutActivity activity2) {
-        activity = activity2;
+    AboutRateClickListener(AboutActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,9 +19,8 @@ final class AboutRateClickListener implements View.OnClickListener {
         // the user to rate instead.
         try {
             Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(268435456);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception exception) {
             MessageUtil.showToast(activity, "去应用商店给我评分吧", 2000);

@@ -36,8 +36,8 @@ final class AddToCartAnimListener implements android.view.View.OnClickListener {
         holder.drawable = new BitmapDrawable(holder.bitmap);
         holder.imageView = new ImageView(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.itemWidth, activity.itemWidth);
-        params.addRule(12);
-        params.addRule(9);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         holder.imageView.setLayoutParams(params);
         holder.imageView.setBackgroundDrawable(holder.drawable);
         activity.overlayLayout.addView(holder.imageView);

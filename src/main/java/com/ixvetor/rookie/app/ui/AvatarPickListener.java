@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,11 +32,11 @@ final class AvatarPickListener implements View.OnClickListener {
 					new DialogCancelListener(this));
 
 			// show the picker at the bottom of the screen
-			activity.dialog.getWindow().setGravity(80);
+			activity.dialog.getWindow().setGravity(Gravity.BOTTOM);
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					activity.screenWidth,
-					-2);
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			activity.dialog.setContentView(dialogView, params);
 		}
 

@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 final class CameraPickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class CameraPickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		picker.activity.dialog.dismiss();
 
-		Intent camera = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		picker.activity.startActivityForResult(camera, 1);
 	}
 }

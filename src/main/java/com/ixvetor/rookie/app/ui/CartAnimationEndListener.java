@@ -1,5 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 
 final class CartAnimationEndListener implements Animator.AnimatorListener {
@@ -18,7 +20,7 @@ final class CartAnimationEndListener implements Animator.AnimatorListener {
     // Removes the flying image, frees its bitmap and refreshes the cart count
     @Override
     public final void onAnimationEnd(Animator animator) {
-        holder.imageView.setVisibility(8);
+        holder.imageView.setVisibility(View.GONE);
         activity.overlayLayout.removeView(holder.imageView);
         holder.drawable.setCallback(null);
         holder.bitmap.recycle();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
@@ -26,13 +27,13 @@ public class DindanXiangqingActivity extends Activity{
 	// 按订单状态设置标题栏右侧按钮
 	static void updateHeaderAction(DindanXiangqingActivity activity, OrderInfoEntity entity){
 		// 刷新前的状态可能把按钮隐藏了，先显示，状态0～2再隐藏
-		activity.header.setRightTxtVisiable(0);
+		activity.header.setRightTxtVisiable(View.VISIBLE);
 		if ("0".equals(entity.getState())) {
-			activity.header.setRightTxtVisiable(8);
+			activity.header.setRightTxtVisiable(View.GONE);
 		} else if ("1".equals(entity.getState())) {
-			activity.header.setRightTxtVisiable(8);
+			activity.header.setRightTxtVisiable(View.GONE);
 		} else if ("2".equals(entity.getState())) {
-			activity.header.setRightTxtVisiable(8);
+			activity.header.setRightTxtVisiable(View.GONE);
 		} else if ("3".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
 			activity.header.setRightTxtClick(new DeleteCompletedOrderListener(activity));

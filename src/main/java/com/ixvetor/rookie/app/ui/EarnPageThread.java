@@ -23,7 +23,7 @@ final class EarnPageThread extends Thread {
             Intent intent = new Intent(this.listener.activity, LoadUrlActivity.class);
             intent.putExtra("title", "\u79ef\u5206\u8d5a\u53d6");
             intent.putExtra("url", "http://www.shop.example/apphtml/about-getjifen.html");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.listener.activity.startActivity(intent);
             this.listener.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             if (in != null) {

@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,8 +44,7 @@ public class FrogetPwdActivity extends Activity{
 		// Resets the countdown to 60 even if a timer is already running.
 		activity.countdown = 60;
 		activity.getCodeButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.sendcode_noclick_bg));
-		// -1 is opaque white.
-		activity.getCodeButton.setTextColor(-1);
+		activity.getCodeButton.setTextColor(Color.WHITE);
 		// Removing the listener blocks resends until resetCodeButton restores it.
 		activity.getCodeButton.setOnClickListener(null);
 		// Only one timer at a time: ticks every 1000 ms starting immediately, and a second call

@@ -92,9 +92,9 @@ public final class YouhuiFragment extends Fragment {
 		this.listView.setXListViewListener(new YouhuiRefreshListener(this));
 		this.surpriseImage = ((ImageView) this.rootView
 				.findViewById(R.id.iv_suprise));
-		// Mode 0 is MODE_PRIVATE. A missing key reads as "" and its block below is skipped.
+		// A missing key reads as "" and its block below is skipped.
 		SharedPreferences pref = this.context.getSharedPreferences(
-				"mainPageInfo", 0);
+				"mainPageInfo", Context.MODE_PRIVATE);
 		String hotfoodinfo = pref.getString("hotinfo", "");
 		String advinfo = pref.getString("advinfo", "");
 		String midinfo = pref.getString("midinfo", "");

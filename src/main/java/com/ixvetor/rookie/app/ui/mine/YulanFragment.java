@@ -60,8 +60,7 @@ public final class YulanFragment extends Fragment {
         {
             WidgetYulanType yulanType = new WidgetYulanType(context);
             yulanType.setTitle(((ProductList) (list.get(i))).getCategoryName());
-            // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             yulanType.setLayoutParams(params);
             if(i == selectedIndex) {
                 yulanType.getTitle().setSelected(true);
@@ -81,7 +80,7 @@ public final class YulanFragment extends Fragment {
      * after earlier entries were already parsed.
      */
     void loadLocalData() {
-        sp = context.getSharedPreferences("yulanInfo", context.MODE_PRIVATE);
+        sp = context.getSharedPreferences("yulanInfo", Context.MODE_PRIVATE);
         String s = sp.getString("info", "");
         if(StringUtil.isEmpty(s)) {
             return;
