@@ -22,7 +22,7 @@ final class SecondActivityRefreshReceiver extends BroadcastReceiver {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             ((YouhuiFragment) activity.fragments[0]).loadYouhui();
             ((YouhuiFragment) activity.fragments[0]).loadOrderList(activity.appContext.kid);
-            ((YouhuiFragment) activity.fragments[0]).loadUserInfo();
+            ((YouhuiFragment) activity.fragments[0]).loadAdvertNews();
             // Tab 1 is created on its first visit, so it may still be null here.
             if (activity.fragments[1] != null) {
                 ((YulanFragment) activity.fragments[1]).requestData(activity.appContext.kid);

@@ -54,7 +54,7 @@ public final class YouhuiFragment extends Fragment {
 	/**
 	 * Requests advert news; the result goes to TypeListListener.
 	 */
-	public final void loadUserInfo() {
+	public final void loadAdvertNews() {
 		AdvertNewsRequest newsRequest = new AdvertNewsRequest(this.context);
 		newsRequest.setListener(new TypeListListener(this));
 		newsRequest.loadAdvertNews();
@@ -119,11 +119,11 @@ public final class YouhuiFragment extends Fragment {
 				List<HotFoodEntity> hotFoodlist = new ArrayList<>();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jo = jsonArray.getJSONObject(i);
-					HotFoodEntity munuinfo = new HotFoodEntity();
-					munuinfo.setType(jo.getString("type"));
+					HotFoodEntity hotFood = new HotFoodEntity();
+					hotFood.setType(jo.getString("type"));
 					// "data" is passed on as its raw string.
-					munuinfo.setOrderList(jo.getString("data"));
-					hotFoodlist.add(munuinfo);
+					hotFood.setOrderList(jo.getString("data"));
+					hotFoodlist.add(hotFood);
 				}
 				adapter.setHotFoodList(hotFoodlist);
 			} catch (JSONException e) {
@@ -132,20 +132,20 @@ public final class YouhuiFragment extends Fragment {
 		if (!StringUtil.isEmpty(advinfo)) {
 			try {
 				JSONArray jsonArray = new JSONArray(advinfo);
-				List<AdvEntity> midTypelist = new ArrayList<>();
+				List<AdvEntity> advList = new ArrayList<>();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jo = (JSONObject) jsonArray.get(i);
-					AdvEntity midType = new AdvEntity();
-					midType.setContents(jo.getString("contents"));
-					midType.setImagesurl(jo.getString("imagesurl"));
-					midType.setBeizhu(jo.getString("beizhu"));
-					midType.setTitle(jo.getString("title"));
-					midType.setUrl(jo.getString("url"));
-					midType.setLessmin(jo.getString("lessmin"));
-					midType.setMonth(jo.getString("month"));
-					midTypelist.add(midType);
+					AdvEntity adv = new AdvEntity();
+					adv.setContents(jo.getString("contents"));
+					adv.setImagesurl(jo.getString("imagesurl"));
+					adv.setBeizhu(jo.getString("beizhu"));
+					adv.setTitle(jo.getString("title"));
+					adv.setUrl(jo.getString("url"));
+					adv.setLessmin(jo.getString("lessmin"));
+					adv.setMonth(jo.getString("month"));
+					advList.add(adv);
 				}
-				adapter.setAdvList(midTypelist);
+				adapter.setAdvList(advList);
 			} catch (JSONException e) {
 			}
 		}
@@ -174,7 +174,7 @@ public final class YouhuiFragment extends Fragment {
 		// Network requests start after the cache is shown, so fresh results replace cached ones as
 		// they arrive.
 		loadYouhui();
-		loadUserInfo();
+		loadAdvertNews();
 		this.listView.setOnScrollListener(new YouhuiScrollListener(this));
 		return this.rootView;
 	}

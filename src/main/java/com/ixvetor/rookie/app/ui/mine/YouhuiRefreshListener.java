@@ -12,7 +12,7 @@ final class YouhuiRefreshListener implements IXListViewListener {
 	@Override
 	public final void onRefresh() {
 		this.fragment.loadYouhui();
-		this.fragment.loadUserInfo();
+		this.fragment.loadAdvertNews();
 		this.fragment.loadOrderList(this.fragment.appContext.kid);
 	}
 
