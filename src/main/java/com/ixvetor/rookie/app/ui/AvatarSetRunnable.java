@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 final class AvatarSetRunnable implements Runnable {
 
 	private final Bitmap bitmap;
-	private final String finalUrl;
+	private final String url;
 	final ZhangHaoAvatarCallback callback;
 
 	AvatarSetRunnable(ZhangHaoAvatarCallback callback, Bitmap bitmap,
-			String finalUrl) {
+			String url) {
 		this.callback = callback;
 		this.bitmap = bitmap;
-		this.finalUrl = finalUrl;
+		this.url = url;
 	}
 
 	@Override
@@ -20,6 +20,6 @@ final class AvatarSetRunnable implements Runnable {
 		callback.activity.avatarImage.setMap(bitmap);
 		callback.activity.avatarImage.postInvalidate();
 
-		callback.activity.appContext.cacheBitmap(finalUrl, bitmap);
+		callback.activity.appContext.cacheBitmap(url, bitmap);
 	}
 }

@@ -51,8 +51,8 @@ final class CheckoutSubmitListener implements View.OnClickListener {
                 IWXAPI wxapi = WXAPIFactory.createWXAPI(activity, "YOUR_WEIXIN_APP_ID");
                 // Installation is checked before API support. Either failure shows a dialog and
                 // re-enables the button.
-                boolean bintstalled = wxapi.isWXAppInstalled();
-                if (!bintstalled) {
+                boolean installed = wxapi.isWXAppInstalled();
+                if (!installed) {
                     MessageUtil.showAlertDialog(activity, "未安装微信，请安装后重试");
                     activity.okButton.setClickable(true);
                 } else {

@@ -19,9 +19,9 @@ final class ContactsListCallback implements ContactListener {
 
 	@Override
 	public final void haveContacts(List<ContactEntity> contacts) {
-		ContactEntity ct = activity.appContext.getContact();
+		ContactEntity current = activity.appContext.getContact();
 		for (ContactEntity entity : contacts) {
-			if (entity.getId().equals(ct.getId())) {
+			if (entity.getId().equals(current.getId())) {
 				entity.setSelected(true);
 			} else {
 				entity.setSelected(false);

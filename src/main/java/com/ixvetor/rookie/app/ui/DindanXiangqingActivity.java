@@ -78,10 +78,10 @@ public class DindanXiangqingActivity extends Activity{
 	 * the result.
 	 */
 	public final void loadOrderDetail(boolean showLoading){
-		OrderInfoRequest r = new OrderInfoRequest(this);
-		r.setShowLoading(showLoading);
-		r.setListener(new DetailOrderCallback(this));
-		r.requestOrderFood(orderName);
+		OrderInfoRequest request = new OrderInfoRequest(this);
+		request.setShowLoading(showLoading);
+		request.setListener(new DetailOrderCallback(this));
+		request.requestOrderFood(orderName);
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class ErrorToastRunnable implements Runnable {
 	private final String message;
 	
 
-	ErrorToastRunnable(RechargeOrderCallback roc,
+	ErrorToastRunnable(RechargeOrderCallback callback,
 			String message) {
-		this.callback = roc;
+		this.callback = callback;
 		this.message = message;
 		
 	}

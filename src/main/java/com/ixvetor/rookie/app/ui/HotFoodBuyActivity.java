@@ -114,11 +114,11 @@ public class HotFoodBuyActivity extends Activity {
 		}
 		foodPrice.setText("￥"+order.getSaleprice());
 		foodComment.setMiddleText(order.getScorenum());
-		String detailUrl = order.getId();
+		String productId = order.getId();
 		ProductDetailLoader loader = new ProductDetailLoader(this);
 		loader.disableLoading();
 		loader.setCallback(new ShowUrlCallback(this));
-		loader.requestProductDetail(detailUrl);
+		loader.requestProductDetail(productId);
 		
 		// Stock must be numeric text, or Integer.valueOf throws NumberFormatException. A value of
 		// zero or less counts as sold out.

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
@@ -18,8 +17,8 @@ final class HotFoodImageLoadCallback extends DefaultBitmapLoadCallBack {
     }
 
     @Override
-    public final void onLoadCompleted(View view, String s, Bitmap bitmap, BitmapDisplayConfig config, BitmapLoadFrom from) {
-        super.onLoadCompleted((ImageView)view, s, bitmap, config, from);
+    public final void onLoadCompleted(View view, String url, Bitmap bitmap, BitmapDisplayConfig config, BitmapLoadFrom from) {
+        super.onLoadCompleted(view, url, bitmap, config, from);
         activity.cachedBitmap = ((BitmapDrawable)activity.pic.getDrawable()).getBitmap();
     }
 
