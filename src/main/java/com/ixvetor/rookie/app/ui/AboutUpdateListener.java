@@ -15,6 +15,6 @@ final class AboutUpdateListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        com.ixvetor.rookie.app.ui.AboutActivity.checkVersion(activity);
+        AboutActivity.checkVersion(activity);
     }
 }

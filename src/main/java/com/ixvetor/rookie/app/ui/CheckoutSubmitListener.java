@@ -29,7 +29,7 @@ final class CheckoutSubmitListener implements View.OnClickListener {
             MessageUtil.showAlertDialog(activity, "请选择送货地址");
             activity.okButton.setClickable(true);
         } else {
-            activity.selectedPayType = com.ixvetor.rookie.app.ui.JieSuanZhongXinActivity.getSelectedPayType(activity);
+            activity.selectedPayType = JieSuanZhongXinActivity.getSelectedPayType(activity);
             String remark = activity.remarkEdit.getText().toString();
 
             // Index 0 is balance payment and index 2 is WeChat payment. Any other type submits
@@ -44,7 +44,7 @@ final class CheckoutSubmitListener implements View.OnClickListener {
                     MessageUtil.showToast(activity, "账户余额不足", 1000);
                     activity.okButton.setClickable(true);
                 } else {
-                    com.ixvetor.rookie.app.ui.JieSuanZhongXinActivity.submitOrder(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
+                    JieSuanZhongXinActivity.submitOrder(activity, activity.selectedPayType, activity.sendTimeWidget.getArriveTime(), remark);
                 }
             } else if (JieSuanZhongXinActivity.PAY_TYPE_IDS [2] == activity.selectedPayType) {// 微信支付
                 // 检查微信是否安装及版本

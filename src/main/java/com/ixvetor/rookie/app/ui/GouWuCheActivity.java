@@ -35,8 +35,6 @@ public class GouWuCheActivity extends Activity {
 	private RelativeLayout nonEmptyView, emptyView, noLoginEmptyView;
 	private Button gotoBuyButton;
 	private TextView goLoginText, goBuyText;
-	
-	private GouWuCheActivity self;
 
 	static void showExtraItems(GouWuCheActivity activity, String key){
 		// Extra items already in cartItems are reused without a new request. Otherwise
@@ -125,7 +123,6 @@ public class GouWuCheActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gouwuche);
-		self = this;
 		app = (AppContext) getApplicationContext();
         header = (WidgetHeaderRightTxt)findViewById(R.id.header);
         header.setTitle("购物车");
@@ -144,7 +141,7 @@ public class GouWuCheActivity extends Activity {
 		// The adapter is bound to the app-wide cart list, so the cart changes through
 		// CartUpdateCallback.
 		cartAdapter = new CartAdapter(this, app.getCartList());
-		cartAdapter.setActivity(self);
+		cartAdapter.setActivity(this);
 		cartAdapter.setListener(new CartUpdateCallback(this));
 		cartList.setAdapter(cartAdapter);
 		// getInstance() is called before this activity is added to the stack.

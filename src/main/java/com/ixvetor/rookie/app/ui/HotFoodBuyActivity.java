@@ -249,7 +249,6 @@ public class HotFoodBuyActivity extends Activity {
 		// The end y is forced to 0 so the arc ends at the same height it starts.
 		end[1] = 0;
 		int[][] points = {start, {end[0] / 2, activity.screenHeight / 3}, end};
-		float[] coefficients = new float[3];
 		float x0 = points[0][0];
 		float y0 = points[0][1];
 		float x1 = points[1][0];
@@ -259,9 +258,6 @@ public class HotFoodBuyActivity extends Activity {
 				/ ((x0 - x2) * (x0 * x0 - x1 * x1) - (x0 * x0 - x2 * x2) * (x0 - x1));
 		activity.curveA = (y0 - y1 - activity.curveB * (x0 - x1)) / (x0 * x0 - x1 * x1);
 		activity.curveC = y0 - x0 * x0 * activity.curveA - x0 * activity.curveB;
-		coefficients[0] = activity.curveA;
-		coefficients[1] = activity.curveB;
-		coefficients[2] = activity.curveC;
 	}
 
 	/**

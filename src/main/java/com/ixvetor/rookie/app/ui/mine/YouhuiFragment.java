@@ -71,7 +71,6 @@ public final class YouhuiFragment extends Fragment {
 		super.onAttach(activity);
 		this.context = getActivity();
 		this.appContext = ((AppContext) this.context.getApplicationContext());
-		getActivity();
 	}
 
 	@Override
