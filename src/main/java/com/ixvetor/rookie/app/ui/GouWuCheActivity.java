@@ -36,9 +36,9 @@ public class GouWuCheActivity extends Activity {
 	private Button gotoBuyButton;
 	private TextView goLoginText, goBuyText;
 
-	static void showExtraItems(GouWuCheActivity activity, String key){
+	static void showExtraItems(GouWuCheActivity activity, String money){
 		// Extra items already in cartItems are reused without a new request. Otherwise
-		// CompoundRequest fetches them for key and CartItemsCallback handles the result.
+		// CompoundRequest fetches them for money and CartItemsCallback handles the result.
 		activity.cartAdapter.expand();
 		if (!activity.cartItems.isEmpty()){
 			activity.cartAdapter.setGoods(activity.cartItems);
@@ -47,7 +47,7 @@ public class GouWuCheActivity extends Activity {
 		} else {
 			CompoundRequest loader = new CompoundRequest(activity);
 			loader.setListener(new CartItemsCallback(activity));
-			loader.requestCompound(key);
+			loader.requestCompound(money);
 		}
 	}
 

@@ -165,23 +165,23 @@ public class HotFoodBuyActivity extends Activity {
 
 	/**
 	 * Keyframes are built only on the first call and cached in xAnimator/yAnimator, so
-	 * computeParabola must have set startX and the curve first. startX is both the end x and the
-	 * keyframe count and must be positive. For example, startX 300 gives 300 keyframes at
+	 * computeParabola must have set cartX and the curve first. cartX is both the end x and the
+	 * keyframe count and must be positive. For example, cartX 300 gives 300 keyframes at
 	 * fractions 1/300, 2/300 … 1, and x moves one pixel per keyframe.
 	 */
 	static void startAddToCartAnimation(HotFoodBuyActivity activity, CartAnimationHolder item) {
 		if (activity.xAnimator == null) {
-			Keyframe[] keyframes = new Keyframe[activity.startX];
-			float step = 1.0F / activity.startX;
+			Keyframe[] keyframes = new Keyframe[activity.cartX];
+			float step = 1.0F / activity.cartX;
 			float xFraction = step;
-			for (int i = 0; i < activity.startX; i++) {
+			for (int i = 0; i < activity.cartX; i++) {
 				keyframes[i] = Keyframe.ofFloat(xFraction, i + 1);
 				xFraction += step;
 			}
 			activity.xAnimator = PropertyValuesHolder.ofKeyframe("translationX", keyframes);
 			// y follows the parabola y = a*x^2 + b*x + c
 			float yFraction = step;
-			for (int i = 0; i < activity.startX; i++) {
+			for (int i = 0; i < activity.cartX; i++) {
 				float x = i + 1;
 				float square = activity.curveA * x * x;
 				// The value is negated because screen y grows downward, so the curve's positive
@@ -245,7 +245,7 @@ public class HotFoodBuyActivity extends Activity {
 		int[] start = {0, 0};
 		int[] end = new int[2];
 		activity.shopPic.getLocationInWindow(end);
-		activity.startX = end[0];
+		activity.cartX = end[0];
 		// The end y is forced to 0 so the arc ends at the same height it starts.
 		end[1] = 0;
 		int[][] points = {start, {end[0] / 2, activity.screenHeight / 3}, end};
@@ -269,7 +269,7 @@ public class HotFoodBuyActivity extends Activity {
 	/**
 	 * The cart icon's x in the window, which also serves as the keyframe count.
 	 */
-	int startX;
+	int cartX;
 	int screenHeight;
 
 	/**

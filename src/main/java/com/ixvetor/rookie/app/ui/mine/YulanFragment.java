@@ -81,13 +81,13 @@ public final class YulanFragment extends Fragment {
      */
     void loadLocalData() {
         sp = context.getSharedPreferences("yulanInfo", Context.MODE_PRIVATE);
-        String s = sp.getString("info", "");
-        if(StringUtil.isEmpty(s)) {
+        String cached = sp.getString("info", "");
+        if(StringUtil.isEmpty(cached)) {
             return;
         }
         JSONObject json = null;
         try {
-            json = new JSONObject(s);
+            json = new JSONObject(cached);
             List typeList = new ArrayList<ProductList>();
             JSONArray productArray = new JSONArray(json.getString("data"));
             for(int i = 0; i < productArray.length(); i++) {
@@ -138,9 +138,9 @@ public final class YulanFragment extends Fragment {
     public final void selectType(int i) {
         for (int j = 0; j < radioGroupContent.getChildCount(); ++j) {
             View v = radioGroupContent.getChildAt(i);
-            int m1 = v.getMeasuredWidth();
-            int k = v.getLeft() + m1 / 2 - screenWidth / 2;
-            columnScrollView.smoothScrollTo(k, 0);
+            int width = v.getMeasuredWidth();
+            int scrollX = v.getLeft() + width / 2 - screenWidth / 2;
+            columnScrollView.smoothScrollTo(scrollX, 0);
         }
         for (int l = 0; l < radioGroupContent.getChildCount(); ++l) {
             View v = radioGroupContent.getChildAt(l);
