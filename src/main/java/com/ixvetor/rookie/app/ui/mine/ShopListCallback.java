@@ -34,7 +34,7 @@ final class ShopListCallback implements PreviewListener {
 			// selectedIndex must be within the new list's size.
 			this.owner.picAdapter.setItems(((ProductList) productList
 					.get(this.owner.selectedIndex)).getProducts());
-			this.owner.groupModelAdapter.setCategories(productList);
+			this.owner.categoryAdapter.setCategories(productList);
 			// Two seconds after a good load, local data is reloaded.
 			this.owner.handler.postDelayed(new RefreshRunnable(this), 2000L);
 		}

@@ -105,7 +105,7 @@ public final class YulanFragment extends Fragment {
             }
             // dataList must be set here, because TypeSelectListener indexes it by tab position.
             dataList = typeList;
-            groupModelAdapter.setCategories(typeList);
+            categoryAdapter.setCategories(typeList);
             renderTypes(typeList);
             // Shows the products of the tab that renderTypes just clamped selectedIndex to.
             picAdapter.setItems(((ProductList) typeList.get(selectedIndex)).getProducts());
@@ -210,16 +210,16 @@ public final class YulanFragment extends Fragment {
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(new RefreshListener(this));
         picAdapter = new CartPreviewAdapter(context);
-        groupModelAdapter = new CategoryAdapter(context);
+        categoryAdapter = new CategoryAdapter(context);
         // placeholderImg is whatever setPlaceholderImage stored before this point, possibly null.
         picAdapter.setCartIcon(placeholderImg);
         picAdapter.setListView(listView);
         listView.setAdapter(picAdapter);
-        this.typeList.setAdapter(groupModelAdapter);
+        this.typeList.setAdapter(categoryAdapter);
         // The cached data is rendered after both adapters exist and before the request, so the
         // lists are not empty while loading.
         loadLocalData();
-        groupModelAdapter.setListener(new TypeSelectListener(this));
+        categoryAdapter.setListener(new TypeSelectListener(this));
         requestData(appContext.kid);
         return rootView;
     }
@@ -258,7 +258,7 @@ public final class YulanFragment extends Fragment {
     XListView listView;
     private XListView typeList;
     CartPreviewAdapter picAdapter;
-    CategoryAdapter groupModelAdapter;
+    CategoryAdapter categoryAdapter;
     private View rootView;
     private Context context;
     private Activity activity;
