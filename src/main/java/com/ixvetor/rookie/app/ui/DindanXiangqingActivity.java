@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
@@ -26,32 +27,32 @@ public class DindanXiangqingActivity extends Activity{
 	// 按订单状态设置标题栏右侧按钮
 	static void updateHeaderAction(DindanXiangqingActivity activity, OrderInfoEntity entity){
 		// 刷新前的状态可能把按钮隐藏了，先显示，状态0～2再隐藏
-		activity.header.setRightTxtVisiable(0);
+		activity.header.setRightTxtVisiable(View.VISIBLE);
 		if ("0".equals(entity.getState())) {
-			activity.header.setRightTxtVisiable(8);
+			activity.header.setRightTxtVisiable(View.GONE);
 		} else if ("1".equals(entity.getState())) {
-			activity.header.setRightTxtVisiable(8);
+			activity.header.setRightTxtVisiable(View.GONE);
 		} else if ("2".equals(entity.getState())) {
-			activity.header.setRightTxtVisiable(8);
+			activity.header.setRightTxtVisiable(View.GONE);
 		} else if ("3".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingCheckListener(activity));
+			activity.header.setRightTxtClick(new DeleteCompletedOrderListener(activity));
 		} else if ("10".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingRefreshListener(activity));
+			activity.header.setRightTxtClick(new DeleteReturnedOrderListener(activity));
 		} else if ("4".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingReloadListener(activity));
+			activity.header.setRightTxtClick(new DeleteFailedOrderListener(activity));
 		} else if ("9".equals(entity.getState())) {
 			activity.header.setRightTxt("取消订单");
 			// Only the cancel listener gets the entity itself.
 			activity.header.setRightTxtClick(new CancelOrderConfirmListener(activity, entity));
 		} else if ("8".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingSyncListener(activity));
+			activity.header.setRightTxtClick(new DeleteExpiredOrderListener(activity));
 		} else if ("7".equals(entity.getState())) {
 			activity.header.setRightTxt("删除");
-			activity.header.setRightTxtClick(new DindanXiangqingUpdateListener(activity));
+			activity.header.setRightTxtClick(new DeleteCancelledOrderListener(activity));
 		}
 	}
 
@@ -66,10 +67,10 @@ public class DindanXiangqingActivity extends Activity{
 	}
 
 	static void confirmDelete(DindanXiangqingActivity activity){
-		// The listener is registered after the dialog is shown; DetailRefundClickListener acts only on
+		// The listener is registered after the dialog is shown; DetailDeleteConfirmListener acts only on
 		// confirmation.
 		MessageUtil.showConfirmDialog(activity, "删除该订单?");
-		MessageUtil.setConfirmListener(new DetailRefundClickListener(activity));
+		MessageUtil.setConfirmListener(new DetailDeleteConfirmListener(activity));
 	}
 
 	/**
@@ -77,10 +78,10 @@ public class DindanXiangqingActivity extends Activity{
 	 * the result.
 	 */
 	public final void loadOrderDetail(boolean showLoading){
-		OrderInfoRequest r = new OrderInfoRequest(this);
-		r.setShowLoading(showLoading);
-		r.setListener(new DetailOrderCallback(this));
-		r.requestOrderFood(orderName);
+		OrderInfoRequest request = new OrderInfoRequest(this);
+		request.setShowLoading(showLoading);
+		request.setListener(new DetailOrderCallback(this));
+		request.requestOrderFood(orderName);
 	}
 
 	@Override

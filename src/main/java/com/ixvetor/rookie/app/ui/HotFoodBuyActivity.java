@@ -97,7 +97,7 @@ public class HotFoodBuyActivity extends Activity {
 		// x 1080.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,screenWidth);
 		pic.setLayoutParams(params);
-		header.setOkBtnListener(new HotFoodBuyActionListener(this));
+		header.setOkBtnListener(new HotFoodShareListener(this));
 		shopPic.setOnClickListener(new CartCheckListener(this));
 		foodDetail.setOnClickListener(new ProductDetailOpenListener(this));
 		foodComment.setOnClickListener(new ProductReviewOpenListener(this));
@@ -114,11 +114,11 @@ public class HotFoodBuyActivity extends Activity {
 		}
 		foodPrice.setText("￥"+order.getSaleprice());
 		foodComment.setMiddleText(order.getScorenum());
-		String detailUrl = order.getId();
+		String productId = order.getId();
 		ProductDetailLoader loader = new ProductDetailLoader(this);
 		loader.disableLoading();
 		loader.setCallback(new ShowUrlCallback(this));
-		loader.requestProductDetail(detailUrl);
+		loader.requestProductDetail(productId);
 		
 		// Stock must be numeric text, or Integer.valueOf throws NumberFormatException. A value of
 		// zero or less counts as sold out.
@@ -165,23 +165,23 @@ public class HotFoodBuyActivity extends Activity {
 
 	/**
 	 * Keyframes are built only on the first call and cached in xAnimator/yAnimator, so
-	 * computeParabola must have set startX and the curve first. startX is both the end x and the
-	 * keyframe count and must be positive. For example, startX 300 gives 300 keyframes at
+	 * computeParabola must have set cartX and the curve first. cartX is both the end x and the
+	 * keyframe count and must be positive. For example, cartX 300 gives 300 keyframes at
 	 * fractions 1/300, 2/300 … 1, and x moves one pixel per keyframe.
 	 */
 	static void startAddToCartAnimation(HotFoodBuyActivity activity, CartAnimationHolder item) {
 		if (activity.xAnimator == null) {
-			Keyframe[] keyframes = new Keyframe[activity.startX];
-			float step = 1.0F / activity.startX;
+			Keyframe[] keyframes = new Keyframe[activity.cartX];
+			float step = 1.0F / activity.cartX;
 			float xFraction = step;
-			for (int i = 0; i < activity.startX; i++) {
+			for (int i = 0; i < activity.cartX; i++) {
 				keyframes[i] = Keyframe.ofFloat(xFraction, i + 1);
 				xFraction += step;
 			}
 			activity.xAnimator = PropertyValuesHolder.ofKeyframe("translationX", keyframes);
 			// y follows the parabola y = a*x^2 + b*x + c
 			float yFraction = step;
-			for (int i = 0; i < activity.startX; i++) {
+			for (int i = 0; i < activity.cartX; i++) {
 				float x = i + 1;
 				float square = activity.curveA * x * x;
 				// The value is negated because screen y grows downward, so the curve's positive
@@ -245,11 +245,10 @@ public class HotFoodBuyActivity extends Activity {
 		int[] start = {0, 0};
 		int[] end = new int[2];
 		activity.shopPic.getLocationInWindow(end);
-		activity.startX = end[0];
+		activity.cartX = end[0];
 		// The end y is forced to 0 so the arc ends at the same height it starts.
 		end[1] = 0;
 		int[][] points = {start, {end[0] / 2, activity.screenHeight / 3}, end};
-		float[] coefficients = new float[3];
 		float x0 = points[0][0];
 		float y0 = points[0][1];
 		float x1 = points[1][0];
@@ -259,9 +258,6 @@ public class HotFoodBuyActivity extends Activity {
 				/ ((x0 - x2) * (x0 * x0 - x1 * x1) - (x0 * x0 - x2 * x2) * (x0 - x1));
 		activity.curveA = (y0 - y1 - activity.curveB * (x0 - x1)) / (x0 * x0 - x1 * x1);
 		activity.curveC = y0 - x0 * x0 * activity.curveA - x0 * activity.curveB;
-		coefficients[0] = activity.curveA;
-		coefficients[1] = activity.curveB;
-		coefficients[2] = activity.curveC;
 	}
 
 	/**
@@ -273,7 +269,7 @@ public class HotFoodBuyActivity extends Activity {
 	/**
 	 * The cart icon's x in the window, which also serves as the keyframe count.
 	 */
-	int startX;
+	int cartX;
 	int screenHeight;
 
 	/**

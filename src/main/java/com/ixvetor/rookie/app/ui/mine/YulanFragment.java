@@ -60,8 +60,7 @@ public final class YulanFragment extends Fragment {
         {
             WidgetYulanType yulanType = new WidgetYulanType(context);
             yulanType.setTitle(((ProductList) (list.get(i))).getCategoryName());
-            // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             yulanType.setLayoutParams(params);
             if(i == selectedIndex) {
                 yulanType.getTitle().setSelected(true);
@@ -81,14 +80,14 @@ public final class YulanFragment extends Fragment {
      * after earlier entries were already parsed.
      */
     void loadLocalData() {
-        sp = context.getSharedPreferences("yulanInfo", context.MODE_PRIVATE);
-        String s = sp.getString("info", "");
-        if(StringUtil.isEmpty(s)) {
+        sp = context.getSharedPreferences("yulanInfo", Context.MODE_PRIVATE);
+        String cached = sp.getString("info", "");
+        if(StringUtil.isEmpty(cached)) {
             return;
         }
         JSONObject json = null;
         try {
-            json = new JSONObject(s);
+            json = new JSONObject(cached);
             List typeList = new ArrayList<ProductList>();
             JSONArray productArray = new JSONArray(json.getString("data"));
             for(int i = 0; i < productArray.length(); i++) {
@@ -106,7 +105,7 @@ public final class YulanFragment extends Fragment {
             }
             // dataList must be set here, because TypeSelectListener indexes it by tab position.
             dataList = typeList;
-            groupModelAdapter.setCategories(typeList);
+            categoryAdapter.setCategories(typeList);
             renderTypes(typeList);
             // Shows the products of the tab that renderTypes just clamped selectedIndex to.
             picAdapter.setItems(((ProductList) typeList.get(selectedIndex)).getProducts());
@@ -139,9 +138,9 @@ public final class YulanFragment extends Fragment {
     public final void selectType(int i) {
         for (int j = 0; j < radioGroupContent.getChildCount(); ++j) {
             View v = radioGroupContent.getChildAt(i);
-            int m1 = v.getMeasuredWidth();
-            int k = v.getLeft() + m1 / 2 - screenWidth / 2;
-            columnScrollView.smoothScrollTo(k, 0);
+            int width = v.getMeasuredWidth();
+            int scrollX = v.getLeft() + width / 2 - screenWidth / 2;
+            columnScrollView.smoothScrollTo(scrollX, 0);
         }
         for (int l = 0; l < radioGroupContent.getChildCount(); ++l) {
             View v = radioGroupContent.getChildAt(l);
@@ -211,16 +210,16 @@ public final class YulanFragment extends Fragment {
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(new RefreshListener(this));
         picAdapter = new CartPreviewAdapter(context);
-        groupModelAdapter = new CategoryAdapter(context);
+        categoryAdapter = new CategoryAdapter(context);
         // placeholderImg is whatever setPlaceholderImage stored before this point, possibly null.
         picAdapter.setCartIcon(placeholderImg);
         picAdapter.setListView(listView);
         listView.setAdapter(picAdapter);
-        this.typeList.setAdapter(groupModelAdapter);
+        this.typeList.setAdapter(categoryAdapter);
         // The cached data is rendered after both adapters exist and before the request, so the
         // lists are not empty while loading.
         loadLocalData();
-        groupModelAdapter.setListener(new TypeSelectListener(this));
+        categoryAdapter.setListener(new TypeSelectListener(this));
         requestData(appContext.kid);
         return rootView;
     }
@@ -259,7 +258,7 @@ public final class YulanFragment extends Fragment {
     XListView listView;
     private XListView typeList;
     CartPreviewAdapter picAdapter;
-    CategoryAdapter groupModelAdapter;
+    CategoryAdapter categoryAdapter;
     private View rootView;
     private Context context;
     private Activity activity;
