@@ -38,7 +38,7 @@ public class AppContext extends Application {
 
 	private boolean ready=false;
 	public ImageLoader imageLoader;
-	public String payStatus ="";
+	public String loginPwd ="";
 	public boolean enabled = true; //服务开关：是否营业（由开关接口的结果设置）
 
 	private Hashtable<String, Bitmap> cacheTable = new Hashtable<>();

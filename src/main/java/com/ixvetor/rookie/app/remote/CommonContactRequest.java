@@ -41,7 +41,7 @@ public final class CommonContactRequest {
         RequestParams paramsMap = new RequestParams();
         paramsMap.addBodyParameter("job", "common_contact");
         paramsMap.addBodyParameter("loginname", appContext.getAgentName());
-        paramsMap.addBodyParameter("loginpwd", appContext.payStatus);
+        paramsMap.addBodyParameter("loginpwd", appContext.loginPwd);
         paramsMap.addBodyParameter("time", time + "");
         paramsMap.addBodyParameter("version", "2.6");
         paramsMap.addBodyParameter("key", Md5Util.toMd5(tempText.toString()));

@@ -33,7 +33,7 @@ public final class ContactChecker {
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("job", "common_contact_check");
         requestParams.addBodyParameter("loginname", appContext.getAgentName());
-        requestParams.addBodyParameter("loginpwd", appContext.payStatus);
+        requestParams.addBodyParameter("loginpwd", appContext.loginPwd);
         requestParams.addBodyParameter("id", deliveryAddressId);
         requestParams.addBodyParameter("time", currentTimeMillis + "");
         requestParams.addBodyParameter("version", "2.6");

@@ -39,7 +39,7 @@ public final class ContactDeleter {
 		RequestParams ajaxparams = new RequestParams();
 		ajaxparams.addBodyParameter("job", "common_contact_del");
 		ajaxparams.addBodyParameter("loginname", appContext.getLoginUser().getAgentname());
-		ajaxparams.addBodyParameter("loginpwd", appContext.payStatus);
+		ajaxparams.addBodyParameter("loginpwd", appContext.loginPwd);
 		ajaxparams.addBodyParameter("id", contactid);
 		ajaxparams.addBodyParameter("time", timemillis+"");
 		ajaxparams.addBodyParameter("version", version);

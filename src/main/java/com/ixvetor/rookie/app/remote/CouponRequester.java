@@ -32,7 +32,7 @@ public final class CouponRequester {
 		// 添加请求参数
 		params.addBodyParameter("job", "get_coupon");
 		params.addBodyParameter("loginname", appContext.getAgentName());
-		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("time", "" + time);
 		params.addBodyParameter("version", "2.6");
 		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));

@@ -40,7 +40,7 @@ public final class DeleteOrderRequest {
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("job", "order_food_del");
 		params.addBodyParameter("loginname", appContext.getAgentName());
-		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("ordername", orderNo);
 		params.addBodyParameter("time", time + "");
 		params.addBodyParameter("version", "2.6");

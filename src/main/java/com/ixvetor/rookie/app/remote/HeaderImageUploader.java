@@ -48,7 +48,7 @@ public final class HeaderImageUploader {
     httpTask.setParams(new NameValuePair[] {
         new BasicNameValuePair("job", "uploadheaderimage"),
         new BasicNameValuePair("loginname", app.getAgentName()),
-        new BasicNameValuePair("loginpwd", app.payStatus),
+        new BasicNameValuePair("loginpwd", app.loginPwd),
         new BasicNameValuePair("time", "" + time),
         new BasicNameValuePair("version", "2.6"), new BasicNameValuePair(
             "key", Md5Util.toMd5(keyBuffer.toString())) });

@@ -66,7 +66,7 @@ final class LoginCallback extends RequestCallBack {
                 user.setKid(jsonObject.getString("kid"));
             }
             this.owner.appContext.setUser(user);
-            this.owner.appContext.payStatus = this.password;
+            this.owner.appContext.loginPwd = this.password;
             this.owner.appContext.setReady(true);
             if (this.owner.callback != null) {
                 this.owner.callback.onSuccess();

@@ -35,7 +35,7 @@ public final class OrderInfoRequest {
         RequestParams paramsMap = new RequestParams();
         paramsMap.addBodyParameter("job", "order_food_content");
         paramsMap.addBodyParameter("loginname", appContext.getAgentName());
-        paramsMap.addBodyParameter("loginpwd", appContext.payStatus);
+        paramsMap.addBodyParameter("loginpwd", appContext.loginPwd);
         paramsMap.addBodyParameter("ordername", orderName);
         paramsMap.addBodyParameter("nopay", "");
         paramsMap.addBodyParameter("time", time+"");

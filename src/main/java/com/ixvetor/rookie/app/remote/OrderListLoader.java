@@ -39,7 +39,7 @@ public final class OrderListLoader {
 		args.addBodyParameter("loginname", appContext.getLoginUser()
 				.getAgentname());
 		args.addBodyParameter("loginpwd",
-				appContext.payStatus);
+				appContext.loginPwd);
 		args.addBodyParameter("timesolt", state);
 		args.addBodyParameter("nopay", "");
 		args.addBodyParameter("lastordername", lastOrderName);

@@ -58,7 +58,7 @@ public final class PayHelper {
         NameValuePair[] paramArray = new NameValuePair[] {
                 new BasicNameValuePair("job", "order_notpay_topay"),
                 new BasicNameValuePair("loginname", appContext.getAgentName()),
-                new BasicNameValuePair("loginpwd", appContext.payStatus),
+                new BasicNameValuePair("loginpwd", appContext.loginPwd),
                 new BasicNameValuePair("ordername", ordername),
                 new BasicNameValuePair("time", currentTimeMillis + ""),
                 new BasicNameValuePair("paytype", payTypeName),

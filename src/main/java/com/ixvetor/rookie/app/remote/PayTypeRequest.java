@@ -34,7 +34,7 @@ public final class PayTypeRequest {
 		         .append("&version=").append("2.6");
 		NameValuePair jobPair = new BasicNameValuePair("job", job);
 		NameValuePair logName = new BasicNameValuePair("loginname", app.getAgentName());
-		NameValuePair logPwd = new BasicNameValuePair("loginpwd", app.payStatus);
+		NameValuePair logPwd = new BasicNameValuePair("loginpwd", app.loginPwd);
 		NameValuePair timePair = new BasicNameValuePair("time", time+"");
 		NameValuePair version = new BasicNameValuePair("version", "2.6");
 		NameValuePair key = new BasicNameValuePair("key", Md5Util.toMd5(sb.toString()));

@@ -49,7 +49,7 @@ public final class ScoreHistoryLoader {
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("job", "score_history");
 						params.addBodyParameter("loginname", this.appContext.getAgentName());
-						params.addBodyParameter("loginpwd", this.appContext.payStatus);
+						params.addBodyParameter("loginpwd", this.appContext.loginPwd);
 						params.addBodyParameter("deivcename", "android");
 						params.addBodyParameter("page", page);
 						params.addBodyParameter("time", "" + timeStamp);

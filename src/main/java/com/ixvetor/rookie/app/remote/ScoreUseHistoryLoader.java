@@ -48,7 +48,7 @@ public final class ScoreUseHistoryLoader {
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("job", "score_use_history");
 						params.addBodyParameter("loginname", this.appContext.getAgentName());
-						params.addBodyParameter("loginpwd", this.appContext.payStatus);
+						params.addBodyParameter("loginpwd", this.appContext.loginPwd);
 						params.addBodyParameter("deivcename", "android");
 						params.addBodyParameter("page", page);
 						params.addBodyParameter("time", "" + timeStamp);

@@ -39,7 +39,7 @@ public final class SetDefaultContactSender {
 
     params.addBodyParameter("job", "common_contact_setdefault");
     params.addBodyParameter("loginname", app.getLoginUser().getAgentname());
-    params.addBodyParameter("loginpwd", app.payStatus);
+    params.addBodyParameter("loginpwd", app.loginPwd);
     params.addBodyParameter("id", contactId);
     params.addBodyParameter("time", "" + time);
     params.addBodyParameter("version", "2.6");

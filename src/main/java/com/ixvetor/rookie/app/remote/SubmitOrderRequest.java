@@ -100,7 +100,7 @@ public final class SubmitOrderRequest {
 				new BasicNameValuePair("job", "food"),
 				new BasicNameValuePair("kid", kid),
 				new BasicNameValuePair("loginname", appContext.getAgentName()),
-				new BasicNameValuePair("loginpwd", appContext.payStatus),
+				new BasicNameValuePair("loginpwd", appContext.loginPwd),
 				new BasicNameValuePair("common_contact_id", contact.getId()),
 				new BasicNameValuePair("lon", contact.getLon()),
 				new BasicNameValuePair("lat", contact.getLat()),

@@ -37,7 +37,7 @@ public final class UnratedOrderRequester {
 		// 添加请求参数
 		params.addBodyParameter("job", "order_food_noscore");
 		params.addBodyParameter("loginname", appContext.getAgentName());
-		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("timesolt", timeSlot);
 		params.addBodyParameter("lastid", lastId);
 		params.addBodyParameter("time", "" + time);

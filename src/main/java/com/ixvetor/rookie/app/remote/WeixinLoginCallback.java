@@ -65,7 +65,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                     if (json.has("kid")) {
                         user.setKid(json.getString("kid"));
                     }
-                    helper.appContext.payStatus = json.getString("loginpwd");
+                    helper.appContext.loginPwd = json.getString("loginpwd");
                     helper.appContext.setUser(user);
                     helper.appContext.setReady(true);
                     //保存登录信息到SharedPreference
@@ -73,7 +73,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("userName", helper.appContext.getLoginUser().getAgentname());
                     editor.putString("kid", helper.appContext.getLoginUser().getKid());//保存kid
-                    editor.putString("userPwd", helper.appContext.payStatus);
+                    editor.putString("userPwd", helper.appContext.loginPwd);
                     editor.putBoolean("isAutoLogin", true);
                     editor.commit();
 

@@ -14,7 +14,7 @@ final class LoginSuccessCallback implements LoginListener {
 
     @Override
     public final void onSuccess() {
-        this.activity.appContext.payStatus = Md5Util.toMd5(this.activity.userPwd.getText().toString());
+        this.activity.appContext.loginPwd = Md5Util.toMd5(this.activity.userPwd.getText().toString());
         if (this.activity.infoFlag) {
             ActivityUtil.startActivity(this.activity, JieSuanZhongXinActivity.class);
         } else if (2 == CartState.count) {

@@ -45,13 +45,13 @@ public class RechargeRecordActivity extends Activity {
 			rechargeHistoryRequest
 					.setListener(new RechargeRecordCallback(this));
 			rechargeHistoryRequest.loadRechargeHistory(
-					appContext.getAgentName(), appContext.payStatus, offset);
+					appContext.getAgentName(), appContext.loginPwd, offset);
 		} else {
 			RechargeRecordRequest request = new RechargeRecordRequest(this);
 			request.setShowLoading(isLoading);
 			request.setListener(new RechargeRecordNoRefreshCallback(this));
 			request.requestRechargeRecords(appContext.getAgentName(),
-					appContext.payStatus, offset);
+					appContext.loginPwd, offset);
 		}
 	}
 

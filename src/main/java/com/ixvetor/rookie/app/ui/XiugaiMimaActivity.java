@@ -30,7 +30,7 @@ public class XiugaiMimaActivity extends Activity {
         String signSource = "job=" + "passwordchange" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "passwordchange"),
                 new BasicNameValuePair("loginname", appContext.getAgentName()),
-                new BasicNameValuePair("loginpwd", appContext.payStatus),
+                new BasicNameValuePair("loginpwd", appContext.loginPwd),
                 new BasicNameValuePair("newpassword", newPassword),
                 new BasicNameValuePair("time", "" + currentTimeMillis),
                 new BasicNameValuePair("version", "2.6"),

@@ -60,7 +60,7 @@ final class XiugaiMimaSubmitListener implements View.OnClickListener {
 
 		// the entered old password is checked against the stored hash
 		if (!Md5Util.toMd5(oldPwd).equals(
-				XiugaiMimaActivity.appContext.payStatus)) {
+				XiugaiMimaActivity.appContext.loginPwd)) {
 			MessageUtil.showToast(activity, "旧密码错误,请重试", 2000);
 			activity.oldPwdEdit.requestFocus();
 			return;

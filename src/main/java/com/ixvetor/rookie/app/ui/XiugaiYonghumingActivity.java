@@ -30,7 +30,7 @@ public class XiugaiYonghumingActivity extends Activity {
         String signSource = "job=" + "usernamechange" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "usernamechange"),
                 new BasicNameValuePair("loginname", activity.appContext.getAgentName()),
-                new BasicNameValuePair("loginpwd", activity.appContext.payStatus),
+                new BasicNameValuePair("loginpwd", activity.appContext.loginPwd),
                 new BasicNameValuePair("username", userName),
                 new BasicNameValuePair("time", "" + currentTimeMillis),
                 new BasicNameValuePair("version", "2.6"),

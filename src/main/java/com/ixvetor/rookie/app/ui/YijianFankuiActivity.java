@@ -29,7 +29,7 @@ public class YijianFankuiActivity extends Activity {
         String signSource = "job=" + "feedback" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "feedback"),
                 new BasicNameValuePair("loginname", activity.appContext.getAgentName()),
-                new BasicNameValuePair("loginpwd", activity.appContext.payStatus),
+                new BasicNameValuePair("loginpwd", activity.appContext.loginPwd),
                 new BasicNameValuePair("contact", contact),
                 new BasicNameValuePair("content", content),
                 new BasicNameValuePair("time", "" + currentTimeMillis),

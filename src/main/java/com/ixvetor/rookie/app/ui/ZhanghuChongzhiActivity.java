@@ -84,7 +84,7 @@ public class ZhanghuChongzhiActivity extends Activity {
 
         NameValuePair[] params = {new BasicNameValuePair("job", job),
                 new BasicNameValuePair("loginname", appContext.getAgentName()),
-                new BasicNameValuePair("loginpwd", appContext.payStatus),
+                new BasicNameValuePair("loginpwd", appContext.loginPwd),
                 new BasicNameValuePair("type", payType),
                 new BasicNameValuePair("money", amount),
                 new BasicNameValuePair("time", "" + millSec),

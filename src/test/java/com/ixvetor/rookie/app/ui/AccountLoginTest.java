@@ -46,7 +46,7 @@ public class AccountLoginTest {
 
 		assertTrue(app.isReady());
 		assertEquals(mobile, app.getAgentName());
-		assertEquals(Md5Util.toMd5("abc123"), app.payStatus);
+		assertEquals(Md5Util.toMd5("abc123"), app.loginPwd);
 		StandIn.next(login, JieSuanZhongXinActivity.class);
 		SharedPreferences prefs = app.getSharedPreferences("loginUse", 0);
 		assertEquals(mobile, prefs.getString("userName", ""));
