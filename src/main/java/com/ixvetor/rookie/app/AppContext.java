@@ -611,9 +611,9 @@ public class AppContext extends Application {
 	}
 
 	/**
-	 * 获取当前用户的代理名字，避免空指针
+	 * 获取当前用户的登录名，避免空指针
 	 */
-	public final String getAgentName() {
+	public final String getLoginName() {
 		if (this.user != null) {
 			return this.user.getAgentname();
 		}

@@ -40,7 +40,7 @@ public final class CommonContactRequest {
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
         paramsMap.addBodyParameter("job", "common_contact");
-        paramsMap.addBodyParameter("loginname", appContext.getAgentName());
+        paramsMap.addBodyParameter("loginname", appContext.getLoginName());
         paramsMap.addBodyParameter("loginpwd", appContext.loginPwd);
         paramsMap.addBodyParameter("time", time + "");
         paramsMap.addBodyParameter("version", "2.6");

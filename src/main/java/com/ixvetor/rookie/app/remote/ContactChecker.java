@@ -32,7 +32,7 @@ public final class ContactChecker {
 
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("job", "common_contact_check");
-        requestParams.addBodyParameter("loginname", appContext.getAgentName());
+        requestParams.addBodyParameter("loginname", appContext.getLoginName());
         requestParams.addBodyParameter("loginpwd", appContext.loginPwd);
         requestParams.addBodyParameter("id", deliveryAddressId);
         requestParams.addBodyParameter("time", currentTimeMillis + "");

@@ -31,7 +31,7 @@ public final class CouponRequester {
 		RequestParams params = new RequestParams();
 		// 添加请求参数
 		params.addBodyParameter("job", "get_coupon");
-		params.addBodyParameter("loginname", appContext.getAgentName());
+		params.addBodyParameter("loginname", appContext.getLoginName());
 		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("time", "" + time);
 		params.addBodyParameter("version", "2.6");

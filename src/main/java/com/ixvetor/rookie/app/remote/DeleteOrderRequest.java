@@ -39,7 +39,7 @@ public final class DeleteOrderRequest {
 
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("job", "order_food_del");
-		params.addBodyParameter("loginname", appContext.getAgentName());
+		params.addBodyParameter("loginname", appContext.getLoginName());
 		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("ordername", orderNo);
 		params.addBodyParameter("time", time + "");

@@ -47,7 +47,7 @@ public final class HeaderImageUploader {
 
     httpTask.setParams(new NameValuePair[] {
         new BasicNameValuePair("job", "uploadheaderimage"),
-        new BasicNameValuePair("loginname", app.getAgentName()),
+        new BasicNameValuePair("loginname", app.getLoginName()),
         new BasicNameValuePair("loginpwd", app.loginPwd),
         new BasicNameValuePair("time", "" + time),
         new BasicNameValuePair("version", "2.6"), new BasicNameValuePair(

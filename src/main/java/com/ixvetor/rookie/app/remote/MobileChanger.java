@@ -49,7 +49,7 @@ public final class MobileChanger {
 		sb.append("&version=2.6");
 		NameValuePair[] pairs = {
 				new BasicNameValuePair("job", "change_mobile"),
-				new BasicNameValuePair("loginname", appContext.getAgentName()),
+				new BasicNameValuePair("loginname", appContext.getLoginName()),
 				new BasicNameValuePair("loginpwd", Md5Util.toMd5(password)),
 				new BasicNameValuePair("mobile_old", oldMobile),
 				new BasicNameValuePair("mobile_new", newMobile),

@@ -35,7 +35,7 @@ public final class MobileVerifyCodeRequester {
         keybf.append("2.6");
         RequestParams params = new RequestParams();
         params.addBodyParameter("job", "change_mobile_verifycode");
-        params.addBodyParameter("loginname", this.appContext.getAgentName());
+        params.addBodyParameter("loginname", this.appContext.getLoginName());
         params.addBodyParameter("loginpwd", password);
         params.addBodyParameter("mobile", newMobile);
         params.addBodyParameter("mobile_old", oldMobile);

@@ -46,7 +46,7 @@ public final class OrderCanceller {
 
 		NameValuePair[] params = {
 				new BasicNameValuePair("job", "order_food_cancel"),
-				new BasicNameValuePair("loginname",appContext.getAgentName()),
+				new BasicNameValuePair("loginname",appContext.getLoginName()),
 				new BasicNameValuePair("loginpwd", appContext.loginPwd),
 				new BasicNameValuePair("ordername", orderid),
 				new BasicNameValuePair("time", timemillis + ""),

@@ -34,7 +34,7 @@ public final class OrderInfoRequest {
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
         paramsMap.addBodyParameter("job", "order_food_content");
-        paramsMap.addBodyParameter("loginname", appContext.getAgentName());
+        paramsMap.addBodyParameter("loginname", appContext.getLoginName());
         paramsMap.addBodyParameter("loginpwd", appContext.loginPwd);
         paramsMap.addBodyParameter("ordername", orderName);
         paramsMap.addBodyParameter("nopay", "");

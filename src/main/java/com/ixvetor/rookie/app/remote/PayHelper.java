@@ -57,7 +57,7 @@ public final class PayHelper {
                 .append("&version=").append("2.6");
         NameValuePair[] paramArray = new NameValuePair[] {
                 new BasicNameValuePair("job", "order_notpay_topay"),
-                new BasicNameValuePair("loginname", appContext.getAgentName()),
+                new BasicNameValuePair("loginname", appContext.getLoginName()),
                 new BasicNameValuePair("loginpwd", appContext.loginPwd),
                 new BasicNameValuePair("ordername", ordername),
                 new BasicNameValuePair("time", currentTimeMillis + ""),

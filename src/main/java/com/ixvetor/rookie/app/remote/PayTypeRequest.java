@@ -33,7 +33,7 @@ public final class PayTypeRequest {
 		sb.append("job=").append(job).append("&time=").append(time)
 		         .append("&version=").append("2.6");
 		NameValuePair jobPair = new BasicNameValuePair("job", job);
-		NameValuePair logName = new BasicNameValuePair("loginname", app.getAgentName());
+		NameValuePair logName = new BasicNameValuePair("loginname", app.getLoginName());
 		NameValuePair logPwd = new BasicNameValuePair("loginpwd", app.loginPwd);
 		NameValuePair timePair = new BasicNameValuePair("time", time+"");
 		NameValuePair version = new BasicNameValuePair("version", "2.6");

@@ -48,7 +48,7 @@ public final class ScoreHistoryLoader {
 						
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("job", "score_history");
-						params.addBodyParameter("loginname", this.appContext.getAgentName());
+						params.addBodyParameter("loginname", this.appContext.getLoginName());
 						params.addBodyParameter("loginpwd", this.appContext.loginPwd);
 						params.addBodyParameter("deivcename", "android");
 						params.addBodyParameter("page", page);

@@ -47,7 +47,7 @@ public final class ScoreUseHistoryLoader {
 						
 						RequestParams params = new RequestParams();
 						params.addBodyParameter("job", "score_use_history");
-						params.addBodyParameter("loginname", this.appContext.getAgentName());
+						params.addBodyParameter("loginname", this.appContext.getLoginName());
 						params.addBodyParameter("loginpwd", this.appContext.loginPwd);
 						params.addBodyParameter("deivcename", "android");
 						params.addBodyParameter("page", page);

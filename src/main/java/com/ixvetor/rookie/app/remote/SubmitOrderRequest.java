@@ -99,7 +99,7 @@ public final class SubmitOrderRequest {
 		NameValuePair[] commonPair = {
 				new BasicNameValuePair("job", "food"),
 				new BasicNameValuePair("kid", kid),
-				new BasicNameValuePair("loginname", appContext.getAgentName()),
+				new BasicNameValuePair("loginname", appContext.getLoginName()),
 				new BasicNameValuePair("loginpwd", appContext.loginPwd),
 				new BasicNameValuePair("common_contact_id", contact.getId()),
 				new BasicNameValuePair("lon", contact.getLon()),

@@ -36,7 +36,7 @@ public final class UnratedOrderRequester {
 		RequestParams params = new RequestParams();
 		// 添加请求参数
 		params.addBodyParameter("job", "order_food_noscore");
-		params.addBodyParameter("loginname", appContext.getAgentName());
+		params.addBodyParameter("loginname", appContext.getLoginName());
 		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("timesolt", timeSlot);
 		params.addBodyParameter("lastid", lastId);

@@ -30,6 +30,6 @@ final class ChongzhiHandler extends
 		String info = (String) msg.obj;
 		MessageUtil.showToast(this.activity, info,
 				1000);
-		ZhanghuChongzhiActivity.queryRecharge(this.activity, this.activity.appContext.getAgentName(), this.activity.appContext.loginPwd);
+		ZhanghuChongzhiActivity.queryRecharge(this.activity, this.activity.appContext.getLoginName(), this.activity.appContext.loginPwd);
 	}
 }

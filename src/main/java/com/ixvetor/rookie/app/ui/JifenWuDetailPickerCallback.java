@@ -18,6 +18,6 @@ final class JifenWuDetailPickerCallback implements ExchangeListener {
     public final void onSuccess() {
         LoginSubmitter submitter = new LoginSubmitter(activity);
         submitter.setCallback(new JifenWuDetailDialogCallback(this));
-        submitter.login(activity.appContext.getAgentName(), activity.appContext.loginPwd);
+        submitter.login(activity.appContext.getLoginName(), activity.appContext.loginPwd);
     }
 }

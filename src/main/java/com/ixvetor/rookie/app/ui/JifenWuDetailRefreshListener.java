@@ -14,6 +14,6 @@ final class JifenWuDetailRefreshListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.login(activity, activity.appContext.getAgentName(), activity.appContext.loginPwd);
+        com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.login(activity, activity.appContext.getLoginName(), activity.appContext.loginPwd);
     }
 }

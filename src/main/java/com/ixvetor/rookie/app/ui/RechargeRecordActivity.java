@@ -45,12 +45,12 @@ public class RechargeRecordActivity extends Activity {
 			rechargeHistoryRequest
 					.setListener(new RechargeRecordCallback(this));
 			rechargeHistoryRequest.loadRechargeHistory(
-					appContext.getAgentName(), appContext.loginPwd, offset);
+					appContext.getLoginName(), appContext.loginPwd, offset);
 		} else {
 			RechargeRecordRequest request = new RechargeRecordRequest(this);
 			request.setShowLoading(isLoading);
 			request.setListener(new RechargeRecordNoRefreshCallback(this));
-			request.requestRechargeRecords(appContext.getAgentName(),
+			request.requestRechargeRecords(appContext.getLoginName(),
 					appContext.loginPwd, offset);
 		}
 	}

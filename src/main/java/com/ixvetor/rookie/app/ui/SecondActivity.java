@@ -253,9 +253,9 @@ public class SecondActivity extends FragmentActivity
 		}
 		// The cart list is rebuilt from the selected items before the badge count is read.
 		appContext.setCartList(appContext.getSelectedItems());
-		// Logs in again using getAgentName() as the name and loginPwd as the password.
+		// Logs in again using getLoginName() as the name and loginPwd as the password.
 		if (appContext.isReady()) {
-			login(appContext.getAgentName(), appContext.loginPwd);
+			login(appContext.getLoginName(), appContext.loginPwd);
 		}
 		bottomLay.setShopCount(appContext.getCartCount());
 		StatService.onResume(this);

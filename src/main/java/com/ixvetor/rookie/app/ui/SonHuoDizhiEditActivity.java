@@ -246,7 +246,7 @@ public class SonHuoDizhiEditActivity extends Activity implements
 
 				params.addBodyParameter("lon", lon);
 				params.addBodyParameter("lat", lat);
-				params.addBodyParameter("loginname", appContext.getAgentName());
+				params.addBodyParameter("loginname", appContext.getLoginName());
 				params.addBodyParameter("loginpwd", appContext.loginPwd);
 				params.addBodyParameter("username", nameEdit.getText().toString());
 				params.addBodyParameter("address", buildAddress());

@@ -29,7 +29,7 @@ public class XiugaiMimaActivity extends Activity {
         long currentTimeMillis = System.currentTimeMillis();
         String signSource = "job=" + "passwordchange" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "passwordchange"),
-                new BasicNameValuePair("loginname", appContext.getAgentName()),
+                new BasicNameValuePair("loginname", appContext.getLoginName()),
                 new BasicNameValuePair("loginpwd", appContext.loginPwd),
                 new BasicNameValuePair("newpassword", newPassword),
                 new BasicNameValuePair("time", "" + currentTimeMillis),

@@ -29,7 +29,7 @@ public class XiugaiYonghumingActivity extends Activity {
         long currentTimeMillis = System.currentTimeMillis();
         String signSource = "job=" + "usernamechange" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "usernamechange"),
-                new BasicNameValuePair("loginname", activity.appContext.getAgentName()),
+                new BasicNameValuePair("loginname", activity.appContext.getLoginName()),
                 new BasicNameValuePair("loginpwd", activity.appContext.loginPwd),
                 new BasicNameValuePair("username", userName),
                 new BasicNameValuePair("time", "" + currentTimeMillis),

@@ -28,7 +28,7 @@ public class YijianFankuiActivity extends Activity {
         long currentTimeMillis = System.currentTimeMillis();
         String signSource = "job=" + "feedback" + "&time=" + currentTimeMillis + "&version=" + "2.6";
         request.setParams(new NameValuePair[]{new BasicNameValuePair("job", "feedback"),
-                new BasicNameValuePair("loginname", activity.appContext.getAgentName()),
+                new BasicNameValuePair("loginname", activity.appContext.getLoginName()),
                 new BasicNameValuePair("loginpwd", activity.appContext.loginPwd),
                 new BasicNameValuePair("contact", contact),
                 new BasicNameValuePair("content", content),

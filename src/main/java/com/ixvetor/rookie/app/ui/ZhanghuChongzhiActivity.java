@@ -83,7 +83,7 @@ public class ZhanghuChongzhiActivity extends Activity {
         buf.append("job=").append(job).append("&time=").append(millSec).append("&version=").append(version);
 
         NameValuePair[] params = {new BasicNameValuePair("job", job),
-                new BasicNameValuePair("loginname", appContext.getAgentName()),
+                new BasicNameValuePair("loginname", appContext.getLoginName()),
                 new BasicNameValuePair("loginpwd", appContext.loginPwd),
                 new BasicNameValuePair("type", payType),
                 new BasicNameValuePair("money", amount),

@@ -173,7 +173,7 @@ public class AccountEditTest {
 
 		fillPhone(edit, mobile, "abc123", newMobile, StandInServer.lastCode(newMobile));
 		edit.findViewById(R.id.confirm_btn).performClick();
-		StandIn.waitFor(() -> newMobile.equals(app.getAgentName()));
+		StandIn.waitFor(() -> newMobile.equals(app.getLoginName()));
 		assertEquals("修改绑定手机号码成功",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.show_content)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();

@@ -45,7 +45,7 @@ public class AccountLoginTest {
 		StandIn.waitFor(login::isFinishing);
 
 		assertTrue(app.isReady());
-		assertEquals(mobile, app.getAgentName());
+		assertEquals(mobile, app.getLoginName());
 		assertEquals(Md5Util.toMd5("abc123"), app.loginPwd);
 		StandIn.next(login, JieSuanZhongXinActivity.class);
 		SharedPreferences prefs = app.getSharedPreferences("loginUse", 0);

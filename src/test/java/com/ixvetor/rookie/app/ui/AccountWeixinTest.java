@@ -59,7 +59,7 @@ public class AccountWeixinTest {
 		StandIn.waitFor(bind::isFinishing);
 		StandIn.next(bind, SecondActivity.class);
 		assertTrue(app.isReady());
-		assertEquals(mobile, app.getAgentName());
+		assertEquals(mobile, app.getLoginName());
 		assertEquals(mobile, app.getSharedPreferences("loginUse", 0).getString("userName", ""));
 
 		// 同一个微信用户再来：不用绑定，直接登录，回到主界面
@@ -70,7 +70,7 @@ public class AccountWeixinTest {
 		StandIn.next(known, SecondActivity.class);
 		assertTrue(again.isFinishing());
 		assertTrue(app.isReady());
-		assertEquals(mobile, app.getAgentName());
+		assertEquals(mobile, app.getLoginName());
 	}
 
 	@Test

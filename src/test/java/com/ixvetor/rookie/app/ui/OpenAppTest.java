@@ -179,7 +179,7 @@ public class OpenAppTest {
 		main.findViewById(R.id.my_lay).performClick();
 		StandIn.waitFor(() -> app.isReady() && main.findViewById(R.id.username) != null && main.findViewById(R.id.username).isShown());
 		TextView name = (TextView) main.findViewById(R.id.username);
-		assertEquals(mobile, app.getAgentName());
+		assertEquals(mobile, app.getLoginName());
 		assertEquals("用户" + mobile.substring(7), name.getText().toString());
 		assertEquals(View.GONE, main.findViewById(R.id.nologin_lay).getVisibility());
 	}
