@@ -576,7 +576,7 @@ public class AppContext extends Application {
 		return this.historyList;
 	}
 
-	public final PackageInfo getPackageInfo2() {
+	public final PackageInfo getPackageInfo() {
 		PackageInfo packageInfo = null;
 		try {
 			packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);

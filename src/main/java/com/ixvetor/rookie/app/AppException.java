@@ -44,7 +44,7 @@ public class AppException extends Exception implements Thread.UncaughtExceptionH
     }
 
     private String getCrashReport(Context context, Throwable ex) {
-        final PackageInfo pinfo = ((AppContext)context.getApplicationContext()).getPackageInfo2();
+        final PackageInfo pinfo = ((AppContext)context.getApplicationContext()).getPackageInfo();
         final StringBuffer exceptionStr = new StringBuffer();
         exceptionStr.append("Version: "+pinfo.versionName+"("+pinfo.versionCode+")\n");
         exceptionStr.append("Android: "+ Build.VERSION.RELEASE+"(" + Build.MODEL + ")\n");

@@ -14,7 +14,7 @@ public final class VersionUtil {
 	 */
 	public static String getVersionName(Context context) {
 		PackageInfo info = ((AppContext) context.getApplicationContext())
-				.getPackageInfo2();
+				.getPackageInfo();
 		if (info.versionName == null) {
 			return "";
 		}
