@@ -36,7 +36,7 @@ import java.util.List;
 */
 public class AppContext extends Application {
 
-	private boolean ready=false;
+	private boolean loggedIn=false;
 	public ImageLoader imageLoader;
 	public String loginPwd ="";
 	public boolean enabled = true; //服务开关：是否营业（由开关接口的结果设置）
@@ -85,7 +85,7 @@ public class AppContext extends Application {
 	}
 
 	public final void reset(){
-		ready=false;
+		loggedIn=false;
 		user = null;
 		messageList = null;
 		clearCart();
@@ -329,12 +329,12 @@ public class AppContext extends Application {
 		this.selectedItems = cartList;
 	}
 
-	public final void setReady(boolean ready) {
-		this.ready=ready;
+	public final void setLoggedIn(boolean loggedIn) {
+		this.loggedIn=loggedIn;
 	}
 
-	public final boolean isReady() {
-		return this.ready;
+	public final boolean isLoggedIn() {
+		return this.loggedIn;
 	}
 
 	public final ServiceEntity getService() {

@@ -94,7 +94,7 @@ public final class StandIn {
 	public static AppContext logIn(String mobile, String password) {
 		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
 		new LoginSubmitter(app).login(mobile, Md5Util.toMd5(password));
-		waitFor(app::isReady);
+		waitFor(app::isLoggedIn);
 		return app;
 	}
 

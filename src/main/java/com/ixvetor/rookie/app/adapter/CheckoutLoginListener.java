@@ -6,7 +6,7 @@ import com.ixvetor.rookie.app.ui.LoginActivity;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 
 /**
- * Fetches coupons when the app is ready, and otherwise opens the login screen instead.
+ * Fetches coupons when the user is logged in, and otherwise opens the login screen instead.
  */
 public final class CheckoutLoginListener implements View.OnClickListener {
 	final CartAdapter host;
@@ -17,7 +17,7 @@ public final class CheckoutLoginListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (this.host.app.isReady()) {
+		if (this.host.app.isLoggedIn()) {
 			CartAdapter.access$1200(this.host);
 		} else {
 			ActivityUtil.startActivity(this.host.context, LoginActivity.class);

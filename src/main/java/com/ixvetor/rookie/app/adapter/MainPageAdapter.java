@@ -401,9 +401,9 @@ public final class MainPageAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            // When appContext.isReady() is false, the login screen opens in place of the coupon
+            // When appContext.isLoggedIn() is false, the login screen opens in place of the coupon
             // screen. The points mall listener follows the same rule.
-            if (!appContext.isReady()) {
+            if (!appContext.isLoggedIn()) {
                 ActivityUtil.startActivity(context, LoginActivity.class);
             } else {
                 ActivityUtil.startActivity(context, YouhuiQuanActivity.class);
@@ -415,7 +415,7 @@ public final class MainPageAdapter extends BaseAdapter {
 
         @Override
         public void onClick(View v) {
-            if (!appContext.isReady()) {
+            if (!appContext.isLoggedIn()) {
                 ActivityUtil.startActivity(context, LoginActivity.class);
             } else {
                 ActivityUtil.startActivity(context, JifenShangcheActivity.class);

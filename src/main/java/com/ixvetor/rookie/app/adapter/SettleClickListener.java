@@ -19,9 +19,9 @@ final class SettleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A ready user goes straight to the settlement screen. Anyone else is sent to login with
+		// A logged-in user goes straight to the settlement screen. Anyone else is sent to login with
 		// the "info" extra set to true.
-		boolean ready = owner.app.isReady();
+		boolean ready = owner.app.isLoggedIn();
 		// 跳转到结算中心
 		if (ready) {
 			ActivityUtil.startActivity(owner.context,

@@ -67,7 +67,7 @@ final class LoginCallback extends RequestCallBack {
             }
             this.owner.appContext.setUser(user);
             this.owner.appContext.loginPwd = this.password;
-            this.owner.appContext.setReady(true);
+            this.owner.appContext.setLoggedIn(true);
             if (this.owner.callback != null) {
                 this.owner.callback.onSuccess();
             }

@@ -67,7 +67,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                     }
                     helper.appContext.loginPwd = json.getString("loginpwd");
                     helper.appContext.setUser(user);
-                    helper.appContext.setReady(true);
+                    helper.appContext.setLoggedIn(true);
                     //保存登录信息到SharedPreference
                     SharedPreferences sharedPreferences = helper.context.getSharedPreferences("loginUse", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -82,7 +82,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                     }
 
                 } else {
-                    helper.appContext.setReady(false);
+                    helper.appContext.setLoggedIn(false);
                     // 回调Openid
                     String openId = json.getString("openid");
                     if (helper.listener != null) {

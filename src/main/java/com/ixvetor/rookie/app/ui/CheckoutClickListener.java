@@ -14,7 +14,7 @@ final class CheckoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.app.isReady()) {
+        if (activity.app.isLoggedIn()) {
             ActivityUtil.startActivity(activity, JieSuanZhongXinActivity.class);
         } else
         {

@@ -54,12 +54,12 @@ public class GouWuCheActivity extends Activity {
 	}
 
 	public final void refreshView(){
-        // Empty cart: the logged-in empty view or the login prompt, depending on app.isReady(). A
+        // Empty cart: the logged-in empty view or the login prompt, depending on app.isLoggedIn(). A
         // non-empty cart shows the list with coupon totals.
         if(app.getCartList().isEmpty()){
         	header.setRightTxtVisiable(View.GONE);
         	nonEmptyView.setVisibility(View.GONE);
-        	if (app.isReady()){
+        	if (app.isLoggedIn()){
         		emptyView.setVisibility(View.VISIBLE);
         		noLoginEmptyView.setVisibility(View.GONE);
                 findViewById(R.id.go_to_order).setOnClickListener(new OpenAllCategoryListener(this));

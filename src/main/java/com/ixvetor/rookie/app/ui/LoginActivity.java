@@ -76,8 +76,8 @@ public class LoginActivity extends Activity {
 		String uName=prefs.getString("userName", "");
 		userName.setText(uName);
 		autoLogin.setChecked(false);
-		// appContext is marked not ready every time this screen is created.
-		appContext.setReady(false);
+		// appContext is marked logged out every time this screen is created.
+		appContext.setLoggedIn(false);
 		this.infoFlag=this.getIntent().getBooleanExtra("info", false);
 		// The screen is added to ActivityStack on top of the screens already there.
 		ActivityStack.getInstance();

@@ -254,7 +254,7 @@ public class SecondActivity extends FragmentActivity
 		// The cart list is rebuilt from the selected items before the badge count is read.
 		appContext.setCartList(appContext.getSelectedItems());
 		// Logs in again using getLoginName() as the name and loginPwd as the password.
-		if (appContext.isReady()) {
+		if (appContext.isLoggedIn()) {
 			login(appContext.getLoginName(), appContext.loginPwd);
 		}
 		bottomLay.setShopCount(appContext.getCartCount());

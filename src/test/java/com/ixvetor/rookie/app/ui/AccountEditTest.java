@@ -129,10 +129,10 @@ public class AccountEditTest {
 		assertTrue(account.isFinishing());
 
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next(edit, LoginActivity.class)).setup().get();
-		assertFalse(app.isReady());
+		assertFalse(app.isLoggedIn());
 		StandIn.submitLogin(login, mobile, "xyz789");
 		StandIn.waitFor(login::isFinishing);
-		assertTrue(app.isReady());
+		assertTrue(app.isLoggedIn());
 	}
 
 	@Test
@@ -177,7 +177,7 @@ public class AccountEditTest {
 		assertEquals("修改绑定手机号码成功",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.show_content)).getText().toString());
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
-		assertTrue(StandIn.logIn(newMobile, "abc123").isReady());
+		assertTrue(StandIn.logIn(newMobile, "abc123").isLoggedIn());
 	}
 
 	@Test

@@ -46,7 +46,7 @@ public class AccountForgetPwdTest {
 		forget.findViewById(R.id.done_btn).performClick();
 		StandIn.waitFor(forget::isFinishing);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(StandIn.logIn(mobile, "xyz789").isReady());
+		assertTrue(StandIn.logIn(mobile, "xyz789").isLoggedIn());
 	}
 
 	@Test

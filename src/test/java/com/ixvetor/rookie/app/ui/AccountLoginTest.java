@@ -44,7 +44,7 @@ public class AccountLoginTest {
 		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 
-		assertTrue(app.isReady());
+		assertTrue(app.isLoggedIn());
 		assertEquals(mobile, app.getLoginName());
 		assertEquals(Md5Util.toMd5("abc123"), app.loginPwd);
 		StandIn.next(login, JieSuanZhongXinActivity.class);
@@ -91,7 +91,7 @@ public class AccountLoginTest {
 		StandIn.submitLogin(login, mobile, "abc124");
 		StandIn.waitForToast("用户名或密码错误");
 		assertFalse(login.isFinishing());
-		assertFalse(app.isReady());
+		assertFalse(app.isLoggedIn());
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 

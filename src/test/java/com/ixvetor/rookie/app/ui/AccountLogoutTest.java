@@ -64,9 +64,9 @@ public class AccountLogoutTest {
 		StandIn.waitForNext(main, YouhuiQuanActivity.class);
 		List<String> ownCoupons = couponIds(app);
 		// 保存的登录：下次启动（新的主界面）自动登录
-		app.setReady(false);
+		app.setLoggedIn(false);
 		Robolectric.buildActivity(SecondActivity.class).setup();
-		StandIn.waitFor(app::isReady);
+		StandIn.waitFor(app::isLoggedIn);
 
 		main.findViewById(R.id.userinfo).performClick();
 		ZhangHaoGuanliActivity account = Robolectric
@@ -87,7 +87,7 @@ public class AccountLogoutTest {
 		// 下次启动：主界面不拿保存的账号自动登录
 		Robolectric.buildActivity(SecondActivity.class).setup();
 		StandIn.runFor(3000);
-		assertFalse(app.isReady());
+		assertFalse(app.isLoggedIn());
 
 		// 另一个用户登录，首页的优惠券入口列的是他自己的券
 		StandIn.logIn(StandIn.newUser("abc123"), "abc123");

@@ -45,7 +45,7 @@ public class AccountWeixinTest {
 		WXEntryActivity entry = weixin(login, authCode);
 		StandIn.waitFor(entry::isFinishing);
 		Intent toBind = StandIn.next(entry, WeiXinRegistActivity.class);
-		assertFalse(app.isReady());
+		assertFalse(app.isLoggedIn());
 
 		WeiXinRegistActivity bind = Robolectric.buildActivity(WeiXinRegistActivity.class, toBind).setup().get();
 		String mobile = StandIn.newMobile();
@@ -58,18 +58,18 @@ public class AccountWeixinTest {
 		bind.findViewById(R.id.btn_next).performClick();
 		StandIn.waitFor(bind::isFinishing);
 		StandIn.next(bind, SecondActivity.class);
-		assertTrue(app.isReady());
+		assertTrue(app.isLoggedIn());
 		assertEquals(mobile, app.getLoginName());
 		assertEquals(mobile, app.getSharedPreferences("loginUse", 0).getString("userName", ""));
 
 		// 同一个微信用户再来：不用绑定，直接登录，回到主界面
-		app.setReady(false);
+		app.setLoggedIn(false);
 		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		WXEntryActivity known = weixin(again, authCode);
 		StandIn.waitFor(known::isFinishing);
 		StandIn.next(known, SecondActivity.class);
 		assertTrue(again.isFinishing());
-		assertTrue(app.isReady());
+		assertTrue(app.isLoggedIn());
 		assertEquals(mobile, app.getLoginName());
 	}
 
@@ -80,7 +80,7 @@ public class AccountWeixinTest {
 		assertTrue(entry.isFinishing());
 		assertNull(shadowOf(entry).getNextStartedActivity());
 		assertFalse(login.isFinishing());
-		assertFalse(app.isReady());
+		assertFalse(app.isLoggedIn());
 	}
 
 	/** 点“微信登录”；微信替身的应答（授权码，或 null 为取消）交给 App 自己的入口界面 */

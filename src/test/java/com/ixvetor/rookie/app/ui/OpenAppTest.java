@@ -173,11 +173,11 @@ public class OpenAppTest {
 		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 		// 下次启动：新的进程里还没有登录
-		app.setReady(false);
+		app.setLoggedIn(false);
 
 		SecondActivity main = startMain().get();
 		main.findViewById(R.id.my_lay).performClick();
-		StandIn.waitFor(() -> app.isReady() && main.findViewById(R.id.username) != null && main.findViewById(R.id.username).isShown());
+		StandIn.waitFor(() -> app.isLoggedIn() && main.findViewById(R.id.username) != null && main.findViewById(R.id.username).isShown());
 		TextView name = (TextView) main.findViewById(R.id.username);
 		assertEquals(mobile, app.getLoginName());
 		assertEquals("用户" + mobile.substring(7), name.getText().toString());

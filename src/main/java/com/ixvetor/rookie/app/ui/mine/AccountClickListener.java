@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.ui.ZhangHaoGuanliActivity;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 
 /**
- * When appContext is ready this opens account management; otherwise it opens login.
+ * When the user is logged in this opens account management; otherwise it opens login.
  */
 final class AccountClickListener implements View.OnClickListener {
 	final MineFragment fragment;
@@ -18,7 +18,7 @@ final class AccountClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (this.fragment.appContext.isReady()) {
+		if (this.fragment.appContext.isLoggedIn()) {
 			ActivityUtil.startActivity(this.fragment.context,
 					ZhangHaoGuanliActivity.class);
 		} else {

@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.ui.LoginActivity;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 
 /**
- * When ready, this requests common contacts, and ContactsCallback picks the list or the editor.
+ * When logged in, this requests common contacts, and ContactsCallback picks the list or the editor.
  * Otherwise it opens login.
  */
 final class ContactsClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ final class ContactsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (this.fragment.appContext.isReady()) {
+		if (this.fragment.appContext.isLoggedIn()) {
 			CommonContactRequest requester = new CommonContactRequest(
 					this.fragment.context);
 			requester.setListener(new ContactsCallback(this.fragment));

@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.ui.LoginActivity;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 
 /**
- * When ready, the coupon screen opens only after the coupons load. Otherwise this opens login.
+ * When logged in, the coupon screen opens only after the coupons load. Otherwise this opens login.
  */
 final class CouponClickListener implements View.OnClickListener {
 	final MineFragment fragment;
@@ -18,7 +18,7 @@ final class CouponClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (this.fragment.appContext.isReady()) {
+		if (this.fragment.appContext.isLoggedIn()) {
 			CouponRequester loader = new CouponRequester(this.fragment.context);
 			loader.setListener(new CouponLoadCallback(this));
 			loader.fetchCoupons();

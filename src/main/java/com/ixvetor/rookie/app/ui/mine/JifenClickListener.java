@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.ui.LoginActivity;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 
 /**
- * When appContext is ready this opens the points screen; otherwise it opens login.
+ * When the user is logged in this opens the points screen; otherwise it opens login.
  */
 final class JifenClickListener implements View.OnClickListener {
 	final MineFragment fragment;
@@ -18,7 +18,7 @@ final class JifenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (this.fragment.appContext.isReady()) {
+		if (this.fragment.appContext.isLoggedIn()) {
 			ActivityUtil.startActivity(this.fragment.context,
 					JifenShangcheActivity.class);
 		} else {

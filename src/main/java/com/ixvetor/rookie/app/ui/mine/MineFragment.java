@@ -70,11 +70,11 @@ public final class MineFragment extends Fragment {
 	}
 
 	/**
-	 * isReady() alone picks which layout is visible. The user's fields are read only in the ready
+	 * isLoggedIn() alone picks which layout is visible. The user's fields are read only in the logged-in
 	 * branch, and the name comes from appContext, not from user.
 	 */
 	private void showUserInfo(UserEntity user) {
-		if (this.appContext.isReady()) {
+		if (this.appContext.isLoggedIn()) {
 			this.usernameView.setText(this.appContext.getUsername());
 			this.levelView.setText(user.getLevel());
 			this.scoreView.setText(user.getScore());

@@ -10,7 +10,7 @@ import com.ixvetor.rookie.app.ui.ZhanghuChongzhiActivity;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 
 /**
- * When ready this opens recharge for a result; otherwise it opens login.
+ * When logged in this opens recharge for a result; otherwise it opens login.
  */
 final class RechargeClickListener implements View.OnClickListener {
 	final MineFragment fragment;
@@ -21,7 +21,7 @@ final class RechargeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (this.fragment.appContext.isReady()) {
+		if (this.fragment.appContext.isLoggedIn()) {
 			// Request code 9 identifies this result in the host activity's onActivityResult.
 			// overridePendingTransition must follow the start call to apply to it.
 			Intent intent = new Intent(this.fragment.context,

@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.ui.PinjiaGuanliActivity;
 import com.ixvetor.rookie.app.util.ActivityUtil;
 
 /**
- * When appContext is ready this opens review management; otherwise it opens login.
+ * When the user is logged in this opens review management; otherwise it opens login.
  */
 final class ReviewClickListener implements View.OnClickListener {
 	final MineFragment fragment;
@@ -18,7 +18,7 @@ final class ReviewClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (this.fragment.appContext.isReady()) {
+		if (this.fragment.appContext.isLoggedIn()) {
 			ActivityUtil.startActivity(this.fragment.context,
 					PinjiaGuanliActivity.class);
 		} else {
