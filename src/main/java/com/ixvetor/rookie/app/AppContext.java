@@ -546,7 +546,7 @@ public class AppContext extends Application {
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 
 		//上次登陆用户
-		SharedPreferences sp = getSharedPreferences("loginUse", 0);
+		SharedPreferences sp = getSharedPreferences("loginUse", MODE_PRIVATE);
 		kid = sp.getString("","8888");
 
 		//清除旧版本的安装包

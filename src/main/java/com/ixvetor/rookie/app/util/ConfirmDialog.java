@@ -25,8 +25,8 @@ public final class ConfirmDialog extends Dialog {
 	}
 
 	public final void hideCancelAndDivider() {
-		dividerView.setVisibility(8);
-		cancelButton.setVisibility(8);
+		dividerView.setVisibility(View.GONE);
+		cancelButton.setVisibility(View.GONE);
 	}
 
 	public final void setConfirmListener(View.OnClickListener onclicklistener) {
@@ -57,11 +57,11 @@ public final class ConfirmDialog extends Dialog {
 		dividerView = (ImageView) findViewById(R.id.mid_grayline);
 
 		if (contentMode) {
-			contentView.setVisibility(0);
-			inputView.setVisibility(8);
+			contentView.setVisibility(View.VISIBLE);
+			inputView.setVisibility(View.GONE);
 		} else {
-			contentView.setVisibility(8);
-			inputView.setVisibility(0);
+			contentView.setVisibility(View.GONE);
+			inputView.setVisibility(View.VISIBLE);
 			confirmButton.setOnClickListener(new ConfirmButtonListener(this));
 		}
 	}

@@ -55,7 +55,7 @@ public final class MessageUtil {
 		if (toast != null) {
 			toast.setText(message);
 		} else {
-			toast = Toast.makeText(context, message, 0);
+			toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 		}
 		handler.postDelayed(hideToastTask, duration);
 		toast.show();

@@ -7,7 +7,7 @@ public final class StorageUtil {
 	public static final String getAppCacheDirectory(Context context) {
 		String cachepath;
 
-		if (Environment.getExternalStorageState().equals("mounted")) {
+		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			cachepath = Environment.getExternalStorageDirectory() + "/shopapp/";
 		} else {
 			cachepath = context.getCacheDir().getPath()+"/shopapp/";

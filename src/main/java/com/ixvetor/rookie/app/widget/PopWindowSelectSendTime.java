@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -150,8 +151,7 @@ public class PopWindowSelectSendTime extends PopupWindow {
 		// 设置弹出窗体可点击
 		this.setFocusable(true);
 		// 设置弹出窗体的背景
-		ColorDrawable dw = new ColorDrawable(0x00);
-		this.setBackgroundDrawable(dw);
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		this.update();
 	}
 

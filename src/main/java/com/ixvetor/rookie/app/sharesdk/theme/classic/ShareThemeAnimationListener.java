@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.sharesdk.theme.classic;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,8 +16,8 @@ final class ShareThemeAnimationListener implements Animation.AnimationListener{
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		// 8 is View.GONE; the panel is hidden before the activity finishes.
-		this.activity.sharePanel.setVisibility(8);
+		// The panel is hidden before the activity finishes.
+		this.activity.sharePanel.setVisibility(View.GONE);
 		this.activity.finish();
 		return;
 	}
