@@ -39,11 +39,11 @@ public class PopWindowSelectSendTime extends PopupWindow {
 	private Button btn_submit, btn_cancel;
 	private ViewFlipper viewfipper;
 	/**
-	 * month is the hour wheel and day is the minute wheel; their adapters hold two-digit strings.
+	 * The adapters of both wheels hold two-digit strings.
 	 */
-	WheelView month, day;
+	WheelView hourWheel, minuteWheel;
 	private DateNumericAdapter yearAdapter;
-	DateNumericAdapter monthAdapter, dayAdapter;
+	DateNumericAdapter hourAdapter, minuteAdapter;
 	private Context mContext;
 	Timer timer;
 	Calendar cal;
@@ -63,8 +63,8 @@ public class PopWindowSelectSendTime extends PopupWindow {
 						ViewGroup.LayoutParams.WRAP_CONTENT));
 		// Must run before cal is read below; it also starts the clock timer.
 		this.setNowServerTime(nowServerTime);
-		month = (WheelView) mMenuView.findViewById(R.id.month);
-		day = (WheelView) mMenuView.findViewById(R.id.day);
+		hourWheel = (WheelView) mMenuView.findViewById(R.id.month);
+		minuteWheel = (WheelView) mMenuView.findViewById(R.id.day);
 		// 设置button点击事件
 		btn_submit = (Button) mMenuView.findViewById(R.id.submit);
 		btn_submit.setOnClickListener(new View.OnClickListener() {
@@ -74,13 +74,13 @@ public class PopWindowSelectSendTime extends PopupWindow {
 				if (subMitListener != null) {
 					// A null text means the selected minute slot is no longer in the list, since
 					// the clock moves on. The lists are rebuilt and the popup stays open.
-					if (dayAdapter.getItemText(day.getCurrentItem()) == null) {
-						PopWindowSelectSendTime.this.updateDays();
+					if (minuteAdapter.getItemText(minuteWheel.getCurrentItem()) == null) {
+						PopWindowSelectSendTime.this.updateMinutes();
 						return;
 					} else {
 						// The result is "hour:minute", e.g. "14:30".
-						subMitListener.myClick((String) monthAdapter.getItemText(month
-								.getCurrentItem()) + ":"+(String) dayAdapter.getItemText(day.getCurrentItem()));
+						subMitListener.myClick(hourAdapter.getItemText(hourWheel
+								.getCurrentItem()) + ":"+minuteAdapter.getItemText(minuteWheel.getCurrentItem()));
 					}
 				}
 				// Both buttons cancel the timer before dismissing; otherwise its thread keeps
@@ -100,46 +100,46 @@ public class PopWindowSelectSendTime extends PopupWindow {
 
 		int nowHour = cal.get(Calendar.HOUR_OF_DAY);
 		int nowMinute = cal.get(Calendar.MINUTE);
-		int monthMinItemCount = SendStartTime;
-		List<Object> dayValues = new ArrayList<Object>();
+		int firstHour = SendStartTime;
+		List<Object> minuteValues = new ArrayList<Object>();
 		// Before the start hour every ten-minute slot is open. Otherwise only slots after the
 		// current minute are open, and the hour wheel starts at the current hour.
 		if (nowHour < SendStartTime) {
-			dayValues.add("00");
-			dayValues.add("10");
-			dayValues.add("20");
-			dayValues.add("30");
-			dayValues.add("40");
-			dayValues.add("50");
+			minuteValues.add("00");
+			minuteValues.add("10");
+			minuteValues.add("20");
+			minuteValues.add("30");
+			minuteValues.add("40");
+			minuteValues.add("50");
 		} else {
-			PopWindowSelectSendTime.this.getMinusList(nowMinute, dayValues);
-			monthMinItemCount = nowHour;
+			PopWindowSelectSendTime.this.addMinuteSlots(nowMinute, minuteValues);
+			firstHour = nowHour;
 		}
 
-		List<Object> monthValues = new ArrayList<Object>();
+		List<Object> hourValues = new ArrayList<Object>();
 		// The 21 bound makes 20 the last hour, e.g. a current hour of 14 gives 14 to 20, seven
 		// items.
-		for (int i = monthMinItemCount; i < 21; i++) {
-			monthValues.add(i + "");
+		for (int i = firstHour; i < 21; i++) {
+			hourValues.add(i + "");
 		}
-		monthAdapter = new DateNumericAdapter(mContext,
-				monthMinItemCount, 20, monthMinItemCount);
-		monthAdapter.setValues(monthValues);
-		month.setViewAdapter(monthAdapter);
+		hourAdapter = new DateNumericAdapter(mContext,
+				firstHour, 20, firstHour);
+		hourAdapter.setValues(hourValues);
+		hourWheel.setViewAdapter(hourAdapter);
 
-		month.addChangingListener(new OnWheelChangedListener() {
+		hourWheel.addChangingListener(new OnWheelChangedListener() {
 
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				PopWindowSelectSendTime.this.updateDays();
+				PopWindowSelectSendTime.this.updateMinutes();
 				}
 		});
 
-		dayAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
-		dayAdapter.setValues(dayValues);
-		day.setViewAdapter(dayAdapter);
+		minuteAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
+		minuteAdapter.setValues(minuteValues);
+		minuteWheel.setViewAdapter(minuteAdapter);
 		// Runs once so the minute list matches the initially selected hour.
-		PopWindowSelectSendTime.this.updateDays();
+		PopWindowSelectSendTime.this.updateMinutes();
 		viewfipper.addView(mMenuView);
 		viewfipper.setFlipInterval(6000000);
 		this.setContentView(viewfipper);
@@ -160,21 +160,21 @@ public class PopWindowSelectSendTime extends PopupWindow {
 	 * gives "50", and 51 to 59 give none. The string sort matches numeric order because every
 	 * value has two digits.
 	 */
-	private void getMinusList(int nowMinute, List<Object> dayValues) {
+	private void addMinuteSlots(int nowMinute, List<Object> minuteValues) {
 		if (nowMinute <= 50) {
-			dayValues.add("50");
+			minuteValues.add("50");
 			if (nowMinute <= 40) {
-				dayValues.add("40");
+				minuteValues.add("40");
 
 				if (nowMinute <= 30) {
-					dayValues.add("30");
+					minuteValues.add("30");
 
 					if (nowMinute <= 20) {
-						dayValues.add("20");
+						minuteValues.add("20");
 						if (nowMinute <= 10) {
-							dayValues.add("10");
+							minuteValues.add("10");
 							if (nowMinute <= 0) {
-								dayValues.add("00");
+								minuteValues.add("00");
 							}
 						}
 					}
@@ -182,7 +182,7 @@ public class PopWindowSelectSendTime extends PopupWindow {
 			}
 		}
 
-		Collections.sort(dayValues, new Comparator() {
+		Collections.sort(minuteValues, new Comparator() {
 
 			@Override
 			public int compare(Object lhs, Object rhs) {
@@ -233,7 +233,7 @@ public class PopWindowSelectSendTime extends PopupWindow {
 	 * Rebuilds the minute wheel for the selected hour; resets the hour wheel
 	 * when the selected hour is already past.
 	 */
-	final void updateDays() {
+	final void updateMinutes() {
 		// Loops until the minute list is non-empty. When the selected hour is before the current
 		// hour, or is the current hour with no slot left in it, the hour wheel is rebuilt from the
 		// first hour with a slot (the current hour, the next one, or the start hour) and the
@@ -247,7 +247,7 @@ public class PopWindowSelectSendTime extends PopupWindow {
 
 			// An empty hour text counts as hour 0, which is before any current hour and so forces
 			// the hour wheel to be rebuilt.
-			String sele = monthAdapter.getItemText(month.getCurrentItem())
+			String sele = hourAdapter.getItemText(hourWheel.getCurrentItem())
 					.toString();
 			int seleHour = 0;
 			if (!StringUtil.isEmpty(sele)) {
@@ -264,40 +264,40 @@ public class PopWindowSelectSendTime extends PopupWindow {
 			} else {
 
 				if (seleHour == nowHour && nowMinute <= 50) {
-					PopWindowSelectSendTime.this.getMinusList(nowMinute, values);
+					PopWindowSelectSendTime.this.addMinuteSlots(nowMinute, values);
 				} else {
-					int monHour = nowHour;
+					int firstHour = nowHour;
 					if (nowHour < SendStartTime) {
-						monHour = SendStartTime;
+						firstHour = SendStartTime;
 					} else if (nowMinute > 50) {
-						monHour = nowHour + 1;
+						firstHour = nowHour + 1;
 					}
-					if (monHour > 20) {
-						dayAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
-						dayAdapter.setValues(values);
-						day.setViewAdapter(dayAdapter);
+					if (firstHour > 20) {
+						minuteAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
+						minuteAdapter.setValues(values);
+						minuteWheel.setViewAdapter(minuteAdapter);
 						break;
 					}
-					List<Object> monthValues = new ArrayList<Object>();
-					for (int i = monHour; i < 21; i++) {
-						monthValues.add(i + "");
+					List<Object> hourValues = new ArrayList<Object>();
+					for (int i = firstHour; i < 21; i++) {
+						hourValues.add(i + "");
 					}
 
 					PopWindowSelectSendTime.this
-							.getMinusList(nowMinute, values);
-					monthAdapter = new DateNumericAdapter(mContext,
-							monHour, 20, monHour);
-					monthAdapter.setValues(monthValues);
-					month.setViewAdapter(monthAdapter);
+							.addMinuteSlots(nowMinute, values);
+					hourAdapter = new DateNumericAdapter(mContext,
+							firstHour, 20, firstHour);
+					hourAdapter.setValues(hourValues);
+					hourWheel.setViewAdapter(hourAdapter);
 					continue;
 				}
 			}
 
 			if (!values.isEmpty()) {
-				dayAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
-				dayAdapter.setValues(values);
-				day.setViewAdapter(dayAdapter);
-				day.setCurrentItem(0, true);
+				minuteAdapter = new DateNumericAdapter(mContext, 0, 50, 0);
+				minuteAdapter.setValues(values);
+				minuteWheel.setViewAdapter(minuteAdapter);
+				minuteWheel.setCurrentItem(0, true);
 				break;
 			}
 		} while (true);
