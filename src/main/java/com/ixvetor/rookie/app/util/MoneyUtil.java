@@ -3,14 +3,12 @@ package com.ixvetor.rookie.app.util;
 import java.math.BigDecimal;
 
 public final class MoneyUtil {
-	public static BigDecimal multiplyMoney(String amount,String exchangerate){
-		BigDecimal a=new BigDecimal(amount);
-		BigDecimal b=new BigDecimal(exchangerate);
+	public static BigDecimal multiplyMoney(String price,String count){
+		BigDecimal a=new BigDecimal(price);
+		BigDecimal b=new BigDecimal(count);
 		
 		BigDecimal money=a.multiply(b);
 		
-		BigDecimal c=money.setScale(2, BigDecimal.ROUND_HALF_UP);
-		
-		return c;
+		return money.setScale(2, BigDecimal.ROUND_HALF_UP);
 	}
 }

@@ -96,12 +96,12 @@ public class WidgetGouWucheYouhuiItem extends RelativeLayout {
 		// initData runs again.
 		final int alreadyAddCount = appContext.sumCompoundAmount(info);
 		// Integer.valueOf throws NumberFormatException if max_num is not a whole number.
-		final int intValue = Integer.valueOf(info.getMax_num());
+		final int maxNum = Integer.valueOf(info.getMax_num());
 		List<CompoundItem> compoundList = info.getCompoundList();
 		for (CompoundItem compoundItemToAdd : compoundList) {
 			final WidgetGouWucheYouhuiItemPart part = new WidgetGouWucheYouhuiItemPart(context);
 			part.setActivity(activity);
-			part.setMaxCount(intValue);
+			part.setMaxCount(maxNum);
 			part.setAddCutListener(new WidgetGouWucheYouhuiItemPart.AddCutListener() {
 				@Override
 				public void addClick() {
@@ -115,7 +115,7 @@ public class WidgetGouWucheYouhuiItem extends RelativeLayout {
 						int sum = appContext.sumDiscountFor(itemPart.getNowInfo());
 						// Room left for the other parts. For example, max 5 with 2 already in the
 						// cart and 1 checked gives 2. The result can go negative.
-						int res=intValue-alreadyAddCount-sum;
+						int res=maxNum-alreadyAddCount-sum;
 						
 						itemPart.setCutAddMaxNum(""+res);
 					}
@@ -131,7 +131,7 @@ public class WidgetGouWucheYouhuiItem extends RelativeLayout {
 						}
 						//其他的item需要重新计算可加的最大值
 						int sum = appContext.sumDiscountFor(itemPart.getNowInfo());
-						int res=intValue-alreadyAddCount-sum;
+						int res=maxNum-alreadyAddCount-sum;
 						
 						itemPart.setCutAddMaxNum(""+res);
 					}

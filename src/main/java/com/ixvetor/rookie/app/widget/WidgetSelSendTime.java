@@ -53,17 +53,17 @@ public class WidgetSelSendTime extends RelativeLayout {
 				String timeStr = time.substring(11,13);
 				// Characters 11-12 are the hour in a string laid out like yyyy-MM-dd HH:mm:ss.
 				// Shorter or non-numeric input throws here.
-				Integer nowTime = Integer.valueOf(timeStr);
+				Integer nowHour = Integer.valueOf(timeStr);
 				((Activity)mContext).runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						// Runs on the UI thread so the toast and popup can touch views. Hours 9
 						// through 19 are allowed, so 19:59 passes and 20:00 is refused.
-						if(nowTime < 9){
+						if(nowHour < 9){
 							MessageUtil.showToast(mContext, "未到预约服务时间", 2000);
 							return ;
 						}
-						if(nowTime > 19){
+						if(nowHour > 19){
 							MessageUtil.showToast(mContext, "已过预约时间", 2000);
 							return ;
 						}

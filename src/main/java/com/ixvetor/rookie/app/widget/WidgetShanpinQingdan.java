@@ -60,13 +60,12 @@ public class WidgetShanpinQingdan extends RelativeLayout {
 		        View view = mInflater.inflate(R.layout.item_shangpin_qingdan, null);
 				TextView title = (TextView) view.findViewById(R.id.title);
 				TextView price = (TextView) view.findViewById(R.id.price);
-				TextView weight = (TextView) view.findViewById(R.id.count);
+				TextView count = (TextView) view.findViewById(R.id.count);
 				title.setText(item.name);
-				weight.setText(item.num);
+				count.setText(item.num);
 				// The row shows the line total from multiplying unit price by count, not the unit
 				// price.
-				String shengyushu = "" + MoneyUtil.multiplyMoney(item.salePrice, item.num);
-				price.setText("￥" + shengyushu);
+				price.setText("￥" + MoneyUtil.multiplyMoney(item.salePrice, item.num));
 				rootLay.addView(view);
 	    
 		}
