@@ -15,7 +15,6 @@ final class ConfirmButtonListener
   {
     if (dialog.callback == null)
       return;
-    DialogActionCallback dialogactioncallback = dialog.callback;
     
     dialog.getInputText();
   }

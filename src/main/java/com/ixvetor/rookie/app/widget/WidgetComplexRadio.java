@@ -49,12 +49,9 @@ public class WidgetComplexRadio extends RelativeLayout {
 		
 		// 属性下标: 0 左侧文字, 1 右侧文字, 2 左侧图片
 		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.groupAttrs);
-		int left_pic = a.getResourceId(2, -1);
-		leftPic.setImageResource(left_pic);
-		String left_text = a.getString(0);
-		leftTxt.setText(left_text);
-		String right_text = a.getString(1);
-		rightTxt.setText(right_text);
+		leftPic.setImageResource(a.getResourceId(2, -1));
+		leftTxt.setText(a.getString(0));
+		rightTxt.setText(a.getString(1));
 		a.recycle();
 		
 	}

@@ -49,8 +49,7 @@ public class WidgetSelCompound extends RelativeLayout {
         final TypedArray arr = context
                 .obtainStyledAttributes(attrs, StyleableIds.pairAttrs);
 
-        final String leftTextstr = arr.getString(0);
-        leftText.setText(leftTextstr);
+        leftText.setText(arr.getString(0));
         setBackgroundDrawable(arr.getDrawable(1));
         // Setting a background can apply that drawable's padding, so padding is cleared
         // afterwards.

@@ -45,14 +45,11 @@ public class WidgetZhanhuGuanli extends RelativeLayout {
         // Read by position: 0 left, 1 middle, 2 right, 3 middle visibility, so the order of
         // quadAttrs must match these indexes.
         TypedArray p = context.obtainStyledAttributes(attrs, StyleableIds.quadAttrs);
-        String txt1 = p.getString(0);
-        leftTitle.setText(txt1);
+        leftTitle.setText(p.getString(0));
 
-        String middle = p.getString(1);
-        middleTxt.setText(middle);
+        middleTxt.setText(p.getString(1));
 
-        String txt2 = p.getString(2);
-        rightTxt.setText(txt2);
+        rightTxt.setText(p.getString(2));
 
         // Defaults to false, so the middle text is gone unless the attribute sets true.
         boolean visible = p.getBoolean(3, false);
