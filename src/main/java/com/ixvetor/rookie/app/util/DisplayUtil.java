@@ -14,22 +14,19 @@ public final class DisplayUtil {
 	}
 
 	public static int getStatusBarHeight(Context context) {
-		Class class1;
+		Class dimenClass;
 		Object object;
 		Field field;
-		int statusbarheight;
-		int height = 0;
+		int resId = 0;
 
 		try {
-			class1 = Class.forName("com.android.internal.R$dimen");
-			object = class1.newInstance();
-			field = class1.getField("status_bar_height");
+			dimenClass = Class.forName("com.android.internal.R$dimen");
+			object = dimenClass.newInstance();
+			field = dimenClass.getField("status_bar_height");
 			String statusBarStr = field.get(object).toString();
 
-			height = Integer.parseInt(statusBarStr);
-			statusbarheight = context.getResources().getDimensionPixelSize(height);
-
-			return statusbarheight;
+			resId = Integer.parseInt(statusBarStr);
+			return context.getResources().getDimensionPixelSize(resId);
 		} catch (Exception e) {
 			e.printStackTrace();
 
