@@ -211,8 +211,7 @@ public class AppContext extends Application {
 			CartItemEntity entity = (CartItemEntity) checkedOrders.get(i);
 			if (order.getId().equals(entity.getId())) {
 				add = false;
-				CartItemEntity cartItem =  (CartItemEntity)checkedOrders.get(i);
-				cartItem.addCount(1);
+				entity.addCount(1);
 				break;
 			}
 		}
@@ -239,8 +238,7 @@ public class AppContext extends Application {
 			CartItemEntity entity = (CartItemEntity) this.cartList.get(i);
 			if (order.getId().equals(entity.getId()) && order.isIs_compound()==entity.getOrder().isIs_compound()) {
 				add = false;
-				CartItemEntity cartItem =  (CartItemEntity)this.cartList.get(i);
-				cartItem.addCount(count);
+				entity.addCount(count);
 				break;
 			}
 		}
@@ -311,9 +309,8 @@ public class AppContext extends Application {
 			if (!order.getId().equals(entity.getId())) {
 				continue;
 			} else {
-				CartItemEntity cartItem =  (CartItemEntity)checkedOrders.get(i);
-				cartItem.reduceCount(1);
-				if (cartItem.getCount() <=0) {
+				entity.reduceCount(1);
+				if (entity.getCount() <=0) {
 					this.checkedOrders.remove(i);
 				}
 				break;
@@ -529,9 +526,8 @@ public class AppContext extends Application {
 
 	public final int getCartCount() {
 		if (this.cartList!=null) {
-			List cartItems = this.cartList;
 			int sum = 0;
-			for (final CartItemEntity entity:(List<CartItemEntity>)cartItems) {
+			for (final CartItemEntity entity:(List<CartItemEntity>)this.cartList) {
 				sum += entity.getCount();
 			}
 			return sum;

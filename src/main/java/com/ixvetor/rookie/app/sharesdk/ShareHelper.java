@@ -11,7 +11,6 @@ import java.util.Map;
 
 /**
  * 一键分享: 收集分享内容, 由ShareThemeActivity显示分享面板
- * (ShareLauncher是同一个类的另一个名字)
  */
 public class ShareHelper {
 
