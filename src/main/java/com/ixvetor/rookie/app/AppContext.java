@@ -109,11 +109,11 @@ public class AppContext extends Application {
 
 	/**
 	 * 计算选中的套餐中的商品数量
-	 * @param makeup
+	 * @param compound
 	 */
-	public final int sumCompoundAmount(CompoundEntity makeup) {
+	public final int sumCompoundAmount(CompoundEntity compound) {
 		int amount = 0;
-		for (CompoundItem i:(List<CompoundItem>)makeup.getCompoundList()) {
+		for (CompoundItem i:(List<CompoundItem>)compound.getCompoundList()) {
 			for (CartItemEntity c:(List<CartItemEntity>)cartList) {
 				if (i.getId().equals(c.getId())) {
 					amount += c.getCount();
@@ -138,15 +138,15 @@ public class AppContext extends Application {
 
 	/**
 	 * 计算购物车中与指定购物车项同一优惠的其他订购项的数量，用于判断是否享受优惠
-	 * @param first
+	 * @param item
 	 */
-	public final BigDecimal sumMatchingAmount(CartItemEntity first) {
+	public final BigDecimal sumMatchingAmount(CartItemEntity item) {
 		int amount = 0;
 		for (CartItemEntity c:(List<CartItemEntity>)cartList) {
-			if (!StringUtil.isEmpty(first.getId()) && first.getId().equals(c.getId())) {
+			if (!StringUtil.isEmpty(item.getId()) && item.getId().equals(c.getId())) {
 				continue;
 			} else {
-				if (c.isDinggou() && first.getYouhuiId().equals(c.getYouhuiId())) {
+				if (c.isDinggou() && item.getYouhuiId().equals(c.getYouhuiId())) {
 					amount += c.getCount();
 				}
 			}

@@ -79,7 +79,7 @@ public class PopWindowSelectSendTime extends PopupWindow {
 						return;
 					} else {
 						// The result is "hour:minute", e.g. "14:30".
-						subMitListener.myClick(hourAdapter.getItemText(hourWheel
+						subMitListener.onTimePicked(hourAdapter.getItemText(hourWheel
 								.getCurrentItem()) + ":"+minuteAdapter.getItemText(minuteWheel.getCurrentItem()));
 					}
 				}
@@ -357,6 +357,6 @@ public class PopWindowSelectSendTime extends PopupWindow {
 	}
 
 	public interface SubMitListener {
-		public void myClick(String selText);
+		public void onTimePicked(String selText);
 	}
 }

@@ -130,9 +130,9 @@ public class WidgetGouWucheYouhuiItemPart extends RelativeLayout {
 			 
 			  // A CartItemEntity holding only the youhui id serves as the filter when summing
 			  // matching cart amounts.
-			  CartItemEntity d = new CartItemEntity();
-			  d.setYouhuiId(info.getYouhuiTypeId());
-			  BigDecimal sumGouwucheCompoundAmount = appContext.sumMatchingAmount(d);
+			  CartItemEntity filter = new CartItemEntity();
+			  filter.setYouhuiId(info.getYouhuiTypeId());
+			  BigDecimal sumGouwucheCompoundAmount = appContext.sumMatchingAmount(filter);
 
 			  // Add limit is maxCount minus what the cart already holds for this youhui type, for
 			  // example 5 - 2 gives "3".

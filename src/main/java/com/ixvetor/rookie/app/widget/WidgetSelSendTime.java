@@ -75,7 +75,7 @@ public class WidgetSelSendTime extends RelativeLayout {
 						 win.setSubMitListener(new PopWindowSelectSendTime.SubMitListener() {
 							
 							@Override
-							public void myClick(String time) {
+							public void onTimePicked(String time) {
 								bottomBtn.setImageResource(R.drawable.radio_selected);
 								isDefSendTime=false;
 								radioBtn.setImageResource(R.drawable.radio);
