@@ -48,7 +48,7 @@ public class WidgetComplexRadio extends RelativeLayout {
 		radioBtn = (ImageView)this.findViewById(R.id.radio_btn);
 		
 		// 属性下标: 0 左侧文字, 1 右侧文字, 2 左侧图片
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.groupAttrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.radioAttrs);
 		leftPic.setImageResource(a.getResourceId(2, -1));
 		leftTxt.setText(a.getString(0));
 		rightTxt.setText(a.getString(1));

@@ -45,11 +45,11 @@ public class WidgetListItem extends RelativeLayout {
         middleText = (TextView) findViewById(R.id.middle_txt);
         rightImage = (ImageView) findViewById(R.id.right_pic);
         left_hinttxt = (TextView) findViewById(R.id.left_hinttxt);
-        // Indexes 0 and 1 are positions in StyleableIds.pairAttrs: 0 is the left label and 1 is
+        // Indexes 0 and 1 are positions in StyleableIds.listAttrs: 0 is the left label and 1 is
         // the background. When built in code, attrs is null, so the label is empty and no
         // background is set.
         final TypedArray arr = context
-                .obtainStyledAttributes(attrs, StyleableIds.pairAttrs);
+                .obtainStyledAttributes(attrs, StyleableIds.listAttrs);
 
         leftText.setText(arr.getString(0));
         setBackgroundDrawable(arr.getDrawable(1));

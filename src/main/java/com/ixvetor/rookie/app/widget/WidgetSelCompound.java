@@ -43,11 +43,11 @@ public class WidgetSelCompound extends RelativeLayout {
         leftText = (TextView) findViewById(R.id.left_txt);
         middleText = (TextView) findViewById(R.id.middle_txt);
         rightImage = (ImageView) findViewById(R.id.right_pic);
-        // Indexes 0 and 1 are positions in StyleableIds.pairAttrs: 0 is the left label and 1 is
+        // Indexes 0 and 1 are positions in StyleableIds.listAttrs: 0 is the left label and 1 is
         // the background. When built in code, attrs is null, so the label is empty and no
         // background is set.
         final TypedArray arr = context
-                .obtainStyledAttributes(attrs, StyleableIds.pairAttrs);
+                .obtainStyledAttributes(attrs, StyleableIds.listAttrs);
 
         leftText.setText(arr.getString(0));
         setBackgroundDrawable(arr.getDrawable(1));

@@ -43,8 +43,8 @@ public class WidgetZhanhuGuanli extends RelativeLayout {
         rightTxt = (TextView) findViewById(R.id.right_txt);
 
         // Read by position: 0 left, 1 middle, 2 right, 3 middle visibility, so the order of
-        // quadAttrs must match these indexes.
-        TypedArray p = context.obtainStyledAttributes(attrs, StyleableIds.quadAttrs);
+        // rowAttrs must match these indexes.
+        TypedArray p = context.obtainStyledAttributes(attrs, StyleableIds.rowAttrs);
         leftTitle.setText(p.getString(0));
 
         middleTxt.setText(p.getString(1));
