@@ -13,7 +13,7 @@ final class BitmapLruCache extends LruCache {
 
     @Override
     protected final int sizeOf(Object key, Object value) {
-        final Bitmap b = (android.graphics.Bitmap) value;
+        final Bitmap b = (Bitmap) value;
         return b.getWidth() * b.getHeight();
     }
 

@@ -29,7 +29,7 @@ public class ListViewNoMove extends ListView {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		int action = ev.getAction();
-		boolean flag = false;
+		boolean intercept = false;
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			lastX = ev.getX();
@@ -44,11 +44,11 @@ public class ListViewNoMove extends ListView {
 			// Only vertical travel counts, in raw pixels from the down point; horizontal drags
 			// never make the list take the gesture.
 			if ((int) (absNewY) > 10) {// 纵向移动超过10则拦截事件
-				flag = true;
+				intercept = true;
 			}
 
 			break;
 		}
-		return flag;
+		return intercept;
 	}
 }
