@@ -36,9 +36,9 @@ import java.util.List;
 */
 public class AppContext extends Application {
 
-	private boolean ready=false;
+	private boolean loggedIn=false;
 	public ImageLoader imageLoader;
-	public String payStatus ="";
+	public String loginPwd ="";
 	public boolean enabled = true; //服务开关：是否营业（由开关接口的结果设置）
 
 	private Hashtable<String, Bitmap> cacheTable = new Hashtable<>();
@@ -85,7 +85,7 @@ public class AppContext extends Application {
 	}
 
 	public final void reset(){
-		ready=false;
+		loggedIn=false;
 		user = null;
 		messageList = null;
 		clearCart();
@@ -109,11 +109,11 @@ public class AppContext extends Application {
 
 	/**
 	 * 计算选中的套餐中的商品数量
-	 * @param makeup
+	 * @param compound
 	 */
-	public final int sumCompoundAmount(CompoundEntity makeup) {
+	public final int sumCompoundAmount(CompoundEntity compound) {
 		int amount = 0;
-		for (CompoundItem i:(List<CompoundItem>)makeup.getCompoundList()) {
+		for (CompoundItem i:(List<CompoundItem>)compound.getCompoundList()) {
 			for (CartItemEntity c:(List<CartItemEntity>)cartList) {
 				if (i.getId().equals(c.getId())) {
 					amount += c.getCount();
@@ -138,15 +138,15 @@ public class AppContext extends Application {
 
 	/**
 	 * 计算购物车中与指定购物车项同一优惠的其他订购项的数量，用于判断是否享受优惠
-	 * @param first
+	 * @param item
 	 */
-	public final BigDecimal sumMatchingAmount(CartItemEntity first) {
+	public final BigDecimal sumMatchingAmount(CartItemEntity item) {
 		int amount = 0;
 		for (CartItemEntity c:(List<CartItemEntity>)cartList) {
-			if (!StringUtil.isEmpty(first.getId()) && first.getId().equals(c.getId())) {
+			if (!StringUtil.isEmpty(item.getId()) && item.getId().equals(c.getId())) {
 				continue;
 			} else {
-				if (c.isDinggou() && first.getYouhuiId().equals(c.getYouhuiId())) {
+				if (c.isDinggou() && item.getYouhuiId().equals(c.getYouhuiId())) {
 					amount += c.getCount();
 				}
 			}
@@ -211,8 +211,7 @@ public class AppContext extends Application {
 			CartItemEntity entity = (CartItemEntity) checkedOrders.get(i);
 			if (order.getId().equals(entity.getId())) {
 				add = false;
-				CartItemEntity cartItem =  (CartItemEntity)checkedOrders.get(i);
-				cartItem.addCount(1);
+				entity.addCount(1);
 				break;
 			}
 		}
@@ -239,8 +238,7 @@ public class AppContext extends Application {
 			CartItemEntity entity = (CartItemEntity) this.cartList.get(i);
 			if (order.getId().equals(entity.getId()) && order.isIs_compound()==entity.getOrder().isIs_compound()) {
 				add = false;
-				CartItemEntity cartItem =  (CartItemEntity)this.cartList.get(i);
-				cartItem.addCount(count);
+				entity.addCount(count);
 				break;
 			}
 		}
@@ -311,9 +309,8 @@ public class AppContext extends Application {
 			if (!order.getId().equals(entity.getId())) {
 				continue;
 			} else {
-				CartItemEntity cartItem =  (CartItemEntity)checkedOrders.get(i);
-				cartItem.reduceCount(1);
-				if (cartItem.getCount() <=0) {
+				entity.reduceCount(1);
+				if (entity.getCount() <=0) {
 					this.checkedOrders.remove(i);
 				}
 				break;
@@ -329,12 +326,12 @@ public class AppContext extends Application {
 		this.selectedItems = cartList;
 	}
 
-	public final void setReady(boolean ready) {
-		this.ready=ready;
+	public final void setLoggedIn(boolean loggedIn) {
+		this.loggedIn=loggedIn;
 	}
 
-	public final boolean isReady() {
-		return this.ready;
+	public final boolean isLoggedIn() {
+		return this.loggedIn;
 	}
 
 	public final ServiceEntity getService() {
@@ -529,9 +526,8 @@ public class AppContext extends Application {
 
 	public final int getCartCount() {
 		if (this.cartList!=null) {
-			List cartItems = this.cartList;
 			int sum = 0;
-			for (final CartItemEntity entity:(List<CartItemEntity>)cartItems) {
+			for (final CartItemEntity entity:(List<CartItemEntity>)this.cartList) {
 				sum += entity.getCount();
 			}
 			return sum;
@@ -546,7 +542,7 @@ public class AppContext extends Application {
 		imageLoader = new ImageLoader(requestQueue, imageCache);
 
 		//上次登陆用户
-		SharedPreferences sp = getSharedPreferences("loginUse", 0);
+		SharedPreferences sp = getSharedPreferences("loginUse", MODE_PRIVATE);
 		kid = sp.getString("","8888");
 
 		//清除旧版本的安装包
@@ -576,7 +572,7 @@ public class AppContext extends Application {
 		return this.historyList;
 	}
 
-	public final PackageInfo getPackageInfo2() {
+	public final PackageInfo getPackageInfo() {
 		PackageInfo packageInfo = null;
 		try {
 			packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -611,9 +607,9 @@ public class AppContext extends Application {
 	}
 
 	/**
-	 * 获取当前用户的代理名字，避免空指针
+	 * 获取当前用户的登录名，避免空指针
 	 */
-	public final String getAgentName() {
+	public final String getLoginName() {
 		if (this.user != null) {
 			return this.user.getAgentname();
 		}

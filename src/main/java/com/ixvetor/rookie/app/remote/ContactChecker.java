@@ -32,8 +32,8 @@ public final class ContactChecker {
 
         RequestParams requestParams = new RequestParams();
         requestParams.addBodyParameter("job", "common_contact_check");
-        requestParams.addBodyParameter("loginname", appContext.getAgentName());
-        requestParams.addBodyParameter("loginpwd", appContext.payStatus);
+        requestParams.addBodyParameter("loginname", appContext.getLoginName());
+        requestParams.addBodyParameter("loginpwd", appContext.loginPwd);
         requestParams.addBodyParameter("id", deliveryAddressId);
         requestParams.addBodyParameter("time", currentTimeMillis + "");
         requestParams.addBodyParameter("version", "2.6");

@@ -31,8 +31,8 @@ public final class CouponRequester {
 		RequestParams params = new RequestParams();
 		// 添加请求参数
 		params.addBodyParameter("job", "get_coupon");
-		params.addBodyParameter("loginname", appContext.getAgentName());
-		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("loginname", appContext.getLoginName());
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("time", "" + time);
 		params.addBodyParameter("version", "2.6");
 		params.addBodyParameter("key", Md5Util.toMd5(sb.toString()));

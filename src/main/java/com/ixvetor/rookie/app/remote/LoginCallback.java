@@ -66,8 +66,8 @@ final class LoginCallback extends RequestCallBack {
                 user.setKid(jsonObject.getString("kid"));
             }
             this.owner.appContext.setUser(user);
-            this.owner.appContext.payStatus = this.password;
-            this.owner.appContext.setReady(true);
+            this.owner.appContext.loginPwd = this.password;
+            this.owner.appContext.setLoggedIn(true);
             if (this.owner.callback != null) {
                 this.owner.callback.onSuccess();
             }

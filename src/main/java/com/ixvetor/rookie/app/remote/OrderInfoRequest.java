@@ -34,8 +34,8 @@ public final class OrderInfoRequest {
                 .append("&version=").append("2.6");
         RequestParams paramsMap = new RequestParams();
         paramsMap.addBodyParameter("job", "order_food_content");
-        paramsMap.addBodyParameter("loginname", appContext.getAgentName());
-        paramsMap.addBodyParameter("loginpwd", appContext.payStatus);
+        paramsMap.addBodyParameter("loginname", appContext.getLoginName());
+        paramsMap.addBodyParameter("loginpwd", appContext.loginPwd);
         paramsMap.addBodyParameter("ordername", orderName);
         paramsMap.addBodyParameter("nopay", "");
         paramsMap.addBodyParameter("time", time+"");

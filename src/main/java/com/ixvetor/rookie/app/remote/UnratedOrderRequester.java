@@ -36,8 +36,8 @@ public final class UnratedOrderRequester {
 		RequestParams params = new RequestParams();
 		// 添加请求参数
 		params.addBodyParameter("job", "order_food_noscore");
-		params.addBodyParameter("loginname", appContext.getAgentName());
-		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("loginname", appContext.getLoginName());
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
 		params.addBodyParameter("timesolt", timeSlot);
 		params.addBodyParameter("lastid", lastId);
 		params.addBodyParameter("time", "" + time);

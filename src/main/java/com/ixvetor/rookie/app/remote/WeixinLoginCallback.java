@@ -65,15 +65,15 @@ final class WeixinLoginCallback extends RequestCallBack {
                     if (json.has("kid")) {
                         user.setKid(json.getString("kid"));
                     }
-                    helper.appContext.payStatus = json.getString("loginpwd");
+                    helper.appContext.loginPwd = json.getString("loginpwd");
                     helper.appContext.setUser(user);
-                    helper.appContext.setReady(true);
+                    helper.appContext.setLoggedIn(true);
                     //保存登录信息到SharedPreference
                     SharedPreferences sharedPreferences = helper.context.getSharedPreferences("loginUse", 0);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("userName", helper.appContext.getLoginUser().getAgentname());
                     editor.putString("kid", helper.appContext.getLoginUser().getKid());//保存kid
-                    editor.putString("userPwd", helper.appContext.payStatus);
+                    editor.putString("userPwd", helper.appContext.loginPwd);
                     editor.putBoolean("isAutoLogin", true);
                     editor.commit();
 
@@ -82,7 +82,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                     }
 
                 } else {
-                    helper.appContext.setReady(false);
+                    helper.appContext.setLoggedIn(false);
                     // 回调Openid
                     String openId = json.getString("openid");
                     if (helper.listener != null) {

@@ -83,8 +83,8 @@ public class ZhanghuChongzhiActivity extends Activity {
         buf.append("job=").append(job).append("&time=").append(millSec).append("&version=").append(version);
 
         NameValuePair[] params = {new BasicNameValuePair("job", job),
-                new BasicNameValuePair("loginname", appContext.getAgentName()),
-                new BasicNameValuePair("loginpwd", appContext.payStatus),
+                new BasicNameValuePair("loginname", appContext.getLoginName()),
+                new BasicNameValuePair("loginpwd", appContext.loginPwd),
                 new BasicNameValuePair("type", payType),
                 new BasicNameValuePair("money", amount),
                 new BasicNameValuePair("time", "" + millSec),

@@ -48,13 +48,10 @@ public class WidgetComplexRadio extends RelativeLayout {
 		radioBtn = (ImageView)this.findViewById(R.id.radio_btn);
 		
 		// 属性下标: 0 左侧文字, 1 右侧文字, 2 左侧图片
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.groupAttrs);
-		int left_pic = a.getResourceId(2, -1);
-		leftPic.setImageResource(left_pic);
-		String left_text = a.getString(0);
-		leftTxt.setText(left_text);
-		String right_text = a.getString(1);
-		rightTxt.setText(right_text);
+		TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.radioAttrs);
+		leftPic.setImageResource(a.getResourceId(2, -1));
+		leftTxt.setText(a.getString(0));
+		rightTxt.setText(a.getString(1));
 		a.recycle();
 		
 	}

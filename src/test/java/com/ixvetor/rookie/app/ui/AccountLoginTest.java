@@ -44,9 +44,9 @@ public class AccountLoginTest {
 		StandIn.submitLogin(login, mobile, "abc123");
 		StandIn.waitFor(login::isFinishing);
 
-		assertTrue(app.isReady());
-		assertEquals(mobile, app.getAgentName());
-		assertEquals(Md5Util.toMd5("abc123"), app.payStatus);
+		assertTrue(app.isLoggedIn());
+		assertEquals(mobile, app.getLoginName());
+		assertEquals(Md5Util.toMd5("abc123"), app.loginPwd);
 		StandIn.next(login, JieSuanZhongXinActivity.class);
 		SharedPreferences prefs = app.getSharedPreferences("loginUse", 0);
 		assertEquals(mobile, prefs.getString("userName", ""));
@@ -91,7 +91,7 @@ public class AccountLoginTest {
 		StandIn.submitLogin(login, mobile, "abc124");
 		StandIn.waitForToast("用户名或密码错误");
 		assertFalse(login.isFinishing());
-		assertFalse(app.isReady());
+		assertFalse(app.isLoggedIn());
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
