@@ -20,9 +20,9 @@ import com.lidroid.xutils.bitmap.core.AsyncDrawable;
 final class AddToCartClickListener implements View.OnClickListener {
 	final CartPreviewAdapter adapter;
 	private final OrderEntity order;
-	private final CartItemHolder2 holder;
+	private final CartPreviewHolder holder;
 
-	AddToCartClickListener(CartPreviewAdapter adapter, OrderEntity order, CartItemHolder2 holder) {
+	AddToCartClickListener(CartPreviewAdapter adapter, OrderEntity order, CartPreviewHolder holder) {
 		this.adapter = adapter;
 		this.order = order;
 		this.holder = holder;

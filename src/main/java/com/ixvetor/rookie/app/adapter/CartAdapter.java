@@ -62,7 +62,7 @@ public final class CartAdapter extends BaseAdapter {
 	/**
 	 * The coupon row shows no offer count.
 	 */
-	private void bindCouponHeader(CartItemHolder ViewHolder) {
+	private void bindCouponHeader(CartHeaderHolder ViewHolder) {
 		ViewHolder.cartWidget.setTitle("使用优惠券");
 		ViewHolder.cartWidget.hiddenYouHuiCount();
 		ViewHolder.cartWidget.setRightPic(R.drawable.icon_add);
@@ -81,7 +81,7 @@ public final class CartAdapter extends BaseAdapter {
 	 * does not repeat earlier offers. When goods is null or the panel is collapsed, nothing is
 	 * listed and the count shows 0.
 	 */
-	private void bindCompoundHeader(CartItemHolder ViewHolder) {
+	private void bindCompoundHeader(CartHeaderHolder ViewHolder) {
 		int youhuiCount = 0;
 		ViewHolder.cartWidget.setTitle("你的订单可以享受以下优惠");
 		if (this.expanded) {
@@ -210,7 +210,7 @@ public final class CartAdapter extends BaseAdapter {
 			ViewGroup parent) {
 		CountViewHolder cacheView = null;
 		int viewType = getItemViewType(position);
-		CartItemHolder headerHolder = null;
+		CartHeaderHolder headerHolder = null;
 		if (convertView == null) {
 			switch (viewType) {
 			case 0:
@@ -229,7 +229,7 @@ public final class CartAdapter extends BaseAdapter {
 				break;
 			case 1:
 				convertView = this.inflater.inflate(R.layout.widget_gouwuche_selcompand, null);
-				headerHolder = new CartItemHolder(this);
+				headerHolder = new CartHeaderHolder(this);
 				headerHolder.cartWidget = ((WidgetGouWucheSel) convertView
 						.findViewById(R.id.header));
 				headerHolder.title = ((TextView) convertView
@@ -242,7 +242,7 @@ public final class CartAdapter extends BaseAdapter {
 				convertView.setTag(headerHolder);
 				break;
 			case 2:
-				headerHolder = new CartItemHolder(this);
+				headerHolder = new CartHeaderHolder(this);
 				convertView = this.inflater.inflate(R.layout.widget_gouwuche_selcompand, null);
 				headerHolder.cartWidget = ((WidgetGouWucheSel) convertView
 						.findViewById(R.id.header));
@@ -276,11 +276,11 @@ public final class CartAdapter extends BaseAdapter {
 				cacheView = (CountViewHolder) convertView.getTag();
 				break;
 			case 1:
-				headerHolder=(CartItemHolder) convertView.getTag();
+				headerHolder=(CartHeaderHolder) convertView.getTag();
 				this.bindCompoundHeader(headerHolder);
 				break;
 			case 2:
-				headerHolder=(CartItemHolder) convertView.getTag();
+				headerHolder=(CartHeaderHolder) convertView.getTag();
 				this.bindCouponHeader(headerHolder);
 				break;
 			case 3:

@@ -168,10 +168,10 @@ public final class CartPreviewAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CartItemHolder2 cartItemHolder;
+		CartPreviewHolder cartItemHolder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_yulan_list, null);
-			cartItemHolder = new CartItemHolder2(this);
+			cartItemHolder = new CartPreviewHolder(this);
 			cartItemHolder.picture = (ImageView) convertView.findViewById(R.id.order_pic);
 			cartItemHolder.titleText = (TextView) convertView.findViewById(R.id.title);
 			cartItemHolder.priceText = (TextView) convertView.findViewById(R.id.price);
@@ -182,7 +182,7 @@ public final class CartPreviewAdapter extends BaseAdapter {
 			cartItemHolder.noStockText = (TextView) convertView.findViewById(R.id.nostock_txt);
 			convertView.setTag(cartItemHolder);
 		} else {
-			cartItemHolder = (CartItemHolder2) convertView.getTag();
+			cartItemHolder = (CartPreviewHolder) convertView.getTag();
 		}
 		// Elements of items must be OrderEntity.
 		final OrderEntity item = (OrderEntity) items.get(position);

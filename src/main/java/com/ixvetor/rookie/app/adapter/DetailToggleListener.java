@@ -8,11 +8,11 @@ import com.ixvetor.rookie.app.R;
  * Shows or hides the detail panel of one cart item.
  */
 final class DetailToggleListener implements View.OnClickListener {
-	private final CartItemHolder holder;
+	private final CartHeaderHolder holder;
 
 	private final CartAdapter owner;
 
-	DetailToggleListener(CartAdapter adapter, CartItemHolder holder) {
+	DetailToggleListener(CartAdapter adapter, CartHeaderHolder holder) {
 		this.owner = adapter;
 		this.holder = holder;
 	}

@@ -10,9 +10,9 @@ import com.ixvetor.rookie.app.widget.AddCutLayout;
  * Row views are looked up once per inflated row and stored as that row's tag, so recycled rows
  * skip findViewById.
  */
-final class CartItemHolder2 {
+final class CartPreviewHolder {
 	
-	CartItemHolder2(CartPreviewAdapter adapter){
+	CartPreviewHolder(CartPreviewAdapter adapter){
 		this.adapter=adapter;
 	}
 	final CartPreviewAdapter adapter;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.ixvetor.rookie.app.widget.WidgetGouWucheSel;
 
 /**
- * Holds the views of one cart item row, including its collapsible detail panel.
+ * Holds the views of one cart header row (offers or coupon), including its collapsible detail panel.
  */
-final class CartItemHolder {
+final class CartHeaderHolder {
 	WidgetGouWucheSel cartWidget;
 	RelativeLayout detailPanel;
 	LinearLayout footer;
@@ -17,7 +17,7 @@ final class CartItemHolder {
 
 	private final CartAdapter owner;
 
-	CartItemHolder(CartAdapter adapter) {
+	CartHeaderHolder(CartAdapter adapter) {
 		this.owner = adapter;
 	}
 
