@@ -134,7 +134,7 @@ public final class CartAdapter extends BaseAdapter {
 	}
 
 	// Loads the coupons and hands them to the selection callback
-	static void access$1200(CartAdapter adapter) {
+	static void requestCoupons(CartAdapter adapter) {
 		CouponRequester requester = new CouponRequester(
 				adapter.context);
 		requester

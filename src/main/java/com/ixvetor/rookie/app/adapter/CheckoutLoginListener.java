@@ -18,7 +18,7 @@ public final class CheckoutLoginListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (this.host.app.isReady()) {
-			CartAdapter.access$1200(this.host);
+			CartAdapter.requestCoupons(this.host);
 		} else {
 			ActivityUtil.startActivity(this.host.context, LoginActivity.class);
 		}
