@@ -39,11 +39,11 @@ public final class CartAdapter extends BaseAdapter {
 	ActionCallback listener;
 	GouWuCheActivity activity;
 
-	public CartAdapter(Context context, List arrayList) {
+	public CartAdapter(Context context, List items) {
 		this.context = context;
 		// The application context must be an AppContext, or this cast fails.
 		app = ((AppContext) context.getApplicationContext());
-		this.items = arrayList;
+		this.items = items;
 		this.inflater = ((LayoutInflater) context
 				.getSystemService("layout_inflater"));
 	}
@@ -51,23 +51,23 @@ public final class CartAdapter extends BaseAdapter {
 	/**
 	 * Shows the cart count and the total after coupons, and wires the button to start settlement.
 	 */
-	private void bindSummary(ActionRowHolder ViewHolder) {
+	private void bindSummary(ActionRowHolder holder) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("共计").append(app.getCartCount()).append("份产品,￥")
 				.append(app.getTotalAfterCoupon()).append("元");
-		ViewHolder.label.setText(buffer.toString());
-		ViewHolder.button.setOnClickListener(new SettleClickListener(this));
+		holder.label.setText(buffer.toString());
+		holder.button.setOnClickListener(new SettleClickListener(this));
 	}
 
 	/**
 	 * The coupon row shows no offer count.
 	 */
-	private void bindCouponHeader(CartHeaderHolder ViewHolder) {
-		ViewHolder.cartWidget.setTitle("使用优惠券");
-		ViewHolder.cartWidget.hiddenYouHuiCount();
-		ViewHolder.cartWidget.setRightPic(R.drawable.icon_add);
-		ViewHolder.cartWidget.setLeftPic(R.drawable.icon_youhuiquan);
-		ViewHolder.cartWidget.setOnClickListener(new CheckoutLoginListener(this));
+	private void bindCouponHeader(CartHeaderHolder holder) {
+		holder.cartWidget.setTitle("使用优惠券");
+		holder.cartWidget.hiddenYouHuiCount();
+		holder.cartWidget.setRightPic(R.drawable.icon_add);
+		holder.cartWidget.setLeftPic(R.drawable.icon_youhuiquan);
+		holder.cartWidget.setOnClickListener(new CheckoutLoginListener(this));
 	}
 
 	// Updates the count of an order in the cart and refreshes the cart screen
@@ -81,20 +81,20 @@ public final class CartAdapter extends BaseAdapter {
 	 * does not repeat earlier offers. When goods is null or the panel is collapsed, nothing is
 	 * listed and the count shows 0.
 	 */
-	private void bindCompoundHeader(CartHeaderHolder ViewHolder) {
+	private void bindCompoundHeader(CartHeaderHolder holder) {
 		int youhuiCount = 0;
-		ViewHolder.cartWidget.setTitle("你的订单可以享受以下优惠");
+		holder.cartWidget.setTitle("你的订单可以享受以下优惠");
 		if (this.expanded) {
-			ViewHolder.detailPanel.setVisibility(View.VISIBLE);
-			ViewHolder.cartWidget.setRightPic(R.drawable.arrow_up);
+			holder.detailPanel.setVisibility(View.VISIBLE);
+			holder.cartWidget.setRightPic(R.drawable.arrow_up);
 		} else {
-			ViewHolder.detailPanel.setVisibility(View.GONE);
-			ViewHolder.cartWidget.setRightPic(R.drawable.arrow_down);
+			holder.detailPanel.setVisibility(View.GONE);
+			holder.cartWidget.setRightPic(R.drawable.arrow_down);
 		}
-		ViewHolder.cartWidget.setOnClickListener(new DetailToggleListener(
-				this, ViewHolder));
-		if ((this.goods != null) && (ViewHolder.detailPanel.getVisibility() == 0)) {
-			ViewHolder.footer.removeAllViews();
+		holder.cartWidget.setOnClickListener(new DetailToggleListener(
+				this, holder));
+		if ((this.goods != null) && (holder.detailPanel.getVisibility() == 0)) {
+			holder.footer.removeAllViews();
 			for (int i = 0; i < this.goods.size(); i++) {
 				CompoundEntity entity = (CompoundEntity) this.goods
 						.get(i);
@@ -117,20 +117,20 @@ public final class CartAdapter extends BaseAdapter {
 							this.context);
 					widget.setActivity(this.activity);
 					widget.initData(entity);
-					ViewHolder.footer.addView(widget);
+					holder.footer.addView(widget);
 					ImageView divider = new ImageView(this.context);
 					divider.setBackgroundColor(this.context.getResources()
 							.getColor(R.color.grayline));
 					// Each offer is followed by a full-width divider 2 pixels high.
 					divider.setLayoutParams(new LinearLayout.LayoutParams(
 							-1, 2));
-					ViewHolder.footer.addView(divider);
+					holder.footer.addView(divider);
 					continue;
 				}
 				break;
 			}
 		}
-		ViewHolder.cartWidget.setYouHuiCount(youhuiCount + "");
+		holder.cartWidget.setYouHuiCount(youhuiCount + "");
 	}
 
 	// Loads the coupons and hands them to the selection callback
@@ -169,9 +169,9 @@ public final class CartAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public final void setItems(List list, List ls) {
-		this.items = list;
-		this.goods = ls;
+	public final void setItems(List items, List goods) {
+		this.items = items;
+		this.goods = goods;
 		notifyDataSetChanged();
 	}
 
