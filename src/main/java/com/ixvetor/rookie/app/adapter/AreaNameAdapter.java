@@ -23,7 +23,7 @@ public final class AreaNameAdapter extends BaseAdapter {
 		this.context = context;
 		this.areas = list;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

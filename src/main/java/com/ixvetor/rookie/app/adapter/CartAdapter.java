@@ -45,7 +45,7 @@ public final class CartAdapter extends BaseAdapter {
 		app = ((AppContext) context.getApplicationContext());
 		this.items = items;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	/**
@@ -93,7 +93,7 @@ public final class CartAdapter extends BaseAdapter {
 		}
 		holder.cartWidget.setOnClickListener(new DetailToggleListener(
 				this, holder));
-		if ((this.goods != null) && (holder.detailPanel.getVisibility() == 0)) {
+		if ((this.goods != null) && (holder.detailPanel.getVisibility() == View.VISIBLE)) {
 			holder.footer.removeAllViews();
 			for (int i = 0; i < this.goods.size(); i++) {
 				CompoundEntity entity = (CompoundEntity) this.goods
@@ -123,7 +123,7 @@ public final class CartAdapter extends BaseAdapter {
 							.getColor(R.color.grayline));
 					// Each offer is followed by a full-width divider 2 pixels high.
 					divider.setLayoutParams(new LinearLayout.LayoutParams(
-							-1, 2));
+							LinearLayout.LayoutParams.MATCH_PARENT, 2));
 					holder.footer.addView(divider);
 					continue;
 				}
@@ -313,10 +313,10 @@ public final class CartAdapter extends BaseAdapter {
 				cacheView.subtotalLabel.setVisibility(View.GONE);
 				cacheView.yuanLabel.setVisibility(View.GONE);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-						-2, -2);
+						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// Centers the name vertically to the right of the delete image.
-				params.addRule(15);
-				params.addRule(1, R.id.del_img);
+				params.addRule(RelativeLayout.CENTER_VERTICAL);
+				params.addRule(RelativeLayout.RIGHT_OF, R.id.del_img);
 				cacheView.nameView.setLayoutParams(params);
 			} else {
 				cacheView.rootLayout.setBackgroundColor(this.context.getResources()
@@ -329,8 +329,8 @@ public final class CartAdapter extends BaseAdapter {
 				cacheView.statusView.setVisibility(View.GONE);
 				// New params drop the vertical centering that a recycled greyed row may carry.
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-						-2, -2);
-				params.addRule(1, R.id.del_img);
+						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				params.addRule(RelativeLayout.RIGHT_OF, R.id.del_img);
 				cacheView.nameView.setLayoutParams(params);
 			}
 			cacheView.deleteImg.setOnClickListener(new DeleteItemListener(this,

@@ -49,7 +49,7 @@ public final class CartPreviewAdapter extends BaseAdapter {
 	public CartPreviewAdapter(Context context) {
 		this.context = context;
 		this.appContext = (AppContext) context.getApplicationContext();
-		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		appContext = (AppContext) context.getApplicationContext();
 		dialog = new Dialog(context, R.style.FullHeightDialog);
 		// The decor view hosts the animation overlay, so the flying image can cross the whole

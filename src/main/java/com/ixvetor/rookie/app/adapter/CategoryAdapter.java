@@ -34,7 +34,7 @@ public final class CategoryAdapter extends BaseAdapter {
 		categories = null;
 		// The selected color is cached. The unselected colors are looked up on every bind.
 		selectedColor = context.getResources().getColor(R.color.orange);
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/**

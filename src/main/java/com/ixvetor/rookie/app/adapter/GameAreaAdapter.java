@@ -24,7 +24,7 @@ public final class GameAreaAdapter extends BaseAdapter {
 		this.context = context;
 		this.areas = list;
 		inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

@@ -41,17 +41,17 @@ final class PayTypeOpener implements View.OnClickListener {
 			String open_order_paytype = this.host.appContext.getLoginUser()
 					.getOpen_order_paytype();
 			if (open_order_paytype.contains("Balance"))
-				this.host.firstRadio.setVisibility(0);
+				this.host.firstRadio.setVisibility(View.VISIBLE);
 			else
-				this.host.firstRadio.setVisibility(8);
+				this.host.firstRadio.setVisibility(View.GONE);
 			if (open_order_paytype.contains("Alipay"))
-				this.host.secondRadio.setVisibility(0);
+				this.host.secondRadio.setVisibility(View.VISIBLE);
 			else
-				this.host.secondRadio.setVisibility(8);
+				this.host.secondRadio.setVisibility(View.GONE);
 			if (open_order_paytype.contains("Weixin"))
-				this.host.thirdRadio.setVisibility(0);
+				this.host.thirdRadio.setVisibility(View.VISIBLE);
 			else
-				this.host.thirdRadio.setVisibility(8);
+				this.host.thirdRadio.setVisibility(View.GONE);
 			this.host.firstRadio.setSelected(true);
 			// The balance text is set only when the dialog is built, so a later balance change
 			// does not appear when the dialog reopens.

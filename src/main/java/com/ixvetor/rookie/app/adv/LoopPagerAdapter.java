@@ -21,7 +21,7 @@ final class LoopPagerAdapter extends PagerAdapter {
     public final int getCount() {
         // Any size but one reports Integer.MAX_VALUE pages, so forward paging goes on for a very
         // long time before hitting an end.
-        return pager.items.size() != 1 ? 0x7fffffff : pager.items.size();
+        return pager.items.size() != 1 ? Integer.MAX_VALUE : pager.items.size();
     }
 
     public final Object instantiateItem(View view, int i) {
