@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.AddressInfo;
+import com.ixvetor.rookie.app.bean.PointRecord;
 import com.ixvetor.rookie.app.util.StringUtil;
 
 import java.math.BigDecimal;
@@ -75,16 +75,16 @@ public final class PointsRecordAdapter extends BaseAdapter {
 			holder = (RecordHolder) view.getTag();
 		}
 		// 绑定数据
-		AddressInfo addrInfo = (AddressInfo) items.get(position);
-		// The AddressInfo fields supply the title, the time and the points text.
-		holder.title.setText(addrInfo.getZipCode());
-		holder.time.setText(addrInfo.getStreetName()); // 时间
-		holder.score.setText(addrInfo.getDistrictName()); // 积分数
+		PointRecord record = (PointRecord) items.get(position);
+		// The record fields supply the title, the time and the points text.
+		holder.title.setText(record.getTitle());
+		holder.time.setText(record.getTime()); // 时间
+		holder.score.setText(record.getScore()); // 积分数
 		// Empty points text counts as zero. Any other text must parse as a number, or the
 		// BigDecimal constructor throws.
 		BigDecimal score = StringUtil
-				.isEmpty(addrInfo.getDistrictName()) ? new BigDecimal(0)
-				: new BigDecimal(addrInfo.getDistrictName());
+				.isEmpty(record.getScore()) ? new BigDecimal(0)
+				: new BigDecimal(record.getScore());
 		//改变积分评价
 		int result = score.compareTo(new BigDecimal(0));
 		// compareTo ignores scale, so "0.00" counts as zero and shows green, while "-20" shows

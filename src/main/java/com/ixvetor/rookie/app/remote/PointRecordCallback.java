@@ -1,7 +1,7 @@
 package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.AddressInfo;
+import com.ixvetor.rookie.app.bean.PointRecord;
 import com.ixvetor.rookie.app.util.MessageUtil;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -41,16 +41,16 @@ final class PointRecordCallback extends RequestCallBack {
 				}
 			}else{
 				String data = json.getString("data");
-				List<AddressInfo> list = new ArrayList<AddressInfo>();
+				List<PointRecord> list = new ArrayList<PointRecord>();
 				JSONArray array = new JSONArray(data);
 				for(int i = 0; i < array.length(); i++){
-					AddressInfo record = new AddressInfo();
+					PointRecord record = new PointRecord();
 					JSONObject obj = (JSONObject)array.get(i);
-					record.setProvinceName(obj.getString("id"));
-					record.setCityName(obj.getString("ordername"));
-					record.setDistrictName(obj.getString("score"));
-					record.setStreetName(obj.getString("time"));
-					record.setZipCode(obj.getString("else"));
+					record.setId(obj.getString("id"));
+					record.setOrderName(obj.getString("ordername"));
+					record.setScore(obj.getString("score"));
+					record.setTime(obj.getString("time"));
+					record.setTitle(obj.getString("else"));
 					list.add(record);
 				}
 				if(request.callback != null){

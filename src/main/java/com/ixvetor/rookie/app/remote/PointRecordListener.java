@@ -1,6 +1,6 @@
 package com.ixvetor.rookie.app.remote;
 
-import com.ixvetor.rookie.app.bean.AddressInfo;
+import com.ixvetor.rookie.app.bean.PointRecord;
 
 import java.util.List;
 
@@ -10,6 +10,6 @@ public interface PointRecordListener {
 	
 	public void onServerError();
 	
-	public void onLoaded(List<AddressInfo> list);
+	public void onLoaded(List<PointRecord> list);
 
 }

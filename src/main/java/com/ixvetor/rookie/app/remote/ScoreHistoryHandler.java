@@ -1,7 +1,7 @@
 package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.AddressInfo;
+import com.ixvetor.rookie.app.bean.PointRecord;
 import com.ixvetor.rookie.app.util.MessageUtil;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -38,18 +38,18 @@ final class ScoreHistoryHandler extends RequestCallBack {
 
 						if ("200".equals(returnCode1)) {
 							String dataString = allResultJsonObject.getString("data");
-							List<AddressInfo> list = new ArrayList<AddressInfo>();
+							List<PointRecord> list = new ArrayList<PointRecord>();
 
 							JSONArray dataJsonArray = new JSONArray(dataString);
 							for (int i = 0; i < dataJsonArray.length(); i++) {
-								AddressInfo info = new AddressInfo();
+								PointRecord info = new PointRecord();
 								JSONObject itemJsonObject = (JSONObject) (dataJsonArray
 										.get(i));
-								info.setProvinceName(itemJsonObject.getString("id"));
-								info.setCityName(itemJsonObject.getString("ordername"));
-								info.setDistrictName(itemJsonObject.getString("score"));
-								info.setStreetName(itemJsonObject.getString("time"));
-								info.setZipCode(itemJsonObject.getString("else"));
+								info.setId(itemJsonObject.getString("id"));
+								info.setOrderName(itemJsonObject.getString("ordername"));
+								info.setScore(itemJsonObject.getString("score"));
+								info.setTime(itemJsonObject.getString("time"));
+								info.setTitle(itemJsonObject.getString("else"));
 								list.add(info);
 							}
 							if(loader.callback != null)
