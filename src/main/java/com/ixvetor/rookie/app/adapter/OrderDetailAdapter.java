@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.OrderInfoHolder;
+import com.ixvetor.rookie.app.bean.GenZongStep;
 import com.ixvetor.rookie.app.bean.OrderInfoEntity;
 import com.ixvetor.rookie.app.remote.PayHelper;
 import com.ixvetor.rookie.app.ui.DindanXiangqingActivity;
@@ -152,14 +152,14 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 		// The timeline list must not be null. When it is empty, no entries are added and the
 		// callback view's visibility is left as it was.
-		final List<OrderInfoHolder> genZongList = orderInfo.getGenZongList();
+		final List<GenZongStep> genZongList = orderInfo.getGenZongList();
 
 		LayoutParams lineParams = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
 		// A recycled row still holds the previous entries, so the layout is cleared before
 		// rebuilding.
 		pageViews.listLayout.removeAllViews();
 		for (int i = 0; i < genZongList.size(); i++) {
-			final OrderInfoHolder infoHolder = genZongList.get(i);
+			final GenZongStep step = genZongList.get(i);
 
 			final ImageView iv = new ImageView(context);
 			// A 1-pixel grey line goes before each entry. The shared layout params are fine
@@ -168,8 +168,8 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			iv.setLayoutParams(lineParams);
 
 			WidgetGenZong genzong = new WidgetGenZong(context);
-			genzong.setTitle(infoHolder.statusText);
-			genzong.setTime(infoHolder.orderNo);
+			genzong.setTitle(step.statusText);
+			genzong.setTime(step.time);
 			pageViews.listLayout.addView(iv);
 			pageViews.listLayout.addView(genzong);
 

@@ -124,11 +124,11 @@ public class OrderInfoEntity implements Serializable {
 		try {
 			JSONArray jsonarray = new JSONArray(jsonString);
 			for (int i = 0; i < jsonarray.length(); i++) {
-				OrderInfoHolder holder = new OrderInfoHolder(this);
+				GenZongStep holder = new GenZongStep(this);
 				JSONObject jsonobject = jsonarray.getJSONObject(i);
-				// The "title" key goes to statusText and the "time" key goes to orderNo.
+				// The "title" key goes to statusText and the "time" key goes to time.
 				holder.statusText = jsonobject.getString("title");
-				holder.orderNo = jsonobject.getString("time");
+				holder.time = jsonobject.getString("time");
 				this.genZongList.add(holder);
 			}
 		} catch (JSONException e) {

@@ -1,16 +1,16 @@
 package com.ixvetor.rookie.app.bean;
 
 /**
- * 订单信息承载
+ * 订单跟踪的一步
  * 
  */
-public final class OrderInfoHolder {
+public final class GenZongStep {
 
-	public String orderNo;
+	public String time;
 	public String statusText;
 	final OrderInfoEntity orderInfo;
 
-	public OrderInfoHolder(OrderInfoEntity orderInfo) {
+	public GenZongStep(OrderInfoEntity orderInfo) {
 		this.orderInfo = orderInfo;
 	}
 }
