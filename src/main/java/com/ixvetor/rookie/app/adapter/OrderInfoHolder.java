@@ -8,11 +8,11 @@ import com.ixvetor.rookie.app.widget.DashedLine;
  * Views of one order summary row, stored as that row's tag.
  */
 public final class OrderInfoHolder {
-	public TextView numberText;
-
-	public TextView stateText;
+	public TextView timeText;
 
 	public TextView totalText;
+
+	public TextView stateText;
 
 	public DashedLine dashedLine;
     final OrderListAdapter adapter;

@@ -67,11 +67,11 @@ public final class OrderListAdapter extends BaseAdapter {
 		if (view == null) {
 			view = inflater.inflate(R.layout.item_allorder, null);
 			holder = new OrderInfoHolder(this);
-			holder.numberText = (TextView) view
+			holder.timeText = (TextView) view
 					.findViewById(R.id.order_time_value);
-			holder.stateText = (TextView) view
-					.findViewById(R.id.order_price_value);
 			holder.totalText = (TextView) view
+					.findViewById(R.id.order_price_value);
+			holder.stateText = (TextView) view
 					.findViewById(R.id.order_states_value);
 			holder.dashedLine = (DashedLine) view
 					.findViewById(R.id.dashenline);
@@ -82,18 +82,18 @@ public final class OrderListAdapter extends BaseAdapter {
 		// 绑定数据
 		final AllOrderEntity entity = (AllOrderEntity) items.get(position);
 
-		holder.numberText.setText(entity.getTime());
-		holder.stateText.setText(entity.getAlltotal());
+		holder.timeText.setText(entity.getTime());
+		holder.totalText.setText(entity.getAlltotal());
 
 		String state = entity.getStateString();
-		holder.totalText.setText(state);
+		holder.stateText.setText(state);
 		// Only these three states are drawn in black. Any other state text, including null, is
 		// drawn in orange.
 		if ("已取消".equals(state) || "配餐完成".equals(state)
 				|| "已退货".equals(state)) {
-			holder.totalText.setTextColor(Color.BLACK);
+			holder.stateText.setTextColor(Color.BLACK);
 		} else {
-			holder.totalText.setTextColor(orangeColor);
+			holder.stateText.setTextColor(orangeColor);
 		}
 
 		// A fresh listener on every bind makes a recycled row open the entity now at this
