@@ -115,12 +115,12 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.item_dingdan_xiangqing, null);
 			pageViews = new OrderPageViews(this);
 			pageViews.orderInfo = (WidgetOrderInfo) convertView.findViewById(R.id.order_base_info);
-			pageViews.titleView = (TextView) convertView.findViewById(R.id.callback);
+			pageViews.callbackView = (TextView) convertView.findViewById(R.id.callback);
 			pageViews.goodsList = (WidgetShanpinQingdan) convertView.findViewById(R.id.shangpin_qingdan);
 			pageViews.listLayout = (LinearLayout) convertView.findViewById(R.id.genzong_list);
 			pageViews.remarkView = (TextView) convertView.findViewById(R.id.tv_remark);
 			pageViews.addressView = (WidgetSonghuoDizhi) convertView.findViewById(R.id.address);
-			pageViews.priceView = (TextView) convertView.findViewById(R.id.send_time_text);
+			pageViews.sendTimeView = (TextView) convertView.findViewById(R.id.send_time_text);
 			pageViews.footerLayout = (LinearLayout) convertView.findViewById(R.id.ll_remark);
 			convertView.setTag(pageViews);
 		} else {
@@ -128,7 +128,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 		}
 
 		// The callback view opens the refund call dialog. The listener is replaced on each bind.
-		pageViews.titleView.setOnClickListener(new CallRefundClickListener(this));
+		pageViews.callbackView.setOnClickListener(new CallRefundClickListener(this));
 
 		pageViews.orderInfo.setOrderId(orderInfo.getOrderId());
 
@@ -148,7 +148,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 
 		// This default text stays only for states that do not overwrite it below, or when the
 		// timeline is empty.
-		pageViews.priceView.setText(new StringBuffer().append("预计支付成功后,").append(orderInfo.getSendtime()).append("分钟左右送达").toString());
+		pageViews.sendTimeView.setText(new StringBuffer().append("预计支付成功后,").append(orderInfo.getSendtime()).append("分钟左右送达").toString());
 
 		// The timeline list must not be null. When it is empty, no entries are added and the
 		// callback view's visibility is left as it was.
@@ -177,31 +177,31 @@ public final class OrderDetailAdapter extends BaseAdapter {
 			// result. States 0 to 3 show the arrival text, and only 0 to 2 keep the callback view
 			// visible.
 			if ("0".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.VISIBLE);
-				pageViews.priceView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
+				pageViews.callbackView.setVisibility(View.VISIBLE);
+				pageViews.sendTimeView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
 			} else if ("1".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.VISIBLE);
-				pageViews.priceView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
+				pageViews.callbackView.setVisibility(View.VISIBLE);
+				pageViews.sendTimeView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
 			} else if ("2".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.VISIBLE);
-				pageViews.priceView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
+				pageViews.callbackView.setVisibility(View.VISIBLE);
+				pageViews.sendTimeView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
 			} else if ("3".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.GONE);
-				pageViews.priceView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
+				pageViews.callbackView.setVisibility(View.GONE);
+				pageViews.sendTimeView.setText(buildArriveText(orderInfo.getArrivetime(), orderInfo.getSendtime()));
 			} else if ("4".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.GONE);
+				pageViews.callbackView.setVisibility(View.GONE);
 			} else if ("9".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.GONE);
+				pageViews.callbackView.setVisibility(View.GONE);
 				// For an unpaid order, only the first entry gets the pay button.
 				if (i == 0) {
 					genzong.showZhifuBtn(new PayTypeOpener(this));
 				}
 			} else if ("8".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.GONE);
+				pageViews.callbackView.setVisibility(View.GONE);
 			} else if ("7".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.GONE);
+				pageViews.callbackView.setVisibility(View.GONE);
 			} else if ("10".equals(orderInfo.getState())) {
-				pageViews.titleView.setVisibility(View.GONE);
+				pageViews.callbackView.setVisibility(View.GONE);
 			}
 
 			// The first entry is drawn green with the selected tail. Middle entries get the middle

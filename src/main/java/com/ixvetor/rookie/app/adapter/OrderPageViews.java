@@ -17,8 +17,8 @@ public final class OrderPageViews {
 	public WidgetSonghuoDizhi addressView;
 	public LinearLayout listLayout;
 	TextView remarkView;
-	TextView titleView;
-	TextView priceView;
+	TextView callbackView;
+	TextView sendTimeView;
 	LinearLayout footerLayout;
 	final OrderDetailAdapter host;
 
