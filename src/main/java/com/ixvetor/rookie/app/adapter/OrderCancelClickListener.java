@@ -11,18 +11,18 @@ import com.ixvetor.rookie.app.util.MessageUtil;
  * order by its order name.
  */
 final class OrderCancelClickListener implements View.OnClickListener {
-	final AllOrderLongClickListener adapter;
+	final AllOrderLongClickListener parent;
 	private final AllOrderEntity order;
 
-	OrderCancelClickListener(AllOrderLongClickListener adapter, AllOrderEntity order) {
-		this.adapter = adapter;
+	OrderCancelClickListener(AllOrderLongClickListener parent, AllOrderEntity order) {
+		this.parent = parent;
 		this.order = order;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		MessageUtil.dismissConfirmDialog();
-		DeleteOrderRequest deleteOrderRequest = new DeleteOrderRequest(adapter.adapter.context);
+		DeleteOrderRequest deleteOrderRequest = new DeleteOrderRequest(parent.adapter.context);
 		// The listener must be set before deleteOrder, so the completion callback can reach it.
 		deleteOrderRequest.setListener(new OrderCancelConfirmListener(this, order));
 		deleteOrderRequest.deleteOrder(order.getOrdername());

@@ -22,7 +22,7 @@ final class OrderCancelConfirmListener implements DeleteOrderListener {
 	public final void onDeleted() {
 		// The context must be an Activity, because the refresh is posted to its UI thread, where
 		// list data and notifyDataSetChanged must be touched.
-		parent.adapter.adapter.app.removeAllOrder(order.getOrdername());
-		((Activity) parent.adapter.adapter.context).runOnUiThread(new RefreshRunnable(this));
+		parent.parent.adapter.app.removeAllOrder(order.getOrdername());
+		((Activity) parent.parent.adapter.context).runOnUiThread(new RefreshRunnable(this));
 	}
 }

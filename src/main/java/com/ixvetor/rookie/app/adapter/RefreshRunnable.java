@@ -12,7 +12,7 @@ final class RefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		parent.parent.adapter.adapter.items=parent.parent.adapter.adapter.app.getAllOrders();
-		parent.parent.adapter.adapter.notifyDataSetChanged();
+		parent.parent.parent.adapter.items=parent.parent.parent.adapter.app.getAllOrders();
+		parent.parent.parent.adapter.notifyDataSetChanged();
 	}
 }
