@@ -84,12 +84,12 @@ public final class CategoryAdapter extends BaseAdapter {
 		} else {
 			holder = (CategoryHolder) convertView.getTag();
 		}
-		final ProductList product = (ProductList) categories.get(position);
-		holder.titleText.setText(product.getCategoryName());
+		final ProductList category = (ProductList) categories.get(position);
+		holder.titleText.setText(category.getCategoryName());
 
 		// Both branches set text color, line visibility and background, because a recycled row
 		// keeps its previous look.
-		if (product.isLoaded()) {
+		if (category.isLoaded()) {
 			holder.titleText.setTextColor(selectedColor);
 			holder.orangeLine.setVisibility(View.VISIBLE);
 			holder.rootLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -100,7 +100,7 @@ public final class CategoryAdapter extends BaseAdapter {
 		}
 		// A new listener on each bind carries the row's current category and position. The whole
 		// row is clickable.
-		convertView.setOnClickListener(new CategoryClickListener(this, product, position));
+		convertView.setOnClickListener(new CategoryClickListener(this, category, position));
 		return convertView;
 	}
 

@@ -86,8 +86,8 @@ public final class MainPageAdapter extends BaseAdapter {
      * Items are cast to AdvEntity when the banner is built and when an advert is clicked, so this
      * list must hold only AdvEntity objects.
      */
-    public void setAdvList(List resId) {
-        this.advList = resId;
+    public void setAdvList(List advList) {
+        this.advList = advList;
         advPending = true;
     }
 
