@@ -336,9 +336,7 @@ public final class CartAdapter extends BaseAdapter {
 			cacheView.deleteImg.setOnClickListener(new DeleteItemListener(this,
                     cartItem, order));
 			cacheView.nameView.setText(order.getName());
-			TextView priceText = cacheView.priceView;
-			String text = order.getSaleprice();
-			priceText.setText(new StringBuffer().append(text)
+			cacheView.priceView.setText(new StringBuffer().append(order.getSaleprice())
 					.append(" ").append("元/份").toString());
 			cacheView.countLayout.setCutPicNeedChange(true);
 			cacheView.countLayout

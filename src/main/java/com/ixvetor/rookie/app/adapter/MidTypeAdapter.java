@@ -86,8 +86,7 @@ public final class MidTypeAdapter extends BaseAdapter {
         // 350 px. Both values are numeric strings. A non-number throws NumberFormatException, and
         // a width of "0" throws ArithmeticException.
         int height = Integer.valueOf(info.getHeight()).intValue() * width / Integer.valueOf(info.getWidth()).intValue();
-        LayoutParams lp1 = new LayoutParams(width, height);
-        holder.typeImage.setLayoutParams(lp1);
+        holder.typeImage.setLayoutParams(new LayoutParams(width, height));
         if (StringUtil.isEmpty(info.getImageurl())) {
             // Without an image URL, the first cell gets its own default picture and the rest share
             // another; a recycled cell drops the picture it showed before.

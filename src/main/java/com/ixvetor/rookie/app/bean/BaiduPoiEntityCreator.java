@@ -10,9 +10,8 @@ final class BaiduPoiEntityCreator implements
 	public BaiduPoiEntity createFromParcel(Parcel source) {
 		// Reads two strings, then two doubles. This order must match the constructor's parameters
 		// and the order in which the entity writes the parcel.
-		BaiduPoiEntity bpoi = new BaiduPoiEntity(source.readString(),
+		return new BaiduPoiEntity(source.readString(),
 				source.readString(), source.readDouble(), source.readDouble());
-		return bpoi;
 	}
 
 	@Override
