@@ -50,7 +50,6 @@ public final class CartPreviewAdapter extends BaseAdapter {
 		this.context = context;
 		this.appContext = (AppContext) context.getApplicationContext();
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		appContext = (AppContext) context.getApplicationContext();
 		dialog = new Dialog(context, R.style.FullHeightDialog);
 		// The decor view hosts the animation overlay, so the flying image can cross the whole
 		// window.

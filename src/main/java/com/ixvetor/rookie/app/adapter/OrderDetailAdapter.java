@@ -53,9 +53,7 @@ public final class OrderDetailAdapter extends BaseAdapter {
 		appContext = (AppContext) context.getApplicationContext();
 		lineColor = context.getResources().getColor(R.color.grayline);
 		greenColor = context.getResources().getColor(R.color.genzong_green);
-		this.appContext = (AppContext) context.getApplicationContext();
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		appContext = (AppContext) context.getApplicationContext();
 	}
 
 	/**
