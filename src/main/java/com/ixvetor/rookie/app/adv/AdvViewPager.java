@@ -79,8 +79,6 @@ public class AdvViewPager extends ViewPager {
 			startAutoScroll();
 			setOnTouchListener(new TouchPauseListener(this));
 		}
-		if (items.size() > 1)
-			;
 	}
 
 	public final void startAutoScroll() {
