@@ -23,7 +23,7 @@ final class DotIndicatorListener implements ViewPager.OnPageChangeListener {
     public final void onPageScrollStateChanged(int state) {
     }
 
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public final void onPageSelected(int currentindex) {

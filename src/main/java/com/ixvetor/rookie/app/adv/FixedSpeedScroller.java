@@ -21,13 +21,13 @@ public final class FixedSpeedScroller extends Scroller {
 	 * Swaps the pager's private scroller field by reflection; if it cannot be found or set, the
 	 * failure is ignored and the default scroller stays.
 	 */
-	public final void replaceScroller(ViewPager mViewPager){
+	public final void replaceScroller(ViewPager viewPager){
     	try {
 			Field mScrollerField = ViewPager.class.getDeclaredField("mScroller");
 			mScrollerField.setAccessible(true);
 			// Milliseconds; replaces the 500 set in the constructor.
 			scrollDuration = 700;
-			mScrollerField.set(mViewPager, this);
+			mScrollerField.set(viewPager, this);
 		} catch (Exception e) {
 		}
 	}
