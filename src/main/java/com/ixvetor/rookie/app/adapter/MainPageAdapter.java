@@ -154,9 +154,9 @@ public final class MainPageAdapter extends BaseAdapter {
                 case 0:
                     currentView = inflater.inflate(R.layout.item_mainpager_type1, null);
                     typeHeaderHolder = new TypeHeaderHolder();
-                    typeHeaderHolder.typeView1 = (WidgetVerticalPictxt) currentView.findViewById(R.id.type1);
-                    typeHeaderHolder.typeView2 = (WidgetVerticalPictxt) currentView.findViewById(R.id.type2);
-                    typeHeaderHolder.typeView3 = (WidgetVerticalPictxt) currentView.findViewById(R.id.type3);
+                    typeHeaderHolder.allCategoryView = (WidgetVerticalPictxt) currentView.findViewById(R.id.type1);
+                    typeHeaderHolder.couponView = (WidgetVerticalPictxt) currentView.findViewById(R.id.type2);
+                    typeHeaderHolder.pointsMallView = (WidgetVerticalPictxt) currentView.findViewById(R.id.type3);
                     typeHeaderHolder.advPager = (AdvViewPager) currentView.findViewById(R.id.myvp);
                     typeHeaderHolder.dotsLayout = (LinearLayout) currentView.findViewById(R.id.vb);
                     currentView.setTag(typeHeaderHolder);
@@ -208,18 +208,18 @@ public final class MainPageAdapter extends BaseAdapter {
         }
 
         if (type == 0) {
-            typeHeaderHolder.typeView1.setPic(R.drawable.type_pic1);
-            typeHeaderHolder.typeView1.setTitle("全部分类");
+            typeHeaderHolder.allCategoryView.setPic(R.drawable.type_pic1);
+            typeHeaderHolder.allCategoryView.setTitle("全部分类");
 
-            typeHeaderHolder.typeView2.setPic(R.drawable.type_pic2);
-            typeHeaderHolder.typeView2.setTitle("优惠券");
+            typeHeaderHolder.couponView.setPic(R.drawable.type_pic2);
+            typeHeaderHolder.couponView.setTitle("优惠券");
 
-            typeHeaderHolder.typeView3.setPic(R.drawable.type_pic3);
-            typeHeaderHolder.typeView3.setTitle("积分商城");
+            typeHeaderHolder.pointsMallView.setPic(R.drawable.type_pic3);
+            typeHeaderHolder.pointsMallView.setTitle("积分商城");
 
-            typeHeaderHolder.typeView1.setOnClickListener(new AllCategoryClickListener());
-            typeHeaderHolder.typeView2.setOnClickListener(new CouponClickListener());
-            typeHeaderHolder.typeView3.setOnClickListener(new PointsMallClickListener());
+            typeHeaderHolder.allCategoryView.setOnClickListener(new AllCategoryClickListener());
+            typeHeaderHolder.couponView.setOnClickListener(new CouponClickListener());
+            typeHeaderHolder.pointsMallView.setOnClickListener(new PointsMallClickListener());
         }
 
         // midList is handed over as stored, which is null until setMidList is called.
@@ -292,18 +292,18 @@ public final class MainPageAdapter extends BaseAdapter {
                 int secondWidth = (screenWidth - 1) * 110 / 320;
                 int secondHeight = firstHeight / 2;
 
-                LayoutParams pic1Lp = new LayoutParams(firstWidth, firstHeight);
-                LayoutParams pic2Lp = new LayoutParams(secondWidth, secondHeight);
+                LayoutParams leftPicParams = new LayoutParams(firstWidth, firstHeight);
+                LayoutParams rightTopPicParams = new LayoutParams(secondWidth, secondHeight);
                 // These rules refer to the ids left_pic and right_toppic in item_mainpager_type3.
                 // The new params replace any rules the layout itself set on these views.
-                pic2Lp.addRule(RelativeLayout.RIGHT_OF, R.id.left_pic);
-                LayoutParams pic3Lp = new LayoutParams(secondWidth, secondHeight);
-                pic3Lp.addRule(RelativeLayout.RIGHT_OF, R.id.left_pic);
-                pic3Lp.addRule(RelativeLayout.BELOW, R.id.right_toppic);
+                rightTopPicParams.addRule(RelativeLayout.RIGHT_OF, R.id.left_pic);
+                LayoutParams rightBottomPicParams = new LayoutParams(secondWidth, secondHeight);
+                rightBottomPicParams.addRule(RelativeLayout.RIGHT_OF, R.id.left_pic);
+                rightBottomPicParams.addRule(RelativeLayout.BELOW, R.id.right_toppic);
 
-                foodHolder.leftPic.setLayoutParams(pic1Lp);
-                foodHolder.rightTopPic.setLayoutParams(pic2Lp);
-                foodHolder.rightBottomPic.setLayoutParams(pic3Lp);
+                foodHolder.leftPic.setLayoutParams(leftPicParams);
+                foodHolder.rightTopPic.setLayoutParams(rightTopPicParams);
+                foodHolder.rightBottomPic.setLayoutParams(rightBottomPicParams);
 
                 List<OrderEntity> orderList = entity.getOrderList();
                 // getOrderList must not return null. Only the first three orders of a group are
@@ -358,11 +358,11 @@ public final class MainPageAdapter extends BaseAdapter {
 
     private class TypeHeaderHolder {
 
-        public WidgetVerticalPictxt typeView1;
+        public WidgetVerticalPictxt allCategoryView;
 
-        public WidgetVerticalPictxt typeView2;
+        public WidgetVerticalPictxt couponView;
 
-        public WidgetVerticalPictxt typeView3;
+        public WidgetVerticalPictxt pointsMallView;
 
         public AdvViewPager advPager;
 
