@@ -51,8 +51,7 @@ public final class AreaNameAdapter extends BaseAdapter {
 		// row.
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.item_game_area, null);
-			holder = new AreaNameHolder(this,
-					(byte) 0);
+			holder = new AreaNameHolder(this);
 			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.game_area_name));
 			convertView.setTag(holder);

@@ -9,12 +9,7 @@ final class AreaNameHolder {
 	TextView nameView;
 	final AreaNameAdapter adapter;
 
-	private AreaNameHolder(AreaNameAdapter adapter) {
+	AreaNameHolder(AreaNameAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	// Package-level entry used by the adapter; the byte is ignored
-	AreaNameHolder(AreaNameAdapter adapter, byte unused) {
-		this(adapter);
 	}
 }

@@ -53,8 +53,7 @@ public final class GameAreaAdapter extends BaseAdapter {
 		// row.
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.item_game_area, null);
-			holder = new GameAreaHolder(this,
-					(byte) 0);
+			holder = new GameAreaHolder(this);
 			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.game_area_name));
 			convertView.setTag(holder);

@@ -9,12 +9,7 @@ final class GameAreaHolder {
 	TextView nameView;
 	final GameAreaAdapter adapter;
 
-	private GameAreaHolder(GameAreaAdapter adapter) {
+	GameAreaHolder(GameAreaAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	// Package-level entry used by the adapter; the byte is ignored
-	GameAreaHolder(GameAreaAdapter adapter, byte unused) {
-		this(adapter);
 	}
 }
