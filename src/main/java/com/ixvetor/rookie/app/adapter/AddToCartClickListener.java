@@ -47,8 +47,8 @@ final class AddToCartClickListener implements View.OnClickListener {
 		// When the picture's drawable is of this type, the adv_bg resource is scaled instead of
 		// the picture's bitmap. Otherwise the drawable must be a BitmapDrawable. The picture must
 		// already be laid out, because a zero width or height makes createScaledBitmap throw.
-		boolean isjz = holder.picture.getDrawable() instanceof AsyncDrawable;
-		bmp = Bitmap.createScaledBitmap(isjz ? BitmapFactory.decodeResource(adapter.context.getResources(), R.drawable.adv_bg)
+		boolean stillLoading = holder.picture.getDrawable() instanceof AsyncDrawable;
+		bmp = Bitmap.createScaledBitmap(stillLoading ? BitmapFactory.decodeResource(adapter.context.getResources(), R.drawable.adv_bg)
 				: ((BitmapDrawable) holder.picture.getDrawable()).getBitmap(), holder.picture.getWidth(), holder.picture.getHeight(), true);
 
 		int[] startXY = new int[2];

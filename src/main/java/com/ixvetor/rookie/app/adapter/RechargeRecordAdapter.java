@@ -92,7 +92,7 @@ public final class RechargeRecordAdapter extends BaseAdapter {
         }
         final RechargeRecordEntity entity = (RechargeRecordEntity) records.get(position);
         viewHolder.timeView.setText(entity.getTime());
-        String score=entity.getMoney();
+        String money=entity.getMoney();
         String remark=entity.getRemark();
         if(showAdd){
         	// The remark can arrive as the literal text "null", which is treated the same as
@@ -105,7 +105,7 @@ public final class RechargeRecordAdapter extends BaseAdapter {
             // Colour is set in both branches because a recycled row keeps the colour from its last
             // bind.
             viewHolder.scoreView.setTextColor(greenColor);
-            viewHolder.scoreView.setText(score);
+            viewHolder.scoreView.setText(money);
         }else{
         	if(StringUtil.isEmpty(remark) || "null".equals(remark)){
         		viewHolder.titleView.setText("系统消费");
@@ -115,7 +115,7 @@ public final class RechargeRecordAdapter extends BaseAdapter {
             viewHolder.scoreView.setTextColor(orangeColor);
             // The sign is added here, so getMoney() is shown as is. For example, "20" displays as
             // "-20".
-            viewHolder.scoreView.setText("-"+score);
+            viewHolder.scoreView.setText("-"+money);
         }
 
 
