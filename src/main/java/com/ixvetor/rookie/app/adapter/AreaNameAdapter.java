@@ -23,7 +23,7 @@ public final class AreaNameAdapter extends BaseAdapter {
 		this.context = context;
 		this.areas = list;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -51,8 +51,7 @@ public final class AreaNameAdapter extends BaseAdapter {
 		// row.
 		if (convertView == null) {
 			convertView = this.inflater.inflate(R.layout.item_game_area, null);
-			holder = new AreaNameHolder(this,
-					(byte) 0);
+			holder = new AreaNameHolder(this);
 			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.game_area_name));
 			convertView.setTag(holder);

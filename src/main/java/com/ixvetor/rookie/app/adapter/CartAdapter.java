@@ -39,35 +39,35 @@ public final class CartAdapter extends BaseAdapter {
 	ActionCallback listener;
 	GouWuCheActivity activity;
 
-	public CartAdapter(Context context, List arrayList) {
+	public CartAdapter(Context context, List items) {
 		this.context = context;
 		// The application context must be an AppContext, or this cast fails.
 		app = ((AppContext) context.getApplicationContext());
-		this.items = arrayList;
+		this.items = items;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	/**
 	 * Shows the cart count and the total after coupons, and wires the button to start settlement.
 	 */
-	private void bindSummary(ActionRowHolder ViewHolder) {
+	private void bindSummary(ActionRowHolder holder) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("共计").append(app.getCartCount()).append("份产品,￥")
 				.append(app.getTotalAfterCoupon()).append("元");
-		ViewHolder.label.setText(buffer.toString());
-		ViewHolder.button.setOnClickListener(new SettleClickListener(this));
+		holder.label.setText(buffer.toString());
+		holder.button.setOnClickListener(new SettleClickListener(this));
 	}
 
 	/**
 	 * The coupon row shows no offer count.
 	 */
-	private void bindCouponHeader(CartItemHolder ViewHolder) {
-		ViewHolder.cartWidget.setTitle("使用优惠券");
-		ViewHolder.cartWidget.hiddenYouHuiCount();
-		ViewHolder.cartWidget.setRightPic(R.drawable.icon_add);
-		ViewHolder.cartWidget.setLeftPic(R.drawable.icon_youhuiquan);
-		ViewHolder.cartWidget.setOnClickListener(new CheckoutLoginListener(this));
+	private void bindCouponHeader(CartHeaderHolder holder) {
+		holder.cartWidget.setTitle("使用优惠券");
+		holder.cartWidget.hiddenYouHuiCount();
+		holder.cartWidget.setRightPic(R.drawable.icon_add);
+		holder.cartWidget.setLeftPic(R.drawable.icon_youhuiquan);
+		holder.cartWidget.setOnClickListener(new CheckoutLoginListener(this));
 	}
 
 	// Updates the count of an order in the cart and refreshes the cart screen
@@ -81,20 +81,20 @@ public final class CartAdapter extends BaseAdapter {
 	 * does not repeat earlier offers. When goods is null or the panel is collapsed, nothing is
 	 * listed and the count shows 0.
 	 */
-	private void bindCompoundHeader(CartItemHolder ViewHolder) {
+	private void bindCompoundHeader(CartHeaderHolder holder) {
 		int youhuiCount = 0;
-		ViewHolder.cartWidget.setTitle("你的订单可以享受以下优惠");
+		holder.cartWidget.setTitle("你的订单可以享受以下优惠");
 		if (this.expanded) {
-			ViewHolder.detailPanel.setVisibility(View.VISIBLE);
-			ViewHolder.cartWidget.setRightPic(R.drawable.arrow_up);
+			holder.detailPanel.setVisibility(View.VISIBLE);
+			holder.cartWidget.setRightPic(R.drawable.arrow_up);
 		} else {
-			ViewHolder.detailPanel.setVisibility(View.GONE);
-			ViewHolder.cartWidget.setRightPic(R.drawable.arrow_down);
+			holder.detailPanel.setVisibility(View.GONE);
+			holder.cartWidget.setRightPic(R.drawable.arrow_down);
 		}
-		ViewHolder.cartWidget.setOnClickListener(new DetailToggleListener(
-				this, ViewHolder));
-		if ((this.goods != null) && (ViewHolder.detailPanel.getVisibility() == 0)) {
-			ViewHolder.footer.removeAllViews();
+		holder.cartWidget.setOnClickListener(new DetailToggleListener(
+				this, holder));
+		if ((this.goods != null) && (holder.detailPanel.getVisibility() == View.VISIBLE)) {
+			holder.footer.removeAllViews();
 			for (int i = 0; i < this.goods.size(); i++) {
 				CompoundEntity entity = (CompoundEntity) this.goods
 						.get(i);
@@ -117,24 +117,24 @@ public final class CartAdapter extends BaseAdapter {
 							this.context);
 					widget.setActivity(this.activity);
 					widget.initData(entity);
-					ViewHolder.footer.addView(widget);
+					holder.footer.addView(widget);
 					ImageView divider = new ImageView(this.context);
 					divider.setBackgroundColor(this.context.getResources()
 							.getColor(R.color.grayline));
 					// Each offer is followed by a full-width divider 2 pixels high.
 					divider.setLayoutParams(new LinearLayout.LayoutParams(
-							-1, 2));
-					ViewHolder.footer.addView(divider);
+							LinearLayout.LayoutParams.MATCH_PARENT, 2));
+					holder.footer.addView(divider);
 					continue;
 				}
 				break;
 			}
 		}
-		ViewHolder.cartWidget.setYouHuiCount(youhuiCount + "");
+		holder.cartWidget.setYouHuiCount(youhuiCount + "");
 	}
 
 	// Loads the coupons and hands them to the selection callback
-	static void access$1200(CartAdapter adapter) {
+	static void requestCoupons(CartAdapter adapter) {
 		CouponRequester requester = new CouponRequester(
 				adapter.context);
 		requester
@@ -169,9 +169,9 @@ public final class CartAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public final void setItems(List list, List ls) {
-		this.items = list;
-		this.goods = ls;
+	public final void setItems(List items, List goods) {
+		this.items = items;
+		this.goods = goods;
 		notifyDataSetChanged();
 	}
 
@@ -210,7 +210,7 @@ public final class CartAdapter extends BaseAdapter {
 			ViewGroup parent) {
 		CountViewHolder cacheView = null;
 		int viewType = getItemViewType(position);
-		CartItemHolder headerHolder = null;
+		CartHeaderHolder headerHolder = null;
 		if (convertView == null) {
 			switch (viewType) {
 			case 0:
@@ -229,7 +229,7 @@ public final class CartAdapter extends BaseAdapter {
 				break;
 			case 1:
 				convertView = this.inflater.inflate(R.layout.widget_gouwuche_selcompand, null);
-				headerHolder = new CartItemHolder(this);
+				headerHolder = new CartHeaderHolder(this);
 				headerHolder.cartWidget = ((WidgetGouWucheSel) convertView
 						.findViewById(R.id.header));
 				headerHolder.title = ((TextView) convertView
@@ -242,7 +242,7 @@ public final class CartAdapter extends BaseAdapter {
 				convertView.setTag(headerHolder);
 				break;
 			case 2:
-				headerHolder = new CartItemHolder(this);
+				headerHolder = new CartHeaderHolder(this);
 				convertView = this.inflater.inflate(R.layout.widget_gouwuche_selcompand, null);
 				headerHolder.cartWidget = ((WidgetGouWucheSel) convertView
 						.findViewById(R.id.header));
@@ -276,11 +276,11 @@ public final class CartAdapter extends BaseAdapter {
 				cacheView = (CountViewHolder) convertView.getTag();
 				break;
 			case 1:
-				headerHolder=(CartItemHolder) convertView.getTag();
+				headerHolder=(CartHeaderHolder) convertView.getTag();
 				this.bindCompoundHeader(headerHolder);
 				break;
 			case 2:
-				headerHolder=(CartItemHolder) convertView.getTag();
+				headerHolder=(CartHeaderHolder) convertView.getTag();
 				this.bindCouponHeader(headerHolder);
 				break;
 			case 3:
@@ -313,10 +313,10 @@ public final class CartAdapter extends BaseAdapter {
 				cacheView.subtotalLabel.setVisibility(View.GONE);
 				cacheView.yuanLabel.setVisibility(View.GONE);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-						-2, -2);
+						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// Centers the name vertically to the right of the delete image.
-				params.addRule(15);
-				params.addRule(1, R.id.del_img);
+				params.addRule(RelativeLayout.CENTER_VERTICAL);
+				params.addRule(RelativeLayout.RIGHT_OF, R.id.del_img);
 				cacheView.nameView.setLayoutParams(params);
 			} else {
 				cacheView.rootLayout.setBackgroundColor(this.context.getResources()
@@ -329,16 +329,14 @@ public final class CartAdapter extends BaseAdapter {
 				cacheView.statusView.setVisibility(View.GONE);
 				// New params drop the vertical centering that a recycled greyed row may carry.
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-						-2, -2);
-				params.addRule(1, R.id.del_img);
+						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				params.addRule(RelativeLayout.RIGHT_OF, R.id.del_img);
 				cacheView.nameView.setLayoutParams(params);
 			}
 			cacheView.deleteImg.setOnClickListener(new DeleteItemListener(this,
                     cartItem, order));
 			cacheView.nameView.setText(order.getName());
-			TextView priceText = cacheView.priceView;
-			String text = order.getSaleprice();
-			priceText.setText(new StringBuffer().append(text)
+			cacheView.priceView.setText(new StringBuffer().append(order.getSaleprice())
 					.append(" ").append("元/份").toString());
 			cacheView.countLayout.setCutPicNeedChange(true);
 			cacheView.countLayout
