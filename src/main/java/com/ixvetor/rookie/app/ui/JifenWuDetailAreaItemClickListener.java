@@ -17,7 +17,7 @@ final class JifenWuDetailAreaItemClickListener implements AdapterView.OnItemClic
     }
 
     @Override
-    public final void onItemClick(AdapterView arg0, View item, int position, long id) {
+    public final void onItemClick(AdapterView parent, View item, int position, long id) {
         activity.areaListDialog.dismiss();
         activity.areaValue.setText(((GameAreaEntity) areas.get(position)).getArea());
         activity.selectedArea = (GameAreaEntity) areas.get(position);

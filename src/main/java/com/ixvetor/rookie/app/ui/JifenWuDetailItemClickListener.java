@@ -16,7 +16,7 @@ final class JifenWuDetailItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View item, int position, long id) {
+    public final void onItemClick(AdapterView<?> parent, View item, int position, long id) {
         activity.serverListDialog.dismiss();
         JifenDuihuanWuDetailActivity.clearServerListDialog(activity);
         activity.fuValue.setText((CharSequence) items.get(position));

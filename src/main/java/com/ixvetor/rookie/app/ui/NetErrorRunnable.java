@@ -11,8 +11,8 @@ final class NetErrorRunnable implements Runnable {
 	/**
 	 * Shows the net_connect_err string resource as a toast on the activity that placed the order.
 	 */
-	NetErrorRunnable(RechargeOrderCallback roc) {
-		this.callback = roc;
+	NetErrorRunnable(RechargeOrderCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

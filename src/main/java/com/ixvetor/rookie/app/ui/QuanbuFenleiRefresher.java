@@ -9,8 +9,8 @@ import com.ixvetor.rookie.app.util.TimeUtil;
 final class QuanbuFenleiRefresher implements Runnable {
     final QuanbuFenleiActivity activity;
 
-    QuanbuFenleiRefresher(QuanbuFenleiActivity activity2) {
-        activity = activity2;
+    QuanbuFenleiRefresher(QuanbuFenleiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

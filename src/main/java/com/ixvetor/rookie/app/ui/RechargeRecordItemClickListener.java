@@ -5,8 +5,8 @@ import com.ixvetor.rookie.app.widget.WidgetSeltime;
 final class RechargeRecordItemClickListener implements WidgetSeltime.ItemClickListener {
     final RechargeRecordActivity activity;
 
-    RechargeRecordItemClickListener(RechargeRecordActivity activity2) {
-        activity = activity2;
+    RechargeRecordItemClickListener(RechargeRecordActivity activity) {
+        this.activity = activity;
     }
 
     /**

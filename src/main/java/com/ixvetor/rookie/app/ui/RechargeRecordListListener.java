@@ -10,8 +10,8 @@ import com.ixvetor.rookie.app.widget.XListView;
 final class RechargeRecordListListener implements XListView.IXListViewListener {
     final RechargeRecordActivity activity;
 
-    RechargeRecordListListener(RechargeRecordActivity activity2) {
-        activity = activity2;
+    RechargeRecordListListener(RechargeRecordActivity activity) {
+        this.activity = activity;
     }
 
     /**

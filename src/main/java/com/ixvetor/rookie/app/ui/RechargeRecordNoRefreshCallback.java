@@ -13,8 +13,8 @@ import com.ixvetor.rookie.app.remote.RechargeRecordListener;
 final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
     final RechargeRecordActivity activity;
 
-    RechargeRecordNoRefreshCallback(RechargeRecordActivity activity2) {
-        activity = activity2;
+    RechargeRecordNoRefreshCallback(RechargeRecordActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class RegistBackClickListener implements View.OnClickListener {
     final RegistActivity activity;
 
-    RegistBackClickListener(RegistActivity activity2) {
-        activity = activity2;
+    RegistBackClickListener(RegistActivity activity) {
+        this.activity = activity;
     }
 
     /**

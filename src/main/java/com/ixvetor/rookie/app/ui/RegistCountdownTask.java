@@ -9,8 +9,8 @@ final class RegistCountdownTask extends TimerTask {
 
     final RegistInputCodeActivity activity;
 
-    RegistCountdownTask(RegistInputCodeActivity registinputcodesend) {
-        this.activity = registinputcodesend;
+    RegistCountdownTask(RegistInputCodeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

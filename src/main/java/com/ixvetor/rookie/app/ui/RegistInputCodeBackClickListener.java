@@ -5,8 +5,8 @@ import android.view.View;
 final class RegistInputCodeBackClickListener implements View.OnClickListener {
     final RegistInputCodeActivity activity;
 
-    RegistInputCodeBackClickListener(RegistInputCodeActivity activity2) {
-        activity = activity2;
+    RegistInputCodeBackClickListener(RegistInputCodeActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -6,8 +6,8 @@ final class RegistInputCodeCallback implements RegisterCodeListener {
 
     final RegistInputCodeActivity activity;
 
-    RegistInputCodeCallback(RegistInputCodeActivity registinputcodesend) {
-        this.activity = registinputcodesend;
+    RegistInputCodeCallback(RegistInputCodeActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.ixvetor.rookie.app.util.StringUtil;
 final class RegistInputCodeNextClickListener implements View.OnClickListener {
     final RegistInputCodeActivity activity;
 
-    RegistInputCodeNextClickListener(RegistInputCodeActivity activity2) {
-        activity = activity2;
+    RegistInputCodeNextClickListener(RegistInputCodeActivity activity) {
+        this.activity = activity;
     }
 
     /**

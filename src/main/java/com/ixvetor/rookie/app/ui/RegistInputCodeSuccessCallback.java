@@ -9,9 +9,9 @@ final class RegistInputCodeSuccessCallback implements RegistrationListener {
     private final String code;
     final RegistInputCodeActivity activity;
 
-    RegistInputCodeSuccessCallback(RegistInputCodeActivity activity2, String code2) {
-        activity = activity2;
-        code = code2;
+    RegistInputCodeSuccessCallback(RegistInputCodeActivity activity, String code) {
+        this.activity = activity;
+        this.code = code;
     }
 
     /**

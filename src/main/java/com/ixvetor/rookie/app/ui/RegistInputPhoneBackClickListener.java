@@ -5,8 +5,8 @@ import android.view.View;
 final class RegistInputPhoneBackClickListener implements View.OnClickListener {
     final RegistInputPhoneActivity activity;
 
-    RegistInputPhoneBackClickListener(RegistInputPhoneActivity activity2) {
-        activity = activity2;
+    RegistInputPhoneBackClickListener(RegistInputPhoneActivity activity) {
+        this.activity = activity;
     }
 
     /**

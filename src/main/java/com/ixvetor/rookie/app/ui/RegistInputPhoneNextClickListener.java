@@ -8,8 +8,8 @@ import com.ixvetor.rookie.app.util.StringUtil;
 final class RegistInputPhoneNextClickListener implements View.OnClickListener {
     final RegistInputPhoneActivity activity;
 
-    RegistInputPhoneNextClickListener(RegistInputPhoneActivity activity2) {
-        activity = activity2;
+    RegistInputPhoneNextClickListener(RegistInputPhoneActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -9,9 +9,9 @@ final class RegistInputPhoneSuccessCallback implements RegisterCodeListener {
     private final String phone;
     final RegistInputPhoneActivity activity;
 
-    RegistInputPhoneSuccessCallback(RegistInputPhoneActivity activity2, String phone2) {
-        activity = activity2;
-        phone = phone2;
+    RegistInputPhoneSuccessCallback(RegistInputPhoneActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
     }
 
     /**

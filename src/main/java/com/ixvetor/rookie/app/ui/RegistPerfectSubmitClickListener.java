@@ -8,8 +8,8 @@ import com.ixvetor.rookie.app.util.StringUtil;
 final class RegistPerfectSubmitClickListener implements View.OnClickListener {
     final RegistPerfectActivity activity;
 
-    RegistPerfectSubmitClickListener(RegistPerfectActivity perfectactivity) {
-        activity = perfectactivity;
+    RegistPerfectSubmitClickListener(RegistPerfectActivity activity) {
+        this.activity = activity;
     }
 
     /**

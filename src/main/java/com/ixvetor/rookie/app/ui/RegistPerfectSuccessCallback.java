@@ -6,8 +6,8 @@ import com.ixvetor.rookie.app.remote.RegistrationListener;
 final class RegistPerfectSuccessCallback implements RegistrationListener {
     final RegistPerfectActivity activity;
 
-    RegistPerfectSuccessCallback(RegistPerfectActivity perfectactivity) {
-        activity = perfectactivity;
+    RegistPerfectSuccessCallback(RegistPerfectActivity activity) {
+        this.activity = activity;
     }
 
     /**

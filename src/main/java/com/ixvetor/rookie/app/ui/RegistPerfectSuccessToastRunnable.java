@@ -6,8 +6,8 @@ final class RegistPerfectSuccessToastRunnable implements Runnable {
 
     final RegistPerfectSuccessCallback listener;
 
-    RegistPerfectSuccessToastRunnable(RegistPerfectSuccessCallback registperfectsuccess) {
-        listener = registperfectsuccess;
+    RegistPerfectSuccessToastRunnable(RegistPerfectSuccessCallback listener) {
+        this.listener = listener;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 final class RegistResendClickListener implements View.OnClickListener {
     final RegistInputCodeActivity activity;
 
-    RegistResendClickListener(RegistInputCodeActivity activity2) {
-        activity = activity2;
+    RegistResendClickListener(RegistInputCodeActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.ixvetor.rookie.app.util.StringUtil;
 final class RegistSendCodeClickListener implements View.OnClickListener {
     final RegistActivity activity;
 
-    RegistSendCodeClickListener(RegistActivity activity2) {
-        activity = activity2;
+    RegistSendCodeClickListener(RegistActivity activity) {
+        this.activity = activity;
     }
 
     /**

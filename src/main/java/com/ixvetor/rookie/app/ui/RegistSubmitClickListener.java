@@ -7,8 +7,8 @@ import com.ixvetor.rookie.app.util.StringUtil;
 final class RegistSubmitClickListener implements View.OnClickListener {
     final RegistActivity activity;
 
-    RegistSubmitClickListener(RegistActivity activity2) {
-        activity = activity2;
+    RegistSubmitClickListener(RegistActivity activity) {
+        this.activity = activity;
     }
 
     /**
