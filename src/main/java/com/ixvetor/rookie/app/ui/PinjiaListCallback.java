@@ -1,5 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
+import android.view.View;
+
 import com.ixvetor.rookie.app.remote.UnratedOrderListener;
 
 import java.util.ArrayList;
@@ -16,11 +18,11 @@ final class PinjiaListCallback implements UnratedOrderListener {
         if (this.activity.isFirstLoad) {
             this.activity.records = orderList;
             if (orderList.isEmpty()) {
-                this.activity.emptyLayout.setVisibility(0);
-                this.activity.listView.setVisibility(8);
+                this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                this.activity.listView.setVisibility(View.GONE);
             } else {
-                this.activity.emptyLayout.setVisibility(8);
-                this.activity.listView.setVisibility(0);
+                this.activity.emptyLayout.setVisibility(View.GONE);
+                this.activity.listView.setVisibility(View.VISIBLE);
                 this.activity.listView.setPullLoadEnable(true);
             }
         } else {
@@ -34,8 +36,8 @@ final class PinjiaListCallback implements UnratedOrderListener {
     public final void onResultError() {
         if (this.activity.isFirstLoad) {
             this.activity.adapter.setItems(new ArrayList());
-            this.activity.emptyLayout.setVisibility(0);
-            this.activity.listView.setVisibility(8);
+            this.activity.emptyLayout.setVisibility(View.VISIBLE);
+            this.activity.listView.setVisibility(View.GONE);
         }
         PinjiaGuanliActivity.onLoadFinished(this.activity);
     }

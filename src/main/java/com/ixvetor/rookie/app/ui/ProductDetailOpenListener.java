@@ -21,7 +21,7 @@ final class ProductDetailOpenListener implements android.view.View.OnClickListen
             Intent intent = new Intent(activity, LoadUrlActivity.class);
             intent.putExtra("title", activity.order.getName());
             intent.putExtra("url", activity.order.getShowurl());
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

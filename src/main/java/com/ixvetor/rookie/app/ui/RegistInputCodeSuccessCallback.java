@@ -24,7 +24,7 @@ final class RegistInputCodeSuccessCallback implements RegistrationListener {
         intent.putExtra("phone", activity.phone);
         intent.putExtra("code", code);
         // FLAG_ACTIVITY_NEW_TASK, the same as the other registration screen launches.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

@@ -23,7 +23,7 @@ final class RegistInputPhoneSuccessCallback implements RegisterCodeListener {
         final Intent intent = new Intent(activity, RegistInputCodeActivity.class);
         intent.putExtra("phone", phone);
         // FLAG_ACTIVITY_NEW_TASK, the same as the code-verification launch.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
