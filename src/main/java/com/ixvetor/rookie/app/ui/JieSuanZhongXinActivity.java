@@ -63,9 +63,9 @@ public class JieSuanZhongXinActivity extends Activity {
 		  .append("元");
 		balanceRadio.setRightTxt(sb.toString());
 		
-		balanceRadio.setOnClickListener(new PayRadioAlipayListener(this));
-		alipayRadio.setOnClickListener(new PayRadioFirstListener(this));
-		weixinRadio.setOnClickListener(new PayRadioSecondListener(this));
+		balanceRadio.setOnClickListener(new PayRadioBalanceListener(this));
+		alipayRadio.setOnClickListener(new PayRadioAlipayListener(this));
+		weixinRadio.setOnClickListener(new PayRadioWeixinListener(this));
 		
 		okButton = (Button)findViewById(R.id.ok_btn);
 		okButton.setOnClickListener(new CheckoutClickListener2(this));

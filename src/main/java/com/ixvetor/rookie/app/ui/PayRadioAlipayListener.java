@@ -13,8 +13,8 @@ final class PayRadioAlipayListener implements android.view.View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        activity.alipayRadio.setRadioBtnPic(R.drawable.radio);
+        activity.alipayRadio.setRadioBtnPic(R.drawable.radio_selected);
         activity.weixinRadio.setRadioBtnPic(R.drawable.radio);
-        activity.balanceRadio.setRadioBtnPic(R.drawable.radio_selected);
+        activity.balanceRadio.setRadioBtnPic(R.drawable.radio);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ixvetor.rookie.app.R;
 
-final class PayRadioSecondListener implements android.view.View.OnClickListener {
+final class PayRadioWeixinListener implements android.view.View.OnClickListener {
     final JieSuanZhongXinActivity activity;
 
-    PayRadioSecondListener(JieSuanZhongXinActivity activity) {
+    PayRadioWeixinListener(JieSuanZhongXinActivity activity) {
         this.activity = activity;
     }
 
