@@ -102,10 +102,10 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		request.login(userName, password);
 	}
 
-	static void submitExchange(JifenDuihuanWuDetailActivity activity, String arg1, String arg2, String arg3, String arg4, String arg5) {
+	static void submitExchange(JifenDuihuanWuDetailActivity activity, String itemId, String mobile, String gameAccount, String gameArea, String gameServer) {
 		ExchangeSubmitter request=new ExchangeSubmitter(activity);
 		request.setCallback(new JifenWuDetailPickerCallback(activity));
-		request.exchange(arg1, arg2, arg3, arg4, arg5);
+		request.exchange(itemId, mobile, gameAccount, gameArea, gameServer);
 	}
 
 	/**
@@ -222,14 +222,14 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only results for request code 1 that carry data are handled.
 		if(requestCode==1 && resultCode== Activity.RESULT_OK && null!=data){
-        	ContentResolver reContentResolverol = this.getContentResolver();
+        	ContentResolver contentResolver = this.getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = managedQuery(contactData, null, null, null,null);
             // Reads the id from the first row of the picked contact, then queries that contact's
             // phone numbers by the id.
             cursor.moveToFirst();
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             // If the contact has several numbers, each one overwrites the field, so the last one
             // wins.
             while (phone.moveToNext()) {
