@@ -104,7 +104,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 
 	static void submitExchange(JifenDuihuanWuDetailActivity activity, String itemId, String mobile, String gameAccount, String gameArea, String gameServer) {
 		ExchangeSubmitter request=new ExchangeSubmitter(activity);
-		request.setCallback(new JifenWuDetailPickerCallback(activity));
+		request.setCallback(new JifenWuDetailExchangeCallback(activity));
 		request.exchange(itemId, mobile, gameAccount, gameArea, gameServer);
 	}
 
@@ -123,10 +123,10 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 			EditText gameName=(EditText)view.findViewById(R.id.game_count);
 			areaValue=(EditText)view.findViewById(R.id.game_area_val);
 			selAreaLayout=(RelativeLayout)view.findViewById(R.id.sel_area_lay);
-			selAreaLayout.setOnClickListener(new JifenWuDetailOptionClickListener(this,areasList));
+			selAreaLayout.setOnClickListener(new JifenWuDetailAreaPickListener(this,areasList));
 			RelativeLayout selFu=(RelativeLayout)view.findViewById(R.id.sel_fu_lay);
 			fuValue=(EditText)view.findViewById(R.id.game_fu_val);
-			selFu.setOnClickListener(new JifenWuDetailSubmitListener(this));
+			selFu.setOnClickListener(new JifenWuDetailServerPickListener(this));
 			// With no areas, both pickers are hidden and only the typed fields stay in use.
 			// INVISIBLE keeps their space in the layout.
 			if(areasList.isEmpty()){
@@ -190,7 +190,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		if(activity.phoneDialog==null){
 			activity.phoneDialog=new Dialog(activity,R.style.FullHeightDialog);
 			View view=LayoutInflater.from(activity).inflate(R.layout.dialog_jifenduihuan,null);
-			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailSecondDismissListener(activity));
+			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailPhoneDismissListener(activity));
 			activity.phoneInput=(EditText)view.findViewById(R.id.now_band_phone);
 			((ImageView)view.findViewById(R.id.pic)).setOnClickListener(new JifenWuDetailClearFocusListener(activity));
 			// The bound phone is filled in only when the dialog is first built. Later shows keep

@@ -2,9 +2,9 @@ package com.ixvetor.rookie.app.ui;
 
 final class JifenWuDetailNoopTask implements Runnable {
 
-    private final JifenWuDetailDialogCallback parent;
+    private final JifenWuDetailReloginCallback parent;
 
-    JifenWuDetailNoopTask(JifenWuDetailDialogCallback parent) {
+    JifenWuDetailNoopTask(JifenWuDetailReloginCallback parent) {
         this.parent = parent;
     }
 

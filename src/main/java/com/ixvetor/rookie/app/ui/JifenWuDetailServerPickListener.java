@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class JifenWuDetailSubmitListener implements View.OnClickListener {
+final class JifenWuDetailServerPickListener implements View.OnClickListener {
 
     private final JifenDuihuanWuDetailActivity activity;
 
-    JifenWuDetailSubmitListener(JifenDuihuanWuDetailActivity activity) {
+    JifenWuDetailServerPickListener(JifenDuihuanWuDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -3,21 +3,21 @@ package com.ixvetor.rookie.app.ui;
 import com.ixvetor.rookie.app.remote.ExchangeListener;
 import com.ixvetor.rookie.app.remote.LoginSubmitter;
 
-final class JifenWuDetailPickerCallback implements ExchangeListener {
+final class JifenWuDetailExchangeCallback implements ExchangeListener {
     final JifenDuihuanWuDetailActivity activity;
 
-    JifenWuDetailPickerCallback(JifenDuihuanWuDetailActivity activity) {
+    JifenWuDetailExchangeCallback(JifenDuihuanWuDetailActivity activity) {
         this.activity = activity;
     }
 
     /**
      * After a successful exchange, logs in again with the stored account and password. The result
-     * goes to JifenWuDetailDialogCallback.
+     * goes to JifenWuDetailReloginCallback.
      */
     @Override
     public final void onSuccess() {
         LoginSubmitter submitter = new LoginSubmitter(activity);
-        submitter.setCallback(new JifenWuDetailDialogCallback(this));
+        submitter.setCallback(new JifenWuDetailReloginCallback(this));
         submitter.login(activity.appContext.getAgentName(), activity.appContext.payStatus);
     }
 }

@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import com.ixvetor.rookie.app.remote.LoginListener;
 
-final class JifenWuDetailDialogCallback implements LoginListener {
+final class JifenWuDetailReloginCallback implements LoginListener {
 
-    private final JifenWuDetailPickerCallback parent;
+    private final JifenWuDetailExchangeCallback parent;
 
-    JifenWuDetailDialogCallback(JifenWuDetailPickerCallback parent) {
+    JifenWuDetailReloginCallback(JifenWuDetailExchangeCallback parent) {
         this.parent = parent;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.List;
 
-final class JifenWuDetailOptionClickListener implements View.OnClickListener {
+final class JifenWuDetailAreaPickListener implements View.OnClickListener {
     private final JifenDuihuanWuDetailActivity activity;
     private final List telItems;
 
-    JifenWuDetailOptionClickListener(JifenDuihuanWuDetailActivity activity, List telItems) {
+    JifenWuDetailAreaPickListener(JifenDuihuanWuDetailActivity activity, List telItems) {
         this.activity = activity;
         this.telItems = telItems;
     }

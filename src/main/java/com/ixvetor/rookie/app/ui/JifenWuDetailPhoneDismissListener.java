@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-final class JifenWuDetailSecondDismissListener implements View.OnClickListener {
+final class JifenWuDetailPhoneDismissListener implements View.OnClickListener {
 
     private final JifenDuihuanWuDetailActivity activity;
 
-    JifenWuDetailSecondDismissListener(JifenDuihuanWuDetailActivity activity) {
+    JifenWuDetailPhoneDismissListener(JifenDuihuanWuDetailActivity activity) {
         this.activity = activity;
     }
 
