@@ -29,13 +29,13 @@ public class RechargeRecordActivity extends Activity {
 	private String[] typeTitles = new String[] { "收入", "支出" };
 	String[] typeKeys = new String[] { "get", "spend" };
 	String selectedType = typeKeys[0];
-	boolean isLoading;
+	boolean isRefresh;
 	List records = new ArrayList();
 
 	/**
 	 * The "get" key uses RechargeHistoryRequest with RechargeRecordCallback. Any other key uses
-	 * RechargeRecordRequest with the no-refresh callback. The parameter isLoading, not the field
-	 * of the same name, controls the loading indicator.
+	 * RechargeRecordRequest with the no-refresh callback. The parameter isLoading controls the
+	 * loading indicator.
 	 */
 	final void loadRecords(String offset, boolean isLoading) {
 		if (selectedType.equals(typeKeys[0])) {

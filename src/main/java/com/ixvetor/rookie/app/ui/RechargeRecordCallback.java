@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
 import com.ixvetor.rookie.app.remote.ListResultListener;
 
 /**
- * Applies one page of recharge records. It replaces the list when isLoading is set and appends
+ * Applies one page of recharge records. It replaces the list when isRefresh is set and appends
  * otherwise.
  */
 final class RechargeRecordCallback implements ListResultListener {
@@ -22,7 +22,7 @@ final class RechargeRecordCallback implements ListResultListener {
      */
     @Override
     public final void onHttpError() {
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, true);
         }
@@ -36,7 +36,7 @@ final class RechargeRecordCallback implements ListResultListener {
             activity.listView.setPullLoadEnable(true);
         }
 
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = records;
             activity.recordAdapter.setRecords(activity.records, true);
         } else {
@@ -51,7 +51,7 @@ final class RechargeRecordCallback implements ListResultListener {
 
     @Override
     public final void onResultError() {
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, true);
         }

@@ -16,7 +16,7 @@ final class RechargeRecordItemClickListener implements WidgetSeltime.ItemClickLi
     @Override
     public final void itemClick(int position) {
         activity.selectedType = activity.typeKeys[position];
-        activity.isLoading = true;
+        activity.isRefresh = true;
         activity.loadRecords("", true);
     }
 }

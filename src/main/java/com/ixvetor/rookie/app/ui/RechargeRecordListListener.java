@@ -4,7 +4,7 @@ import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
 import com.ixvetor.rookie.app.widget.XListView;
 
 /**
- * Pull listener for the recharge record list. isLoading tells the callbacks whether to replace the
+ * Pull listener for the recharge record list. isRefresh tells the callbacks whether to replace the
  * list or append to it.
  */
 final class RechargeRecordListListener implements XListView.IXListViewListener {
@@ -19,7 +19,7 @@ final class RechargeRecordListListener implements XListView.IXListViewListener {
      */
     @Override
     public final void onLoadMore() {
-        activity.isLoading = false;
+        activity.isRefresh = false;
 
         if (activity.records.isEmpty()) {
             activity.loadRecords("", false);
@@ -33,7 +33,7 @@ final class RechargeRecordListListener implements XListView.IXListViewListener {
      */
     @Override
     public final void onRefresh() {
-        activity.isLoading = true;
+        activity.isRefresh = true;
         activity.loadRecords("", false);
     }
 }

@@ -22,7 +22,7 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
      */
     @Override
     public final void onHttpError() {
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, false);
         }
@@ -35,9 +35,9 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
             activity.listView.setPullLoadEnable(true);
         }
 
-        // isLoading true means a fresh load, so this page replaces the list instead of extending
+        // isRefresh true means a fresh load, so this page replaces the list instead of extending
         // it.
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = records;
             activity.recordAdapter.setRecords(activity.records, false);
         } else {
@@ -51,7 +51,7 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
 
     @Override
     public final void onResultError() {
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, false);
         }
