@@ -33,8 +33,8 @@ public class RechargeRecordActivity extends Activity {
 	List records = new ArrayList();
 
 	/**
-	 * The "get" key uses RechargeHistoryRequest with RechargeRecordCallback. Any other key uses
-	 * RechargeRecordRequest with the no-refresh callback. The parameter isLoading controls the
+	 * The "get" key uses RechargeHistoryRequest with RechargeIncomeCallback. Any other key uses
+	 * RechargeRecordRequest with RechargeSpendCallback. The parameter isLoading controls the
 	 * loading indicator.
 	 */
 	final void loadRecords(String offset, boolean isLoading) {
@@ -43,13 +43,13 @@ public class RechargeRecordActivity extends Activity {
 					this);
 			rechargeHistoryRequest.setLoading(isLoading);
 			rechargeHistoryRequest
-					.setListener(new RechargeRecordCallback(this));
+					.setListener(new RechargeIncomeCallback(this));
 			rechargeHistoryRequest.loadRechargeHistory(
 					appContext.getAgentName(), appContext.payStatus, offset);
 		} else {
 			RechargeRecordRequest request = new RechargeRecordRequest(this);
 			request.setShowLoading(isLoading);
-			request.setListener(new RechargeRecordNoRefreshCallback(this));
+			request.setListener(new RechargeSpendCallback(this));
 			request.requestRechargeRecords(appContext.getAgentName(),
 					appContext.payStatus, offset);
 		}

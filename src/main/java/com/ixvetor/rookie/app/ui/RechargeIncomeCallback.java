@@ -4,48 +4,48 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
-import com.ixvetor.rookie.app.remote.RechargeRecordListener;
+import com.ixvetor.rookie.app.remote.ListResultListener;
 
 /**
- * Same replace-or-append logic as RechargeRecordCallback. The only difference is that it passes
- * false as the second argument of setRecords.
+ * Applies one page of recharge records. It replaces the list when isRefresh is set and appends
+ * otherwise.
  */
-final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
+final class RechargeIncomeCallback implements ListResultListener {
     final RechargeRecordActivity activity;
 
-    RechargeRecordNoRefreshCallback(RechargeRecordActivity activity) {
+    RechargeIncomeCallback(RechargeRecordActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * A failed fresh load clears the list. A failed load-more leaves it unchanged.
+     * A failed fresh load clears the list. A failed load-more keeps what is shown.
      */
     @Override
     public final void onHttpError() {
         if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
-            activity.recordAdapter.setRecords(activity.records, false);
+            activity.recordAdapter.setRecords(activity.records, true);
         }
         RechargeRecordActivity.stopListLoading(activity);
     }
 
     @Override
-    public final void onRecords(List<RechargeRecordEntity> records) {
+    public final void onListLoaded(List records) {
+        // Pull-load is switched on once a response with records arrives.
         if (!activity.listView.isEnablePullLoad()) {
             activity.listView.setPullLoadEnable(true);
         }
 
-        // isRefresh true means a fresh load, so this page replaces the list instead of extending
-        // it.
         if (activity.isRefresh) {
             activity.records = records;
-            activity.recordAdapter.setRecords(activity.records, false);
+            activity.recordAdapter.setRecords(activity.records, true);
         } else {
+            // Appending changes the current list in place, so that list must be mutable.
             activity.records.addAll(records);
-            activity.recordAdapter.setRecords(activity.records, false);
+            activity.recordAdapter.setRecords(activity.records, true);
         }
 
-        // Called on every path, success or error.
+        // stopListLoading is called on every path, success or error.
         RechargeRecordActivity.stopListLoading(activity);
     }
 
@@ -53,7 +53,7 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
     public final void onResultError() {
         if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
-            activity.recordAdapter.setRecords(activity.records, false);
+            activity.recordAdapter.setRecords(activity.records, true);
         }
         RechargeRecordActivity.stopListLoading(activity);
     }

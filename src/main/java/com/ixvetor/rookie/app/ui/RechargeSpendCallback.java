@@ -4,48 +4,48 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
-import com.ixvetor.rookie.app.remote.ListResultListener;
+import com.ixvetor.rookie.app.remote.RechargeRecordListener;
 
 /**
- * Applies one page of recharge records. It replaces the list when isRefresh is set and appends
- * otherwise.
+ * Same replace-or-append logic as RechargeIncomeCallback. The only difference is that it passes
+ * false as the second argument of setRecords.
  */
-final class RechargeRecordCallback implements ListResultListener {
+final class RechargeSpendCallback implements RechargeRecordListener {
     final RechargeRecordActivity activity;
 
-    RechargeRecordCallback(RechargeRecordActivity activity) {
+    RechargeSpendCallback(RechargeRecordActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * A failed fresh load clears the list. A failed load-more keeps what is shown.
+     * A failed fresh load clears the list. A failed load-more leaves it unchanged.
      */
     @Override
     public final void onHttpError() {
         if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
-            activity.recordAdapter.setRecords(activity.records, true);
+            activity.recordAdapter.setRecords(activity.records, false);
         }
         RechargeRecordActivity.stopListLoading(activity);
     }
 
     @Override
-    public final void onListLoaded(List records) {
-        // Pull-load is switched on once a response with records arrives.
+    public final void onRecords(List<RechargeRecordEntity> records) {
         if (!activity.listView.isEnablePullLoad()) {
             activity.listView.setPullLoadEnable(true);
         }
 
+        // isRefresh true means a fresh load, so this page replaces the list instead of extending
+        // it.
         if (activity.isRefresh) {
             activity.records = records;
-            activity.recordAdapter.setRecords(activity.records, true);
+            activity.recordAdapter.setRecords(activity.records, false);
         } else {
-            // Appending changes the current list in place, so that list must be mutable.
             activity.records.addAll(records);
-            activity.recordAdapter.setRecords(activity.records, true);
+            activity.recordAdapter.setRecords(activity.records, false);
         }
 
-        // stopListLoading is called on every path, success or error.
+        // Called on every path, success or error.
         RechargeRecordActivity.stopListLoading(activity);
     }
 
@@ -53,7 +53,7 @@ final class RechargeRecordCallback implements ListResultListener {
     public final void onResultError() {
         if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
-            activity.recordAdapter.setRecords(activity.records, true);
+            activity.recordAdapter.setRecords(activity.records, false);
         }
         RechargeRecordActivity.stopListLoading(activity);
     }
