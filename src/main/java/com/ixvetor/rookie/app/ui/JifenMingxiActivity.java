@@ -27,7 +27,7 @@ public class JifenMingxiActivity extends Activity {
 	int pageIndex=1;
 	private AppContext appContext;
 	boolean firstItemSelected=true;
-	private WidgetSeltime timeFilter;
+	private WidgetSeltime typeFilter;
 	private String [] filterTitles=new String[]{"获取记录","使用记录"};
 	boolean isRefresh=true;
 	PointsRecordAdapter adapter;
@@ -42,9 +42,9 @@ public class JifenMingxiActivity extends Activity {
 		jifenCount=(TextView)this.findViewById(R.id.jifen_count);
 		listView=(XListView)this.findViewById(R.id.jifen_xiaofeilist);
 		listView.setXListViewListener(new JifenMingxiListListener(this));
-		timeFilter=(WidgetSeltime)this.findViewById(R.id.seltime_lay);
-		timeFilter.setTitles(filterTitles);
-		timeFilter.setItemClickListener(new JifenMingxiTimeFilterListener(this));
+		typeFilter=(WidgetSeltime)this.findViewById(R.id.seltime_lay);
+		typeFilter.setTitles(filterTitles);
+		typeFilter.setItemClickListener(new JifenMingxiTypeFilterListener(this));
 		// records is initialised at its declaration, before onCreate runs, so the adapter is given
 		// a non-null list instance.
 		adapter=new PointsRecordAdapter(this,records);

@@ -14,7 +14,7 @@ final class JifenMingxiListListener implements XListView.IXListViewListener {
         // With isRefresh false, the data callbacks append; page 3 becomes 4.
         activity.isRefresh = false;
         activity.pageIndex = activity.pageIndex + 1;
-        // firstItemSelected, set by the time filter, chooses which loader runs.
+        // firstItemSelected, set by the type filter, chooses which loader runs.
         if (activity.firstItemSelected) {
             activity.loadScoreHistory(false);
         } else {

@@ -21,7 +21,7 @@ public class RechargeRecordActivity extends Activity {
 	private WidgetHeaderRightTxt header;
 	XListView listView;
 	RechargeRecordAdapter recordAdapter;
-	private WidgetSeltime timeSelector;
+	private WidgetSeltime typeSelector;
 	private AppContext appContext;
 	/**
 	 * typeTitles and typeKeys are parallel: title i selects key i. selectedType starts as "get".
@@ -74,12 +74,12 @@ public class RechargeRecordActivity extends Activity {
 		header = (WidgetHeaderRightTxt) findViewById(R.id.header);
 		listView = (XListView) findViewById(R.id.listview);
 		header.setTitle("充值明细");
-		timeSelector = (WidgetSeltime) findViewById(R.id.seltime_lay);
+		typeSelector = (WidgetSeltime) findViewById(R.id.seltime_lay);
 
 		header.setRightTxt("");
 		
-		timeSelector.setTitles(typeTitles);
-		timeSelector.setItemClickListener(new RechargeRecordItemClickListener(
+		typeSelector.setTitles(typeTitles);
+		typeSelector.setItemClickListener(new RechargeRecordItemClickListener(
 				this));
 
 		recordAdapter = new RechargeRecordAdapter(RechargeRecordActivity.this,

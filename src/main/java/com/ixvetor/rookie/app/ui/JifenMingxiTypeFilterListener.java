@@ -2,10 +2,10 @@ package com.ixvetor.rookie.app.ui;
 
 import com.ixvetor.rookie.app.widget.WidgetSeltime;
 
-final class JifenMingxiTimeFilterListener implements WidgetSeltime.ItemClickListener {
+final class JifenMingxiTypeFilterListener implements WidgetSeltime.ItemClickListener {
     private final JifenMingxiActivity activity;
 
-    JifenMingxiTimeFilterListener(JifenMingxiActivity activity) {
+    JifenMingxiTypeFilterListener(JifenMingxiActivity activity) {
         this.activity = activity;
     }
 
