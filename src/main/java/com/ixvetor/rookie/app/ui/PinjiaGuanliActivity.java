@@ -49,11 +49,11 @@ public class PinjiaGuanliActivity extends Activity {
 		listView.setXListViewListener(new PinjiaRefreshListener(this));
 	}
 	List records=new ArrayList();
-	final void loadOrders(String commentId, String curDate, boolean showDialog){
+	final void loadOrders(String lastId, String timeSlot, boolean showDialog){
 		UnratedOrderRequester requester=new UnratedOrderRequester(this);
 		requester.setShowLoading(showDialog);
 		requester.setCallback(new PinjiaListCallback(this));
-		requester.fetchUnratedOrders(commentId, curDate);
+		requester.fetchUnratedOrders(lastId, timeSlot);
 	}
 	/**
 	 * Ends both the refresh and load-more states and stamps the refresh time.
@@ -71,7 +71,7 @@ public class PinjiaGuanliActivity extends Activity {
 		// dialog shown.
 		isFirstLoad=true;
 		listView.setPullLoadEnable(false);
-		// An empty commentId is sent, and the current timeRange is passed as the curDate argument.
+		// An empty lastId is sent, and the current timeRange is passed as the timeSlot argument.
 		loadOrders("",timeRange,true);
 	}
 

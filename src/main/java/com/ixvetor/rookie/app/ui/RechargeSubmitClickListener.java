@@ -35,14 +35,14 @@ final class RechargeSubmitClickListener implements
 
 			// Holds the text after the first dot. For example, "12.345" gives "345" and is
 			// rejected, while "12.34" and "12." pass.
-			String beforeDot = amount.substring(amount
+			String decimals = amount.substring(amount
 					.indexOf(".") + 1);
 
 			// Only the count of digits after the first dot is checked here; nothing else about the
 			// amount is.
-			if (!StringUtil.isEmpty(beforeDot)) {
+			if (!StringUtil.isEmpty(decimals)) {
 
-				if (beforeDot.length() > 2) {
+				if (decimals.length() > 2) {
 
 					MessageUtil.showToast(this.activity,
 							"充值金额,小数点之后只能输入两位",

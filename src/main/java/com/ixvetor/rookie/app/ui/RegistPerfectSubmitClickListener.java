@@ -31,38 +31,38 @@ final class RegistPerfectSubmitClickListener implements View.OnClickListener {
             activity.usernameEdit.requestFocus();
             return;
         }
-        String pwd1 = activity.passwordEdit.getText().toString();
-        if (StringUtil.isEmpty(pwd1)) {
+        String password = activity.passwordEdit.getText().toString();
+        if (StringUtil.isEmpty(password)) {
             MessageUtil.showToast(activity, "请输入密码", 1000);
             activity.passwordEdit.requestFocus();
             return;
         }
         // A minimum of 6 characters, counted with String.length.
-        if (pwd1.length() < 6) {
+        if (password.length() < 6) {
             MessageUtil.showToast(activity, "密码格式错误", 1000);
             activity.passwordEdit.requestFocus();
             return;
         }
         // Uses the same message as the length check, so the toast does not say which rule failed.
-        if (!StringUtil.hasMixedCharTypes(pwd1)) {
+        if (!StringUtil.hasMixedCharTypes(password)) {
             MessageUtil.showToast(activity, "密码格式错误", 1000);
             activity.passwordEdit.requestFocus();
             return;
         }
 
-        String pwd2 = activity.confirmPasswordEdit.getText().toString();
-        if (StringUtil.isEmpty(pwd2)) {
+        String confirmPassword = activity.confirmPasswordEdit.getText().toString();
+        if (StringUtil.isEmpty(confirmPassword)) {
             MessageUtil.showToast(activity, "请再次输入密码", 1000);
             activity.confirmPasswordEdit.requestFocus();
             return;
         }
 
         // submit runs only after every check above has passed.
-        if (!pwd1.equals(pwd2)) {
+        if (!password.equals(confirmPassword)) {
             MessageUtil.showToast(activity, "两次密码输入不一致,请确认", 1000);
             activity.confirmPasswordEdit.requestFocus();
         } else {
-            RegistPerfectActivity.submitProfile(activity, username, pwd1);
+            RegistPerfectActivity.submitProfile(activity, username, password);
         }
 
     }
