@@ -74,8 +74,8 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		contentText.setText(entity.getDescription());
 		// The image is full width and one third of the screen width tall. For example, a 1080 px
 		// wide screen gives a 360 px tall image.
-		int imgWidth =dm. widthPixels/3;
-		android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, imgWidth);
+		int imgHeight =dm. widthPixels/3;
+		android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, imgHeight);
 		duihuanPic.setLayoutParams(layoutParams);
 		duihuanPic.setImageUrl(entity.getImagesa(), imageLoader);
 		 

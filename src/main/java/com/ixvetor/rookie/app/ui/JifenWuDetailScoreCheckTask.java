@@ -15,11 +15,10 @@ final class JifenWuDetailScoreCheckTask implements Runnable {
     @Override
     public final void run() {
         MessageUtil.dismissLoading();
-        // Despite its name, requiredScore holds the user's current score.
-        BigDecimal requiredScore = new BigDecimal(parent.activity.appContext.getLoginUser().getScore());
+        BigDecimal userScore = new BigDecimal(parent.activity.appContext.getLoginUser().getScore());
         // Only a goods score strictly above it is rejected: user 500 and goods 500 gives 0, so it
         // proceeds. Exchange types other than mobile, game and coupon do nothing after passing.
-        if (new BigDecimal(parent.activity.entity.getScore()).compareTo(requiredScore) > 0) {
+        if (new BigDecimal(parent.activity.entity.getScore()).compareTo(userScore) > 0) {
             MessageUtil.showToast(parent.activity, "当前积分不够", 1000);
         } else if ("mobile".equals(parent.activity.flag)) {
             com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.showPhoneDialog(parent.activity);
