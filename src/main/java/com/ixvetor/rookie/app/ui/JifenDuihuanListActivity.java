@@ -36,8 +36,7 @@ public class JifenDuihuanListActivity extends Activity {
 		noInfoPic = (ImageView)findViewById(R.id.noinfo_pic);
 		duihuanList = (XListView)findViewById(R.id.duihuan_list);
 		Intent intent = this.getIntent();
-		String headTitle = intent.getStringExtra("title");
-		headerTitle.setText(headTitle);
+		headerTitle.setText(intent.getStringExtra("title"));
 		String flag= intent.getStringExtra("flag");
 		ArrayList datas = intent.getParcelableArrayListExtra("infolist");
 		// With no list extra, the empty picture replaces the list. A present but empty list still

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.PointsRecordAdapter;
-import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.remote.ScoreHistoryLoader;
 import com.ixvetor.rookie.app.remote.ScoreUseHistoryLoader;
 import com.ixvetor.rookie.app.util.TimeUtil;
@@ -66,8 +65,7 @@ public class JifenMingxiActivity extends Activity {
 	static void onLoadFinished(JifenMingxiActivity activity){
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time=TimeUtil.getCurrentTimeText();
-		activity.listView.setRefreshTime(time);
+		activity.listView.setRefreshTime(TimeUtil.getCurrentTimeText());
 	}
 	static void loadScoreUsage(JifenMingxiActivity activity, boolean showDialog){
 		ScoreUseHistoryLoader loader = new ScoreUseHistoryLoader(activity);
@@ -80,8 +78,7 @@ public class JifenMingxiActivity extends Activity {
 		super.onResume();
 		// The score is reread on every resume, so a change made on another screen shows on return.
 		// getLoginUser must not return null here.
-		UserEntity userInfo=appContext.getLoginUser();
-		jifenCount.setText(userInfo.getScore());
+		jifenCount.setText(appContext.getLoginUser().getScore());
 	}
 	
 	

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.remote.HotExchangeRequest;
 import com.ixvetor.rookie.app.remote.ExchangeListLoader;
 
@@ -68,8 +67,7 @@ public class JifenShangcheActivity extends Activity {
 		super.onResume();
 		// Runs on every resume, so the score reflects changes made on other screens. getLoginUser must
 		// not return null here.
-		UserEntity userInfo=appContext.getLoginUser();
-		myScore.setText(userInfo.getScore());
+		myScore.setText(appContext.getLoginUser().getScore());
 	}
 
 	

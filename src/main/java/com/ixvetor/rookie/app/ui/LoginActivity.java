@@ -73,8 +73,7 @@ public class LoginActivity extends Activity {
 		prefs=this.getSharedPreferences("loginUse", Context.MODE_PRIVATE);
 		// Only the user name is restored. The password field starts empty and the checkbox starts
 		// unchecked.
-		String uName=prefs.getString("userName", "");
-		userName.setText(uName);
+		userName.setText(prefs.getString("userName", ""));
 		autoLogin.setChecked(false);
 		// appContext is marked not ready every time this screen is created.
 		appContext.setReady(false);

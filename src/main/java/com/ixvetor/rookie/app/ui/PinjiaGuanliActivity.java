@@ -61,8 +61,7 @@ public class PinjiaGuanliActivity extends Activity {
 	static void onLoadFinished(PinjiaGuanliActivity activity){
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time=TimeUtil.getCurrentTimeText();
-		activity.listView.setRefreshTime(time);
+		activity.listView.setRefreshTime(TimeUtil.getCurrentTimeText());
 	}
 	@Override
 	protected void onResume() {

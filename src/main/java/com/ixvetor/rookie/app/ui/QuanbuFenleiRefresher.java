@@ -17,7 +17,6 @@ final class QuanbuFenleiRefresher implements Runnable {
     public final void run() {
         activity.previewList.stopRefresh();
         activity.previewList.stopLoadMore();
-        String format = TimeUtil.getCurrentTimeText();
-        activity.previewList.setRefreshTime(format);
+        activity.previewList.setRefreshTime(TimeUtil.getCurrentTimeText());
     }
 }

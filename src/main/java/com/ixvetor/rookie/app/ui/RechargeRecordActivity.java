@@ -62,8 +62,7 @@ public class RechargeRecordActivity extends Activity {
 	static void stopListLoading(RechargeRecordActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time = TimeUtil.getCurrentTimeText();
-		activity.listView.setRefreshTime(time);
+		activity.listView.setRefreshTime(TimeUtil.getCurrentTimeText());
 	}
 
 	@Override

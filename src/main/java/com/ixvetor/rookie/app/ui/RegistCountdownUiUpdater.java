@@ -1,7 +1,5 @@
 package com.ixvetor.rookie.app.ui;
 
-import android.widget.TextView;
-
 final class RegistCountdownUiUpdater implements Runnable {
     final RegistCountdownTask timerTask;
 
@@ -18,8 +16,7 @@ final class RegistCountdownUiUpdater implements Runnable {
         if (timerTask.activity.countdown <= 0) {
             RegistInputCodeActivity.resetResendButton(timerTask.activity);
         } else {
-            TextView view = timerTask.activity.resendText;
-            view.setText(RegistInputCodeActivity.formatResendText(timerTask.activity.countdown));
+            timerTask.activity.resendText.setText(RegistInputCodeActivity.formatResendText(timerTask.activity.countdown));
         }
     }
 }
