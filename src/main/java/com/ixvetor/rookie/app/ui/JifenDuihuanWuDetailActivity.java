@@ -120,7 +120,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 			View view =inflater.inflate(R.layout.dialog_sel_gamearea,null);
 			ImageView backBtn=(ImageView)view.findViewById(R.id.back_btn);
 			backBtn.setOnClickListener(new JifenWuDetailAreaDismissListener(this));
-			EditText gameName=(EditText)view.findViewById(R.id.game_count);
+			EditText gameAccount=(EditText)view.findViewById(R.id.game_count);
 			areaValue=(EditText)view.findViewById(R.id.game_area_val);
 			selAreaLayout=(RelativeLayout)view.findViewById(R.id.sel_area_lay);
 			selAreaLayout.setOnClickListener(new JifenWuDetailAreaPickListener(this,areasList));
@@ -134,7 +134,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 				selFu.setVisibility(View.INVISIBLE);
 			}
 			Button commitBtn=(Button)view.findViewById(R.id.commit_btn);
-			commitBtn.setOnClickListener(new JifenWuDetailGameSubmitListener(this,gameName));
+			commitBtn.setOnClickListener(new JifenWuDetailGameSubmitListener(this,gameAccount));
 			areaDialog.setContentView(view);
 		}
 		areaDialog.show();

@@ -96,7 +96,7 @@ public class SplashActivity extends Activity {
 		screenHeight = dm.heightPixels - statusBarHeight;
 		// 获取欢迎页面信息
 		WelcomeImageRequester requester = new WelcomeImageRequester(this);
-		requester.setListener(new ResponseCallback(this));
+		requester.setListener(new SplashWelcomeImageCallback(this));
 		requester.fetchWelcomeImage();
 		prefs = getSharedPreferences("guide", Context.MODE_PRIVATE);
 		String pastVersionName = prefs.getString("versionName", "1.00");

@@ -6,10 +6,10 @@ import com.ixvetor.rookie.app.remote.WelcomePicSaver;
 /**
  * 取得欢迎图片地址后下载保存, 下次启动时显示
  */
-final class ResponseCallback implements WelcomeImageListener {
+final class SplashWelcomeImageCallback implements WelcomeImageListener {
 	final SplashActivity activity;
 
-	ResponseCallback(SplashActivity activity) {
+	SplashWelcomeImageCallback(SplashActivity activity) {
 		this.activity = activity;
 	}
 
