@@ -25,13 +25,13 @@ final class JifenWuDetailGameSubmitListener implements View.OnClickListener {
             MessageUtil.showToast(activity, "请输入游戏账号", 1000);
             input.requestFocus();
         } else {
-            String shortName = "";
+            String areaName = "";
             String serverName = "";
             // Area, then server, are required only while selAreaLayout is visible. Otherwise both are
             // sent as empty strings.
             if (activity.selAreaLayout.getVisibility() == View.VISIBLE) {
-                shortName = activity.areaValue.getText().toString();
-                if (StringUtil.isEmpty(shortName)) {
+                areaName = activity.areaValue.getText().toString();
+                if (StringUtil.isEmpty(areaName)) {
                     MessageUtil.showToast(activity, "请选择游戏分区", 1000);
                     return;
                 }
@@ -42,7 +42,7 @@ final class JifenWuDetailGameSubmitListener implements View.OnClickListener {
                 }
             }
             // The phone argument is always null for game exchanges.
-            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.submitExchange(activity, activity.entity.getId(), null, account, shortName, serverName);
+            com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity.submitExchange(activity, activity.entity.getId(), null, account, areaName, serverName);
         }
     }
 }

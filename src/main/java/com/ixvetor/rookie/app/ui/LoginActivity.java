@@ -77,12 +77,12 @@ public class LoginActivity extends Activity {
 		autoLogin.setChecked(false);
 		// appContext is marked not ready every time this screen is created.
 		appContext.setReady(false);
-		this.infoFlag=this.getIntent().getBooleanExtra("info", false);
+		this.fromCheckout=this.getIntent().getBooleanExtra("info", false);
 		// The screen is added to ActivityStack on top of the screens already there.
 		ActivityStack.getInstance();
 		ActivityStack.add(this);
 	}
-	boolean infoFlag=false;
+	boolean fromCheckout=false;
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	if(keyCode==KeyEvent.KEYCODE_BACK){

@@ -15,7 +15,7 @@ final class LoginSuccessCallback implements LoginListener {
     @Override
     public final void onSuccess() {
         this.activity.appContext.payStatus = Md5Util.toMd5(this.activity.userPwd.getText().toString());
-        if (this.activity.infoFlag) {
+        if (this.activity.fromCheckout) {
             ActivityUtil.startActivity(this.activity, JieSuanZhongXinActivity.class);
         } else if (2 == CartState.count) {
             ActivityUtil.startActivity(this.activity, GouWuCheActivity.class);
