@@ -26,12 +26,12 @@ public class JifenShangcheActivity extends Activity {
 	private TextView myScore;
 	private AppContext appContext;
 	/**
-	 * The same id goes to both the request and its callback.
+	 * The same type goes to both the request and its callback.
 	 */
-	static void loadItem(JifenShangcheActivity activity, String id){
+	static void loadItem(JifenShangcheActivity activity, String type){
 		ExchangeListLoader request=new ExchangeListLoader(activity);
-		request.setCallback(new ExchangeLauncher(activity, id));
-		request.requestExchangeList(id);
+		request.setCallback(new ExchangeLauncher(activity, type));
+		request.requestExchangeList(type);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

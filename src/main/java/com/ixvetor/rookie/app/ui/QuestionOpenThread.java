@@ -24,10 +24,10 @@ final class QuestionOpenThread extends Thread {
 
 	@Override
 	public final void run() {
-		InputStream result = null;
+		InputStream probe = null;
 		try {
 			// Opening the stream checks that the page is reachable before showing it
-			result = new URL(
+			probe = new URL(
 					"http://www.app.example/apphtml/about-question.html")
 					.openStream();
 
@@ -61,9 +61,9 @@ final class QuestionOpenThread extends Thread {
 		} finally {
 
 			// Closes the probe stream on every path; it stays null when opening failed.
-			if (result != null) {
+			if (probe != null) {
 				try {
-					result.close();
+					probe.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
