@@ -74,8 +74,8 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		contentText.setText(entity.getDescription());
 		// The image is full width and one third of the screen width tall. For example, a 1080 px
 		// wide screen gives a 360 px tall image.
-		int imgWidth =dm. widthPixels/3;
-		android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, imgWidth);
+		int imgHeight =dm. widthPixels/3;
+		android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, imgHeight);
 		duihuanPic.setLayoutParams(layoutParams);
 		duihuanPic.setImageUrl(entity.getImagesa(), imageLoader);
 		 
@@ -102,10 +102,10 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		request.login(userName, password);
 	}
 
-	static void submitExchange(JifenDuihuanWuDetailActivity activity, String arg1, String arg2, String arg3, String arg4, String arg5) {
+	static void submitExchange(JifenDuihuanWuDetailActivity activity, String itemId, String mobile, String gameAccount, String gameArea, String gameServer) {
 		ExchangeSubmitter request=new ExchangeSubmitter(activity);
-		request.setCallback(new JifenWuDetailPickerCallback(activity));
-		request.exchange(arg1, arg2, arg3, arg4, arg5);
+		request.setCallback(new JifenWuDetailExchangeCallback(activity));
+		request.exchange(itemId, mobile, gameAccount, gameArea, gameServer);
 	}
 
 	/**
@@ -120,13 +120,13 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 			View view =inflater.inflate(R.layout.dialog_sel_gamearea,null);
 			ImageView backBtn=(ImageView)view.findViewById(R.id.back_btn);
 			backBtn.setOnClickListener(new JifenWuDetailAreaDismissListener(this));
-			EditText gameName=(EditText)view.findViewById(R.id.game_count);
+			EditText gameAccount=(EditText)view.findViewById(R.id.game_count);
 			areaValue=(EditText)view.findViewById(R.id.game_area_val);
 			selAreaLayout=(RelativeLayout)view.findViewById(R.id.sel_area_lay);
-			selAreaLayout.setOnClickListener(new JifenWuDetailOptionClickListener(this,areasList));
+			selAreaLayout.setOnClickListener(new JifenWuDetailAreaPickListener(this,areasList));
 			RelativeLayout selFu=(RelativeLayout)view.findViewById(R.id.sel_fu_lay);
 			fuValue=(EditText)view.findViewById(R.id.game_fu_val);
-			selFu.setOnClickListener(new JifenWuDetailSubmitListener(this));
+			selFu.setOnClickListener(new JifenWuDetailServerPickListener(this));
 			// With no areas, both pickers are hidden and only the typed fields stay in use.
 			// INVISIBLE keeps their space in the layout.
 			if(areasList.isEmpty()){
@@ -134,7 +134,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 				selFu.setVisibility(View.INVISIBLE);
 			}
 			Button commitBtn=(Button)view.findViewById(R.id.commit_btn);
-			commitBtn.setOnClickListener(new JifenWuDetailGameSubmitListener(this,gameName));
+			commitBtn.setOnClickListener(new JifenWuDetailGameSubmitListener(this,gameAccount));
 			areaDialog.setContentView(view);
 		}
 		areaDialog.show();
@@ -190,7 +190,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 		if(activity.phoneDialog==null){
 			activity.phoneDialog=new Dialog(activity,R.style.FullHeightDialog);
 			View view=LayoutInflater.from(activity).inflate(R.layout.dialog_jifenduihuan,null);
-			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailSecondDismissListener(activity));
+			((ImageView)view.findViewById(R.id.back_btn)).setOnClickListener(new JifenWuDetailPhoneDismissListener(activity));
 			activity.phoneInput=(EditText)view.findViewById(R.id.now_band_phone);
 			((ImageView)view.findViewById(R.id.pic)).setOnClickListener(new JifenWuDetailClearFocusListener(activity));
 			// The bound phone is filled in only when the dialog is first built. Later shows keep
@@ -222,14 +222,14 @@ public class JifenDuihuanWuDetailActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only results for request code 1 that carry data are handled.
 		if(requestCode==1 && resultCode== Activity.RESULT_OK && null!=data){
-        	ContentResolver reContentResolverol = this.getContentResolver();
+        	ContentResolver contentResolver = this.getContentResolver();
             Uri contactData = data.getData();
             Cursor cursor = managedQuery(contactData, null, null, null,null);
             // Reads the id from the first row of the picked contact, then queries that contact's
             // phone numbers by the id.
             cursor.moveToFirst();
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             // If the contact has several numbers, each one overwrites the field, so the last one
             // wins.
             while (phone.moveToNext()) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.adapter.PointsRecordAdapter;
-import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.remote.ScoreHistoryLoader;
 import com.ixvetor.rookie.app.remote.ScoreUseHistoryLoader;
 import com.ixvetor.rookie.app.util.TimeUtil;
@@ -27,7 +26,7 @@ public class JifenMingxiActivity extends Activity {
 	int pageIndex=1;
 	private AppContext appContext;
 	boolean firstItemSelected=true;
-	private WidgetSeltime timeFilter;
+	private WidgetSeltime typeFilter;
 	private String [] filterTitles=new String[]{"获取记录","使用记录"};
 	boolean isRefresh=true;
 	PointsRecordAdapter adapter;
@@ -42,9 +41,9 @@ public class JifenMingxiActivity extends Activity {
 		jifenCount=(TextView)this.findViewById(R.id.jifen_count);
 		listView=(XListView)this.findViewById(R.id.jifen_xiaofeilist);
 		listView.setXListViewListener(new JifenMingxiListListener(this));
-		timeFilter=(WidgetSeltime)this.findViewById(R.id.seltime_lay);
-		timeFilter.setTitles(filterTitles);
-		timeFilter.setItemClickListener(new JifenMingxiTimeFilterListener(this));
+		typeFilter=(WidgetSeltime)this.findViewById(R.id.seltime_lay);
+		typeFilter.setTitles(filterTitles);
+		typeFilter.setItemClickListener(new JifenMingxiTypeFilterListener(this));
 		// records is initialised at its declaration, before onCreate runs, so the adapter is given
 		// a non-null list instance.
 		adapter=new PointsRecordAdapter(this,records);
@@ -66,8 +65,7 @@ public class JifenMingxiActivity extends Activity {
 	static void onLoadFinished(JifenMingxiActivity activity){
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time=TimeUtil.getCurrentTimeText();
-		activity.listView.setRefreshTime(time);
+		activity.listView.setRefreshTime(TimeUtil.getCurrentTimeText());
 	}
 	static void loadScoreUsage(JifenMingxiActivity activity, boolean showDialog){
 		ScoreUseHistoryLoader loader = new ScoreUseHistoryLoader(activity);
@@ -80,8 +78,7 @@ public class JifenMingxiActivity extends Activity {
 		super.onResume();
 		// The score is reread on every resume, so a change made on another screen shows on return.
 		// getLoginUser must not return null here.
-		UserEntity userInfo=appContext.getLoginUser();
-		jifenCount.setText(userInfo.getScore());
+		jifenCount.setText(appContext.getLoginUser().getScore());
 	}
 	
 	

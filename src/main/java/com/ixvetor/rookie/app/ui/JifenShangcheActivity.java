@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.R;
-import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.remote.HotExchangeRequest;
 import com.ixvetor.rookie.app.remote.ExchangeListLoader;
 
@@ -27,12 +26,12 @@ public class JifenShangcheActivity extends Activity {
 	private TextView myScore;
 	private AppContext appContext;
 	/**
-	 * The same id goes to both the request and its callback.
+	 * The same type goes to both the request and its callback.
 	 */
-	static void loadItem(JifenShangcheActivity activity, String id){
+	static void loadItem(JifenShangcheActivity activity, String type){
 		ExchangeListLoader request=new ExchangeListLoader(activity);
-		request.setCallback(new ExchangeLauncher(activity, id));
-		request.requestExchangeList(id);
+		request.setCallback(new ExchangeLauncher(activity, type));
+		request.requestExchangeList(type);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +67,7 @@ public class JifenShangcheActivity extends Activity {
 		super.onResume();
 		// Runs on every resume, so the score reflects changes made on other screens. getLoginUser must
 		// not return null here.
-		UserEntity userInfo=appContext.getLoginUser();
-		myScore.setText(userInfo.getScore());
+		myScore.setText(appContext.getLoginUser().getScore());
 	}
 
 	

@@ -73,17 +73,16 @@ public class LoginActivity extends Activity {
 		prefs=this.getSharedPreferences("loginUse", Context.MODE_PRIVATE);
 		// Only the user name is restored. The password field starts empty and the checkbox starts
 		// unchecked.
-		String uName=prefs.getString("userName", "");
-		userName.setText(uName);
+		userName.setText(prefs.getString("userName", ""));
 		autoLogin.setChecked(false);
 		// appContext is marked logged out every time this screen is created.
 		appContext.setLoggedIn(false);
-		this.infoFlag=this.getIntent().getBooleanExtra("info", false);
+		this.fromCheckout=this.getIntent().getBooleanExtra("info", false);
 		// The screen is added to ActivityStack on top of the screens already there.
 		ActivityStack.getInstance();
 		ActivityStack.add(this);
 	}
-	boolean infoFlag=false;
+	boolean fromCheckout=false;
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	if(keyCode==KeyEvent.KEYCODE_BACK){

@@ -9,15 +9,14 @@ import com.ixvetor.rookie.app.util.TimeUtil;
 final class QuanbuFenleiRefresher implements Runnable {
     final QuanbuFenleiActivity activity;
 
-    QuanbuFenleiRefresher(QuanbuFenleiActivity activity2) {
-        activity = activity2;
+    QuanbuFenleiRefresher(QuanbuFenleiActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         activity.previewList.stopRefresh();
         activity.previewList.stopLoadMore();
-        String format = TimeUtil.getCurrentTimeText();
-        activity.previewList.setRefreshTime(format);
+        activity.previewList.setRefreshTime(TimeUtil.getCurrentTimeText());
     }
 }

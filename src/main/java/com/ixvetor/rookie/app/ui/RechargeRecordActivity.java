@@ -21,7 +21,7 @@ public class RechargeRecordActivity extends Activity {
 	private WidgetHeaderRightTxt header;
 	XListView listView;
 	RechargeRecordAdapter recordAdapter;
-	private WidgetSeltime timeSelector;
+	private WidgetSeltime typeSelector;
 	private AppContext appContext;
 	/**
 	 * typeTitles and typeKeys are parallel: title i selects key i. selectedType starts as "get".
@@ -29,13 +29,13 @@ public class RechargeRecordActivity extends Activity {
 	private String[] typeTitles = new String[] { "收入", "支出" };
 	String[] typeKeys = new String[] { "get", "spend" };
 	String selectedType = typeKeys[0];
-	boolean isLoading;
+	boolean isRefresh;
 	List records = new ArrayList();
 
 	/**
-	 * The "get" key uses RechargeHistoryRequest with RechargeRecordCallback. Any other key uses
-	 * RechargeRecordRequest with the no-refresh callback. The parameter isLoading, not the field
-	 * of the same name, controls the loading indicator.
+	 * The "get" key uses RechargeHistoryRequest with RechargeIncomeCallback. Any other key uses
+	 * RechargeRecordRequest with RechargeSpendCallback. The parameter isLoading controls the
+	 * loading indicator.
 	 */
 	final void loadRecords(String offset, boolean isLoading) {
 		if (selectedType.equals(typeKeys[0])) {
@@ -43,13 +43,13 @@ public class RechargeRecordActivity extends Activity {
 					this);
 			rechargeHistoryRequest.setLoading(isLoading);
 			rechargeHistoryRequest
-					.setListener(new RechargeRecordCallback(this));
+					.setListener(new RechargeIncomeCallback(this));
 			rechargeHistoryRequest.loadRechargeHistory(
 					appContext.getLoginName(), appContext.loginPwd, offset);
 		} else {
 			RechargeRecordRequest request = new RechargeRecordRequest(this);
 			request.setShowLoading(isLoading);
-			request.setListener(new RechargeRecordNoRefreshCallback(this));
+			request.setListener(new RechargeSpendCallback(this));
 			request.requestRechargeRecords(appContext.getLoginName(),
 					appContext.loginPwd, offset);
 		}
@@ -62,8 +62,7 @@ public class RechargeRecordActivity extends Activity {
 	static void stopListLoading(RechargeRecordActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time = TimeUtil.getCurrentTimeText();
-		activity.listView.setRefreshTime(time);
+		activity.listView.setRefreshTime(TimeUtil.getCurrentTimeText());
 	}
 
 	@Override
@@ -74,12 +73,12 @@ public class RechargeRecordActivity extends Activity {
 		header = (WidgetHeaderRightTxt) findViewById(R.id.header);
 		listView = (XListView) findViewById(R.id.listview);
 		header.setTitle("充值明细");
-		timeSelector = (WidgetSeltime) findViewById(R.id.seltime_lay);
+		typeSelector = (WidgetSeltime) findViewById(R.id.seltime_lay);
 
 		header.setRightTxt("");
 		
-		timeSelector.setTitles(typeTitles);
-		timeSelector.setItemClickListener(new RechargeRecordItemClickListener(
+		typeSelector.setTitles(typeTitles);
+		typeSelector.setItemClickListener(new RechargeRecordItemClickListener(
 				this));
 
 		recordAdapter = new RechargeRecordAdapter(RechargeRecordActivity.this,

@@ -9,9 +9,9 @@ final class RegistInputPhoneSuccessCallback implements RegisterCodeListener {
     private final String phone;
     final RegistInputPhoneActivity activity;
 
-    RegistInputPhoneSuccessCallback(RegistInputPhoneActivity activity2, String phone2) {
-        activity = activity2;
-        phone = phone2;
+    RegistInputPhoneSuccessCallback(RegistInputPhoneActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
     }
 
     /**
@@ -23,7 +23,7 @@ final class RegistInputPhoneSuccessCallback implements RegisterCodeListener {
         final Intent intent = new Intent(activity, RegistInputCodeActivity.class);
         intent.putExtra("phone", phone);
         // FLAG_ACTIVITY_NEW_TASK, the same as the code-verification launch.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

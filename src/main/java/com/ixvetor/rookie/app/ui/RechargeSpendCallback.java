@@ -7,14 +7,14 @@ import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
 import com.ixvetor.rookie.app.remote.RechargeRecordListener;
 
 /**
- * Same replace-or-append logic as RechargeRecordCallback. The only difference is that it passes
+ * Same replace-or-append logic as RechargeIncomeCallback. The only difference is that it passes
  * false as the second argument of setRecords.
  */
-final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
+final class RechargeSpendCallback implements RechargeRecordListener {
     final RechargeRecordActivity activity;
 
-    RechargeRecordNoRefreshCallback(RechargeRecordActivity activity2) {
-        activity = activity2;
+    RechargeSpendCallback(RechargeRecordActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -22,7 +22,7 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
      */
     @Override
     public final void onHttpError() {
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, false);
         }
@@ -35,9 +35,9 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
             activity.listView.setPullLoadEnable(true);
         }
 
-        // isLoading true means a fresh load, so this page replaces the list instead of extending
+        // isRefresh true means a fresh load, so this page replaces the list instead of extending
         // it.
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = records;
             activity.recordAdapter.setRecords(activity.records, false);
         } else {
@@ -51,7 +51,7 @@ final class RechargeRecordNoRefreshCallback implements RechargeRecordListener {
 
     @Override
     public final void onResultError() {
-        if (activity.isLoading) {
+        if (activity.isRefresh) {
             activity.records = new ArrayList<RechargeRecordEntity>();
             activity.recordAdapter.setRecords(activity.records, false);
         }
