@@ -31,7 +31,7 @@ final class PayDispatchRunnable implements Runnable {
         } else if(SubmitOrderRequest.payTypes[1] == payType){
             // 支付宝
             PayHelper alipayHelper = new PayHelper(callback.helper.activity);
-            alipayHelper.setCallback(new AlipayResultCallback2(this));
+            alipayHelper.setCallback(new PayHelperAlipayCallback(this));
             alipayHelper.pay(payParams);
         } else {
             // 微信

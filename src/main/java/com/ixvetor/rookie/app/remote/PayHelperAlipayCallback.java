@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.pay.PayCallback;
 
-final class AlipayResultCallback2 implements PayCallback {
+final class PayHelperAlipayCallback implements PayCallback {
 
     final PayDispatchRunnable owner;
 
-    AlipayResultCallback2(PayDispatchRunnable owner) {
+    PayHelperAlipayCallback(PayDispatchRunnable owner) {
         this.owner = owner;
     }
 
