@@ -3,11 +3,11 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class ShowConnectErrorTask implements Runnable {
-    final FoodScoreCallback2 owner;
+final class ShowFoodScoreConnectErrorTask implements Runnable {
+    final FoodScoreSubmitCallback owner;
 
-    ShowConnectErrorTask(FoodScoreCallback2 foodScoreCallback2) {
-        this.owner = foodScoreCallback2;
+    ShowFoodScoreConnectErrorTask(FoodScoreSubmitCallback callback) {
+        this.owner = callback;
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class ShowParseErrorTask implements Runnable {
-    final FoodScoreCallback2 owner;
+final class ShowFoodScoreParseErrorTask implements Runnable {
+    final FoodScoreSubmitCallback owner;
 
-    ShowParseErrorTask(FoodScoreCallback2 foodScoreCallback2) {
-        this.owner = foodScoreCallback2;
+    ShowFoodScoreParseErrorTask(FoodScoreSubmitCallback callback) {
+        this.owner = callback;
     }
 
     @Override

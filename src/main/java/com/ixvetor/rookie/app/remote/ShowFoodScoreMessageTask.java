@@ -2,12 +2,12 @@ package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class ShowMessageTask implements Runnable {
-    final FoodScoreCallback2 owner;
+final class ShowFoodScoreMessageTask implements Runnable {
+    final FoodScoreSubmitCallback owner;
     private final String info;
 
-    ShowMessageTask(FoodScoreCallback2 foodScoreCallback2, String info) {
-        this.owner = foodScoreCallback2;
+    ShowFoodScoreMessageTask(FoodScoreSubmitCallback callback, String info) {
+        this.owner = callback;
         this.info = info;
     }
 

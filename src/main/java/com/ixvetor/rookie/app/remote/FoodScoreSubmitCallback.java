@@ -5,17 +5,17 @@ import android.app.Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class FoodScoreCallback2 implements HttpResultListener {
+final class FoodScoreSubmitCallback implements HttpResultListener {
     final FoodScoreSubmitter owner;
 
-    FoodScoreCallback2(FoodScoreSubmitter foodScoreSubmitter) {
+    FoodScoreSubmitCallback(FoodScoreSubmitter foodScoreSubmitter) {
         this.owner = foodScoreSubmitter;
     }
 
     @Override
     public final void onNetworkError() {
         Activity activity = (Activity) this.owner.context;
-        activity.runOnUiThread(new ShowConnectErrorTask(this));
+        activity.runOnUiThread(new ShowFoodScoreConnectErrorTask(this));
     }
 
     @Override
@@ -26,13 +26,13 @@ final class FoodScoreCallback2 implements HttpResultListener {
             if (!"200".equals(code)) {
                 String info = jsonObject.getString("info");
                 Activity activity = (Activity) this.owner.context;
-                activity.runOnUiThread(new ShowMessageTask(this, info));
+                activity.runOnUiThread(new ShowFoodScoreMessageTask(this, info));
             } else if (this.owner.callback != null) {
                 this.owner.callback.onSuccess();
             }
         } catch (JSONException ex) {
-            Activity activity2 = (Activity) this.owner.context;
-            activity2.runOnUiThread(new ShowParseErrorTask(this));
+            Activity activity = (Activity) this.owner.context;
+            activity.runOnUiThread(new ShowFoodScoreParseErrorTask(this));
             ex.printStackTrace();
         }
     }
