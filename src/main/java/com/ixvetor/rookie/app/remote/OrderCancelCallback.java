@@ -22,7 +22,7 @@ final class OrderCancelCallback implements HttpResultListener {
 				String message=jsonobj.getString("info");
 
 				((Activity) canceller.context)
-						.runOnUiThread(new ShowMessageTask2(this, message));
+						.runOnUiThread(new ShowCancelMessageTask(this, message));
 				return;
 			} else {
 				if(canceller.listener!=null){

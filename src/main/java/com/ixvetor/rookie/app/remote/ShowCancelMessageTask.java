@@ -2,12 +2,12 @@ package com.ixvetor.rookie.app.remote;
 
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class ShowMessageTask2 implements Runnable {
+final class ShowCancelMessageTask implements Runnable {
 	final OrderCancelCallback callback;
 	private final String message;
 
-	ShowMessageTask2(OrderCancelCallback canceltask2, String info) {
-		callback = canceltask2;
+	ShowCancelMessageTask(OrderCancelCallback callback, String info) {
+		this.callback = callback;
 		message = info;
 	}
 
