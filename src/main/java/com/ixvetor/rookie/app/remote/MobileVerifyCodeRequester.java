@@ -9,7 +9,7 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.util.Md5Util;
 
 public final class MobileVerifyCodeRequester {
-    ForgetCodeListener callback;
+    MobileVerifyCodeListener callback;
     boolean loading = true;
     Context context;
     private AppContext appContext;
@@ -19,7 +19,7 @@ public final class MobileVerifyCodeRequester {
         this.appContext = (AppContext) context.getApplicationContext();
     }
 
-    public final void setCallback(ForgetCodeListener callback) {
+    public final void setCallback(MobileVerifyCodeListener callback) {
         this.callback = callback;
     }
 
@@ -42,6 +42,6 @@ public final class MobileVerifyCodeRequester {
         params.addBodyParameter("time", new StringBuilder(String.valueOf(time)).toString());
         params.addBodyParameter("version", "2.6");
         params.addBodyParameter("key", Md5Util.toMd5(keybf.toString()));
-        new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new ForgetCodeCallback(this));
+        new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new MobileVerifyCodeCallback(this));
     }
 }

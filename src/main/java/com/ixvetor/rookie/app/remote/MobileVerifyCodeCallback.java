@@ -8,11 +8,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ForgetCodeCallback extends RequestCallBack {
+final class MobileVerifyCodeCallback extends RequestCallBack {
 
   final MobileVerifyCodeRequester outer;
 
-  ForgetCodeCallback(MobileVerifyCodeRequester outer) {
+  MobileVerifyCodeCallback(MobileVerifyCodeRequester outer) {
     this.outer = outer;
   }
 
@@ -50,7 +50,7 @@ final class ForgetCodeCallback extends RequestCallBack {
       MessageUtil.showToast(outer.context, "发送验证码,服务器数据解析失败", 2000);
 
       if (outer.callback != null) {
-        ForgetCodeListener callback = outer.callback;
+        MobileVerifyCodeListener callback = outer.callback;
       }
       
       e.printStackTrace();
@@ -73,7 +73,7 @@ final class ForgetCodeCallback extends RequestCallBack {
         2000);
 
     if (outer.callback != null) {
-      ForgetCodeListener callback = outer.callback;
+      MobileVerifyCodeListener callback = outer.callback;
     }
   }
 }

@@ -1,5 +1,5 @@
 package com.ixvetor.rookie.app.remote;
 
-public interface ForgetCodeListener {
+public interface MobileVerifyCodeListener {
   public void onCodeSent();
 }
