@@ -21,9 +21,9 @@ public final class ForgetCodeSender {
 
 	private boolean showProgress = true;
 
-	ForgetCodeListener2 listener;
+	ForgetCodeListener listener;
 
-	public final void setListener(ForgetCodeListener2 l) {
+	public final void setListener(ForgetCodeListener l) {
 		listener = l;
 	}
 

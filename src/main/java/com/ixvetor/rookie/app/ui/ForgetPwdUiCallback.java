@@ -1,8 +1,8 @@
 package com.ixvetor.rookie.app.ui;
 
-import com.ixvetor.rookie.app.remote.ForgetCodeListener2;
+import com.ixvetor.rookie.app.remote.ForgetCodeListener;
 
-final class ForgetPwdUiCallback implements ForgetCodeListener2 {
+final class ForgetPwdUiCallback implements ForgetCodeListener {
     final FrogetPwdActivity activity;
 
     ForgetPwdUiCallback(FrogetPwdActivity activity) {

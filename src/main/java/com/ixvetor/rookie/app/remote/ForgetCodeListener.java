@@ -1,5 +1,5 @@
 package com.ixvetor.rookie.app.remote;
 
-public interface ForgetCodeListener2 {
+public interface ForgetCodeListener {
   public void onCodeSent();
 }
