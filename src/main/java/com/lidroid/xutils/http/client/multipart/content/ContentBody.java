@@ -14,9 +14,9 @@ public interface ContentBody extends ContentDescriptor {
 
 	/**
 	 * 將所有內容寫入給定的OutputStream
-	 * @param OutputStreamGet 輸出流
+	 * @param out 輸出流
 	 */
-	public abstract void writeTo(OutputStream OutputStreamGet) throws IOException;
+	public abstract void writeTo(OutputStream out) throws IOException;
 	
 	/**
 	 * 設置上傳進度的回調資訊

@@ -39,7 +39,7 @@ public final class StringBody extends AbstractContentBody {
 		if (out == null)
 			throw new IllegalArgumentException("Output stream may not be null");
 		InputStream in = new ByteArrayInputStream(this.content);
-		byte[] tmp = new byte['က'];
+		byte[] tmp = new byte[4096];
 		int l;
 		while ((l = in.read(tmp)) != -1) {
 			out.write(tmp, 0, l);
