@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.remote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -51,7 +52,7 @@ final class PreviewMenuCallback extends RequestCallBack {
             String code = jsonObject.getString("code");
             if ("200".equals(code)) {
                 // keep the raw response for later offline display
-                SharedPreferences settings = this.parent.context.getSharedPreferences("yulanInfo", 0);
+                SharedPreferences settings = this.parent.context.getSharedPreferences("yulanInfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("info", result);
                 editor.commit();

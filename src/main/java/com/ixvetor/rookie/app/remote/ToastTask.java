@@ -13,6 +13,6 @@ final class ToastTask implements Runnable {
 	  }
 	  public final void run()
 	  {
-	    Toast.makeText(this.owner.owner.context, this.message, 1).show();
+	    Toast.makeText(this.owner.owner.context, this.message, Toast.LENGTH_LONG).show();
 	  }
 	}

@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.remote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ixvetor.rookie.app.R;
@@ -69,7 +70,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                     helper.appContext.setUser(user);
                     helper.appContext.setReady(true);
                     //保存登录信息到SharedPreference
-                    SharedPreferences sharedPreferences = helper.context.getSharedPreferences("loginUse", 0);
+                    SharedPreferences sharedPreferences = helper.context.getSharedPreferences("loginUse", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("userName", helper.appContext.getLoginUser().getAgentname());
                     editor.putString("kid", helper.appContext.getLoginUser().getKid());//保存kid
