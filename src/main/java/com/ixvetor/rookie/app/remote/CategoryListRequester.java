@@ -9,16 +9,16 @@ import com.ixvetor.rookie.app.util.Md5Util;
 
 public final class CategoryListRequester {
 	Context context;
-	boolean busy;
+	boolean showLoading;
 	PreviewListener listener;
 
 	public CategoryListRequester(Context context) {
-		this.busy = false;
+		this.showLoading = false;
 		this.context = context;
 	}
 
-	public void resetBusy() {
-		this.busy = false;
+	public void disableLoading() {
+		this.showLoading = false;
 	}
 
 	public void setListener(PreviewListener listener) {

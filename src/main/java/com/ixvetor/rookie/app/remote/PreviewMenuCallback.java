@@ -38,7 +38,7 @@ final class PreviewMenuCallback extends RequestCallBack {
 
     @Override
     public final void onStart() {
-        if (this.parent.busy) {
+        if (this.parent.showLoading) {
             MessageUtil.showLoadingDialog(this.parent.context, "加载中...", true);
         }
     }

@@ -67,13 +67,13 @@ public class QuanbuFenleiActivity extends Activity{
 	}
 
 	/**
-	 * Each call builds a new requester and clears its busy flag before sending. The result is
+	 * Each call builds a new requester and turns its loading dialog off before sending. The result is
 	 * delivered to CategoryListCallback.
 	 */
 	public final void loadCategories(String kid) {
 		CategoryListRequester categoryListRequester = new CategoryListRequester(
 				this);
-		categoryListRequester.resetBusy();
+		categoryListRequester.disableLoading();
 		categoryListRequester.setListener(new CategoryListCallback(this));
 		categoryListRequester.requestListByKid(kid);
 	}

@@ -158,12 +158,12 @@ public final class YulanFragment extends Fragment {
     }
 
     /**
-     * A fresh requester is used for every call, and its busy state is reset before asking by kid.
+     * A fresh requester is used for every call, and its loading dialog is turned off before asking by kid.
      * Results come back through ShopListCallback.
      */
     public final void requestData(String kid) {
         CategoryListRequester requester = new CategoryListRequester(context);
-        requester.resetBusy();
+        requester.disableLoading();
         requester.setListener(new ShopListCallback(this));
         requester.requestListByKid(kid);
     }
