@@ -14,8 +14,8 @@ public final class ContactChecker {
     DeliveryPointListener listener;
 
 
-    public ContactChecker(Context appContext) {
-        this.context = appContext;
+    public ContactChecker(Context context) {
+        this.context = context;
         this.appContext = (AppContext) (context.getApplicationContext());
     }
 

@@ -14,9 +14,9 @@ public final class PasswordResetHelper {
     Context context;
     private AppContext appContext;
 
-    public PasswordResetHelper(Context appContext) {
-        this.context = appContext;
-        this.appContext = (AppContext) (appContext.getApplicationContext());
+    public PasswordResetHelper(Context context) {
+        this.context = context;
+        this.appContext = (AppContext) (context.getApplicationContext());
     }
 
     /**

@@ -17,8 +17,8 @@ public final class VersionChecker {
 
     VersionListener listener;
 
-    public VersionChecker(Context appContext) {
-        this.context = appContext;
+    public VersionChecker(Context context) {
+        this.context = context;
     }
 
     public final void enableProgress() {

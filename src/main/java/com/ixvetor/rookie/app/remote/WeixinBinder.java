@@ -17,9 +17,9 @@ public final class WeixinBinder {
     private AppContext appContext;
     WeixinBindListener listener;
 
-    public WeixinBinder(Context appContext) {
-        this.context = appContext;
-        this.appContext = (AppContext) (appContext.getApplicationContext());
+    public WeixinBinder(Context context) {
+        this.context = context;
+        this.appContext = (AppContext) (context.getApplicationContext());
     }
 
     public final void setListener(WeixinBindListener listener) {

@@ -19,9 +19,9 @@ public final class WeixinLoginHelper {
     boolean showProgress = true;
 
 
-    public WeixinLoginHelper(Context appContext) {
-        this.context = appContext;
-        this.appContext = (AppContext) (appContext.getApplicationContext());
+    public WeixinLoginHelper(Context context) {
+        this.context = context;
+        this.appContext = (AppContext) (context.getApplicationContext());
     }
 
     public final void setListener(WeixinLoginListener listener) {
