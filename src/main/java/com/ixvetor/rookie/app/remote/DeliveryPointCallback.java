@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class DeliveryPointCallback extends RequestCallBack {
-	final ContactChecker setting;
+	final ContactChecker checker;
 
-	DeliveryPointCallback(ContactChecker contactset) {
-		setting = contactset;
+	DeliveryPointCallback(ContactChecker checker) {
+		this.checker = checker;
 	}
 
 	@Override
@@ -33,30 +33,30 @@ final class DeliveryPointCallback extends RequestCallBack {
 			if(!"200".equals(code)){
 				String message=jsonobj.getString("info");
 				
-				MessageUtil.showToast(setting.context, message, 3000);
+				MessageUtil.showToast(checker.context, message, 3000);
 				
-				if(setting.listener!=null){
-					setting.listener.onFailure();
+				if(checker.listener!=null){
+					checker.listener.onFailure();
 				}
 			}else{
 				String kid=jsonobj.getString("kid");
 				
-				if(!setting.appContext.kid.equals(kid)){
-					setting.appContext.needsReload=true;
-					setting.appContext.kid=kid;
+				if(!checker.appContext.kid.equals(kid)){
+					checker.appContext.needsReload=true;
+					checker.appContext.kid=kid;
 				}
 				
-				if(setting.listener!=null){
-					setting.listener.onSuccess();
+				if(checker.listener!=null){
+					checker.listener.onSuccess();
 				}
 			}
 			
 		} catch (JSONException e) {
-			MessageUtil.showToast(setting.context, "获取配送点,服务器数据解析失败", 2000);
+			MessageUtil.showToast(checker.context, "获取配送点,服务器数据解析失败", 2000);
 			e.printStackTrace();
 			
-			if(setting.listener!=null){
-				setting.listener.onFailure();
+			if(checker.listener!=null){
+				checker.listener.onFailure();
 			}
 		}
 	}
@@ -65,10 +65,10 @@ final class DeliveryPointCallback extends RequestCallBack {
 	public final void onFailure(String error) {
 		MessageUtil.dismissLoading();
 		
-		MessageUtil.showToast(setting.context, setting.context.getResources().getString(R.string.net_connect_err), 2000);
+		MessageUtil.showToast(checker.context, checker.context.getResources().getString(R.string.net_connect_err), 2000);
 		
-		if(setting.listener!=null){
-			setting.listener.onNetworkError();
+		if(checker.listener!=null){
+			checker.listener.onNetworkError();
 		}
 	}
 }
