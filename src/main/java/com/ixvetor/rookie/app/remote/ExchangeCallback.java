@@ -38,15 +38,15 @@ final class ExchangeCallback implements HttpResultListener {
                     ExchangeListener exchangeListener = this.owner.callback;
                 }
             } else {
-                Activity activity2 = (Activity) this.owner.context;
-                activity2.runOnUiThread(new ShowExchangeSuccessTask(this));
+                Activity activity = (Activity) this.owner.context;
+                activity.runOnUiThread(new ShowExchangeSuccessTask(this));
                 if (this.owner.callback != null) {
                     this.owner.callback.onSuccess();
                 }
             }
         } catch (JSONException ex) {
-            Activity activity3 = (Activity) this.owner.context;
-            activity3.runOnUiThread(new ShowExchangeParseErrorTask(this));
+            Activity activity = (Activity) this.owner.context;
+            activity.runOnUiThread(new ShowExchangeParseErrorTask(this));
             ex.printStackTrace();
         }
     }

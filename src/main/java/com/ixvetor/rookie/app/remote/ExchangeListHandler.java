@@ -36,9 +36,9 @@ final class ExchangeListHandler implements HttpResultListener {
 
 			JSONObject allResultJsonObject = new JSONObject(result);
 
-			String returnCode1 = allResultJsonObject.getString("code");
+			String returnCode = allResultJsonObject.getString("code");
 
-			if ("200".equals(returnCode1)) {
+			if ("200".equals(returnCode)) {
 				
 				String countString = allResultJsonObject.getString("count");
 				if("0".equals(countString))

@@ -32,9 +32,9 @@ final class GameAreaHandler implements HttpResultListener {
 		try {
 			JSONObject allResultJsonObject = new JSONObject(result);
 
-			String returnCode1 = allResultJsonObject.getString("code");
+			String returnCode = allResultJsonObject.getString("code");
 
-			if ("200".equals(returnCode1)) {
+			if ("200".equals(returnCode)) {
 				JSONArray dataJsonArray = new JSONArray(allResultJsonObject
 						.getString("data"));
 				List<GameAreaEntity> entityList = new ArrayList<GameAreaEntity>();

@@ -43,9 +43,9 @@ final class HotFoodHandler extends RequestCallBack {
 			
 			JSONObject allResultJsonObject = new JSONObject(resultString);
 
-			String returnCode1 = allResultJsonObject.getString("code");
+			String returnCode = allResultJsonObject.getString("code");
 
-			if ("200".equals(returnCode1)) 
+			if ("200".equals(returnCode)) 
 			{
 				String dataString = allResultJsonObject.getString("data");
 				

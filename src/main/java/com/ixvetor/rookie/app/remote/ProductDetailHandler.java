@@ -33,9 +33,9 @@ final class ProductDetailHandler extends RequestCallBack {
 						{
 							JSONObject allResultJsonObject = new JSONObject(resultString);
 							
-							String returnCode1 = allResultJsonObject.getString("code");
+							String returnCode = allResultJsonObject.getString("code");
 							
-							if("200".equals(returnCode1))
+							if("200".equals(returnCode))
 							{
 								ExtraInfoEntity infoEntity = new ExtraInfoEntity();
 								JSONObject dataJsonObject = new JSONObject(allResultJsonObject.getString("data")); 

@@ -31,8 +31,8 @@ final class RegistrationCallback implements HttpResultListener {
                 this.owner.callback.onSuccess();
             }
         } catch (JSONException ex) {
-            Activity activity2 = (Activity) this.owner.context;
-            activity2.runOnUiThread(new ShowRegistrationParseErrorTask(this));
+            Activity activity = (Activity) this.owner.context;
+            activity.runOnUiThread(new ShowRegistrationParseErrorTask(this));
             ex.printStackTrace();
         }
     }

@@ -34,9 +34,9 @@ final class ScoreHistoryHandler extends RequestCallBack {
 					try {
 						JSONObject allResultJsonObject = new JSONObject(resultString);
 
-						String returnCode1 = allResultJsonObject.getString("code");
+						String returnCode = allResultJsonObject.getString("code");
 
-						if ("200".equals(returnCode1)) {
+						if ("200".equals(returnCode)) {
 							String dataString = allResultJsonObject.getString("data");
 							List<AddressInfo> list = new ArrayList<AddressInfo>();
 
