@@ -18,7 +18,7 @@ public final class DebugSubmitter {
         keybf.append(time);
         keybf.append("&version=");
         keybf.append("2.6");
-        task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "debug"), new BasicNameValuePair("content", content), new BasicNameValuePair("time", new StringBuilder(String.valueOf(time)).toString()), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString()))});
+        task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "debug"), new BasicNameValuePair("content", content), new BasicNameValuePair("time", String.valueOf(time)), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString()))});
         task.setResultListener(new DebugCallback(this));
         task.start();
     }

@@ -39,7 +39,7 @@ public final class ExchangeSubmitter {
         keybf.append(time);
         keybf.append("&version=");
         keybf.append("2.6");
-        task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "exchange"), new BasicNameValuePair("tid", tId), new BasicNameValuePair("moblie", mobile), new BasicNameValuePair("game_userid", gameUserId), new BasicNameValuePair("game_area", gameArea), new BasicNameValuePair("game_server", gameServer), new BasicNameValuePair("loginname", this.appContext.getLoginUser().getAgentname()), new BasicNameValuePair("loginpwd", this.appContext.payStatus), new BasicNameValuePair("time", new StringBuilder(String.valueOf(time)).toString()), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString()))});
+        task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "exchange"), new BasicNameValuePair("tid", tId), new BasicNameValuePair("moblie", mobile), new BasicNameValuePair("game_userid", gameUserId), new BasicNameValuePair("game_area", gameArea), new BasicNameValuePair("game_server", gameServer), new BasicNameValuePair("loginname", this.appContext.getLoginUser().getAgentname()), new BasicNameValuePair("loginpwd", this.appContext.payStatus), new BasicNameValuePair("time", String.valueOf(time)), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString()))});
         task.setResultListener(new ExchangeCallback(this));
         task.start();
     }

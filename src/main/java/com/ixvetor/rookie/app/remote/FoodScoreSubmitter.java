@@ -39,7 +39,7 @@ public final class FoodScoreSubmitter {
         keybf.append(time);
         keybf.append("&version=");
         keybf.append("2.6");
-        task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "food_score"), new BasicNameValuePair("loginname", this.appContext.getAgentName()), new BasicNameValuePair("loginpwd", this.appContext.payStatus), new BasicNameValuePair("ordername", orderName), new BasicNameValuePair("id", orderId), new BasicNameValuePair("score", score), new BasicNameValuePair("content", content), new BasicNameValuePair("time", new StringBuilder(String.valueOf(time)).toString()), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString()))});
+        task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "food_score"), new BasicNameValuePair("loginname", this.appContext.getAgentName()), new BasicNameValuePair("loginpwd", this.appContext.payStatus), new BasicNameValuePair("ordername", orderName), new BasicNameValuePair("id", orderId), new BasicNameValuePair("score", score), new BasicNameValuePair("content", content), new BasicNameValuePair("time", String.valueOf(time)), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString()))});
         task.setResultListener(new FoodScoreSubmitCallback(this));
         task.start();
     }

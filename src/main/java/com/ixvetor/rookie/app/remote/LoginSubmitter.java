@@ -43,7 +43,7 @@ public final class LoginSubmitter {
         params.addBodyParameter("loginpwd", password);
         params.addBodyParameter("deivcename", "android");
         params.addBodyParameter("deviceversion", "1.0");
-        params.addBodyParameter("time", new StringBuilder(String.valueOf(time)).toString());
+        params.addBodyParameter("time", String.valueOf(time));
         params.addBodyParameter("version", "2.6");
         params.addBodyParameter("key", Md5Util.toMd5(keybf.toString()));
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new LoginCallback(this, password));

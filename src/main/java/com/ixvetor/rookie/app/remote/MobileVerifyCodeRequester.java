@@ -39,7 +39,7 @@ public final class MobileVerifyCodeRequester {
         params.addBodyParameter("loginpwd", password);
         params.addBodyParameter("mobile", newMobile);
         params.addBodyParameter("mobile_old", oldMobile);
-        params.addBodyParameter("time", new StringBuilder(String.valueOf(time)).toString());
+        params.addBodyParameter("time", String.valueOf(time));
         params.addBodyParameter("version", "2.6");
         params.addBodyParameter("key", Md5Util.toMd5(keybf.toString()));
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "https://api.shop.example/http/?reqfrom=ANDROID", params, new MobileVerifyCodeCallback(this));

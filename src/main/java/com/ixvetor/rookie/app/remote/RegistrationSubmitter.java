@@ -36,11 +36,11 @@ public final class RegistrationSubmitter {
         keybf.append("&version=");
         keybf.append("2.6");
         if ("1".equals(step)) {
-            task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "registration"), new BasicNameValuePair("loginname", agentName), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("step", step), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString())), new BasicNameValuePair("time", new StringBuilder(String.valueOf(time)).toString())});
+            task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "registration"), new BasicNameValuePair("loginname", agentName), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("step", step), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString())), new BasicNameValuePair("time", String.valueOf(time))});
         } else if ("2".equals(step)) {
-            task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "registration"), new BasicNameValuePair("verifycode", code), new BasicNameValuePair("loginname", agentName), new BasicNameValuePair("step", step), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString())), new BasicNameValuePair("time", new StringBuilder(String.valueOf(time)).toString())});
+            task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "registration"), new BasicNameValuePair("verifycode", code), new BasicNameValuePair("loginname", agentName), new BasicNameValuePair("step", step), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString())), new BasicNameValuePair("time", String.valueOf(time))});
         } else {
-            task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "registration"), new BasicNameValuePair("loginpwd", password), new BasicNameValuePair("username", mobile), new BasicNameValuePair("verifycode", code), new BasicNameValuePair("loginname", agentName), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("step", step), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString())), new BasicNameValuePair("time", new StringBuilder(String.valueOf(time)).toString())});
+            task.setParams(new NameValuePair[]{new BasicNameValuePair("job", "registration"), new BasicNameValuePair("loginpwd", password), new BasicNameValuePair("username", mobile), new BasicNameValuePair("verifycode", code), new BasicNameValuePair("loginname", agentName), new BasicNameValuePair("version", "2.6"), new BasicNameValuePair("step", step), new BasicNameValuePair("key", Md5Util.toMd5(keybf.toString())), new BasicNameValuePair("time", String.valueOf(time))});
         }
         task.setResultListener(new RegistrationCallback(this));
         task.start();
