@@ -86,12 +86,10 @@ public final class BitmapLoader extends Thread {
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 			if (listener != null) {
-				BitmapCallback callback = listener;
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			if (listener != null) {
-				BitmapCallback callback = listener;
 			}
 		} finally {
 			try {

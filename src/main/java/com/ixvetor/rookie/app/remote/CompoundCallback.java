@@ -36,7 +36,6 @@ final class CompoundCallback extends RequestCallBack {
                 String info = responseObj.getString("info");
                 MessageUtil.showToast(owner.context, info, 1000);
                 if (owner.listener != null) {
-                    CompoundListener listener = owner.listener;
                 }
             } else {//code == 200
                 JSONArray dataArr = new JSONArray(responseObj.getString("data"));
@@ -60,7 +59,6 @@ final class CompoundCallback extends RequestCallBack {
             MessageUtil.showToast(owner.context, "获取优惠套餐," +
                     "服务器数据解析失败", 2000);
             if(owner.listener != null) {
-                CompoundListener listener = owner.listener;
             }
             e.printStackTrace();
         }
@@ -81,7 +79,6 @@ final class CompoundCallback extends RequestCallBack {
         MessageUtil.showToast(owner.context, owner.context.getResources()
                 .getString(R.string.net_connect_err), 2000);
         if (owner.listener != null) {
-            CompoundListener listener = owner.listener;
         }
     }
 }

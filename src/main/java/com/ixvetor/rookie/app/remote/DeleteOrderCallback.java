@@ -27,7 +27,6 @@ final class DeleteOrderCallback extends RequestCallBack {
 				request.context.getResources().getString(R.string.net_connect_err),
 				2000);
 		if (request.listener != null) {
-			DeleteOrderListener listener = request.listener;
 		}
 	}
 
@@ -49,7 +48,6 @@ final class DeleteOrderCallback extends RequestCallBack {
             MessageUtil.showToast(request.context,
                     "删除订单,服务器数据解析失败", 2000);
             if (request.listener != null) {
-                DeleteOrderListener listener = request.listener;
             }
             e.printStackTrace();
         }

@@ -20,7 +20,6 @@ final class ExchangeCallback implements HttpResultListener {
         Activity activity = (Activity) this.owner.context;
         activity.runOnUiThread(new ShowExchangeConnectErrorTask(this));
         if (this.owner.callback != null) {
-            ExchangeListener exchangeListener = this.owner.callback;
         }
     }
 
@@ -35,7 +34,6 @@ final class ExchangeCallback implements HttpResultListener {
                 Activity activity = (Activity) this.owner.context;
                 activity.runOnUiThread(new ShowExchangeMessageTask(this, info));
                 if (this.owner.callback != null) {
-                    ExchangeListener exchangeListener = this.owner.callback;
                 }
             } else {
                 Activity activity = (Activity) this.owner.context;

@@ -23,7 +23,6 @@ final class LoginCallback extends RequestCallBack {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(this.owner.context, this.owner.context.getResources().getString(R.string.net_connect_err), 2000);
         if (this.owner.callback != null) {
-            LoginListener loginListener = this.owner.callback;
         }
     }
 
@@ -74,7 +73,6 @@ final class LoginCallback extends RequestCallBack {
         } catch (JSONException ex) {
             MessageUtil.showToast(this.owner.context, "用户登录,服务器数据解析失败", 2000);
             if (this.owner.callback != null) {
-                LoginListener loginListener = this.owner.callback;
             }
             ex.printStackTrace();
         }

@@ -50,7 +50,6 @@ final class MobileVerifyCodeCallback extends RequestCallBack {
       MessageUtil.showToast(outer.context, "发送验证码,服务器数据解析失败", 2000);
 
       if (outer.callback != null) {
-        MobileVerifyCodeListener callback = outer.callback;
       }
       
       e.printStackTrace();
@@ -73,7 +72,6 @@ final class MobileVerifyCodeCallback extends RequestCallBack {
         2000);
 
     if (outer.callback != null) {
-      MobileVerifyCodeListener callback = outer.callback;
     }
   }
 }

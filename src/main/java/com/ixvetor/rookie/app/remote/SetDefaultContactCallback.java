@@ -46,7 +46,6 @@ final class SetDefaultContactCallback extends RequestCallBack {
           2000);
 
       if (outer.listener != null) {
-        SetDefaultContactListener callback = outer.listener;
       }
     }
   }
@@ -66,7 +65,6 @@ final class SetDefaultContactCallback extends RequestCallBack {
         2000);
 
     if (outer.listener != null) {
-      SetDefaultContactListener callback = outer.listener;
     }
   }
 }

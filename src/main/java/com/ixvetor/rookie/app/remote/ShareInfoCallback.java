@@ -47,7 +47,6 @@ final class ShareInfoCallback extends RequestCallBack {
             MessageUtil.showToast(owner.context, "获取应用分享的展示信息," +
                     "服务器数据解析失败", 2000);
             if (owner.listener != null) {
-                ShareInfoListener listener = owner.listener;
             }
             e.printStackTrace();
         }
@@ -68,7 +67,6 @@ final class ShareInfoCallback extends RequestCallBack {
         MessageUtil.showToast(owner.context, owner.context.getResources()
                 .getString(R.string.net_connect_err), 2000);
         if (owner.listener != null) {
-            ShareInfoListener listener = owner.listener;
         }
     }
 }

@@ -48,7 +48,6 @@ final class WeixinCodeCallback extends RequestCallBack {
           2000);
 
       if (outer.listener != null) {
-        WeixinCodeListener callback = outer.listener;
       }
     }
   }
@@ -68,7 +67,6 @@ final class WeixinCodeCallback extends RequestCallBack {
         2000);
 
     if (outer.listener != null) {
-      WeixinCodeListener callback = outer.listener;
     }
   }
 }
