@@ -31,9 +31,9 @@ final class DeleteOrderCallback extends RequestCallBack {
 	}
 
     @Override
-    public final void onSuccess(ResponseInfo stringObjectResponseInfo) {
+    public final void onSuccess(ResponseInfo responseInfo) {
         MessageUtil.dismissLoading();
-        String result= (String) stringObjectResponseInfo.result;
+        String result= (String) responseInfo.result;
         try {
             JSONObject jo = new JSONObject(result);
             if (!"200".equals(jo.getString("code"))) {

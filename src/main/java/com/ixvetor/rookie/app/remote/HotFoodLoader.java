@@ -35,7 +35,7 @@ public final class HotFoodLoader {
 	/**
 	*功能: 发送请求
 	*/
-	public final void requestHotFood(String type) 
+	public final void requestHotFood(String kid) 
 	{
 		
 		
@@ -47,7 +47,7 @@ public final class HotFoodLoader {
 		
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("job", "getlist_hot");
-		params.addBodyParameter("kid", type);
+		params.addBodyParameter("kid", kid);
 		params.addBodyParameter("time", "" + timeStamp);
 		params.addBodyParameter("version", "2.6");
 

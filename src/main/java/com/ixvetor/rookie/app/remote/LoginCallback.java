@@ -19,7 +19,7 @@ final class LoginCallback extends RequestCallBack {
     }
 
     @Override
-    public final void onFailure(String arg0) {
+    public final void onFailure(String msg) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(this.owner.context, this.owner.context.getResources().getString(R.string.net_connect_err), 2000);
         if (this.owner.callback != null) {

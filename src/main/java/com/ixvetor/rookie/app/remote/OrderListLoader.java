@@ -28,7 +28,7 @@ public final class OrderListLoader {
 		this.listener = listener;
 	}
 
-	public void loadOrders(String lastOrderName, String state) {
+	public void loadOrders(String lastOrderName, String timeSlot) {
 		long currentTime = System.currentTimeMillis();
 		StringBuffer unescapeBuffer = new StringBuffer();
 		unescapeBuffer.append("job=" + "order_food").append(
@@ -40,7 +40,7 @@ public final class OrderListLoader {
 				.getAgentname());
 		args.addBodyParameter("loginpwd",
 				appContext.payStatus);
-		args.addBodyParameter("timesolt", state);
+		args.addBodyParameter("timesolt", timeSlot);
 		args.addBodyParameter("nopay", "");
 		args.addBodyParameter("lastordername", lastOrderName);
 		args.addBodyParameter("time", currentTime + "");

@@ -24,7 +24,7 @@ final class PreviewMenuCallback extends RequestCallBack {
     }
 
     @Override
-    public final void onFailure(String arg0) {
+    public final void onFailure(String msg) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(this.parent.context, this.parent.context.getResources().getString(R.string.net_connect_err), 2000);
         if (this.parent.listener != null) {
