@@ -77,7 +77,7 @@ public final class UploadThread extends Thread {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         int result = inputstream.read();
         while (result != -1) {
-          bos.write((byte) result);
+          bos.write(result);
           result = inputstream.read();
         }
 
