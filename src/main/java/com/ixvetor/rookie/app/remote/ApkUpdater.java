@@ -26,7 +26,6 @@ public final class ApkUpdater {
         final String apkPath = StorageUtil.getAppCacheDirectory(this.context)
                 + "/DeliveryHelper.apk";
         HttpUtils httpUtils = new HttpUtils();
-        ApkDownloadCallback callback = new ApkDownloadCallback(this, apkPath);
-        httpUtils.download(url, apkPath, callback);
+        httpUtils.download(url, apkPath, new ApkDownloadCallback(this, apkPath));
     }
 }

@@ -53,8 +53,7 @@ public final class ExchangeListLoader {
 				new BasicNameValuePair("version", "2.6"),
 				new BasicNameValuePair("key", Md5Util.toMd5(sbFront.toString())) };
 		httpTask.setParams(params);
-		ExchangeListHandler handler = new ExchangeListHandler(this);
-		httpTask.setListener(handler);
+		httpTask.setListener(new ExchangeListHandler(this));
 		httpTask.start();
 	}
 }

@@ -60,8 +60,7 @@ public final class GameAreaLoader {
 				new BasicNameValuePair("version", "2.6"),
 				new BasicNameValuePair("key", Md5Util.toMd5(sbFront.toString())) };
 		httpTask.setParams(params);
-		GameAreaHandler handler = new GameAreaHandler(this);
-		httpTask.setListener(handler);
+		httpTask.setListener(new GameAreaHandler(this));
 		httpTask.start();
 
 	}

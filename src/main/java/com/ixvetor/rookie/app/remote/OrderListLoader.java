@@ -47,9 +47,8 @@ public final class OrderListLoader {
 		args.addBodyParameter("version", "2.6");
 		args.addBodyParameter("key", Md5Util.toMd5(unescapeBuffer.toString()));
 		HttpUtils httpUtils = new HttpUtils();
-		OrderListCallback callback = new OrderListCallback(this);
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"https://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, callback);
+				"https://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, new OrderListCallback(this));
 	}
 
 	public void setShowLoading(boolean show) {

@@ -47,8 +47,7 @@ public final class PasswordResetHelper {
 
         httpTask.setParams(paramArray);
 
-        PasswordResetCallback httpResultListener = new PasswordResetCallback(this);
-        httpTask.setListener(httpResultListener);
+        httpTask.setListener(new PasswordResetCallback(this));
         httpTask.start();
 
     }

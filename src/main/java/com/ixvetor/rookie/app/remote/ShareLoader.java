@@ -33,9 +33,8 @@ public final class ShareLoader {
 		args.addBodyParameter("version", "2.6");
 		args.addBodyParameter("key", Md5Util.toMd5(unescapeBuffer.toString()));
 		HttpUtils httpUtils = new HttpUtils();
-		ShareInfoCallback callback = new ShareInfoCallback(this);
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"http://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, callback);
+				"http://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, new ShareInfoCallback(this));
 	}
 
 	public void setListener(ShareInfoListener listener) {

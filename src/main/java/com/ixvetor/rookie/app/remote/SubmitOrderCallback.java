@@ -32,8 +32,7 @@ final class SubmitOrderCallback implements HttpResultListener {
 
         @Override
         public final void onNetworkError() {
-                Runnable networkErrorTask = new NetErrorTask(this);
-                ((Activity) request.context).runOnUiThread(networkErrorTask);
+                ((Activity) request.context).runOnUiThread(new NetErrorTask(this));
         }
 
         /**
