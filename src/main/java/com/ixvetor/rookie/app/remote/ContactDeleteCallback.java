@@ -11,8 +11,8 @@ import org.json.JSONObject;
 final class ContactDeleteCallback extends RequestCallBack {
 	final ContactDeleter deleter;
 
-	ContactDeleteCallback(ContactDeleter deletehandler) {
-		deleter = deletehandler;
+	ContactDeleteCallback(ContactDeleter deleter) {
+		this.deleter = deleter;
 	}
 
 	@Override

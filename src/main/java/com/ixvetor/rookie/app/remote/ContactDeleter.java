@@ -23,31 +23,31 @@ public final class ContactDeleter {
 		this.showProgress = true;
 	}
 
-	public final void setListener(ContactDeleteListener deletelistener) {
-		listener = deletelistener;
+	public final void setListener(ContactDeleteListener listener) {
+		this.listener = listener;
 	}
 
-	public final void deleteContact(String contactid) {
+	public final void deleteContact(String contactId) {
 		long timemillis = System.currentTimeMillis();
 		String version="2.6";
 		
-		StringBuffer code=new StringBuffer()
+		StringBuffer keyBuffer=new StringBuffer()
 			.append("job=").append("common_contact_del")
 			.append("&").append("time=").append(timemillis)
 			.append("&").append("version=").append("2.6");
 
-		RequestParams ajaxparams = new RequestParams();
-		ajaxparams.addBodyParameter("job", "common_contact_del");
-		ajaxparams.addBodyParameter("loginname", appContext.getLoginUser().getAgentname());
-		ajaxparams.addBodyParameter("loginpwd", appContext.payStatus);
-		ajaxparams.addBodyParameter("id", contactid);
-		ajaxparams.addBodyParameter("time", timemillis+"");
-		ajaxparams.addBodyParameter("version", version);
-		ajaxparams.addBodyParameter("key", Md5Util.toMd5(code.toString()));
+		RequestParams params = new RequestParams();
+		params.addBodyParameter("job", "common_contact_del");
+		params.addBodyParameter("loginname", appContext.getLoginUser().getAgentname());
+		params.addBodyParameter("loginpwd", appContext.payStatus);
+		params.addBodyParameter("id", contactId);
+		params.addBodyParameter("time", timemillis+"");
+		params.addBodyParameter("version", version);
+		params.addBodyParameter("key", Md5Util.toMd5(keyBuffer.toString()));
 
-		HttpUtils finalhttp = new HttpUtils();
-		finalhttp.send(HttpRequest.HttpMethod.POST,
+		HttpUtils http = new HttpUtils();
+		http.send(HttpRequest.HttpMethod.POST,
 				"https://api.shopapp.example/http/?reqfrom=ANDROID",
-				ajaxparams, new ContactDeleteCallback(this));
+				params, new ContactDeleteCallback(this));
 	}
 }

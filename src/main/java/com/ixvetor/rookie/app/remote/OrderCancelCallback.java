@@ -8,8 +8,8 @@ import org.json.JSONObject;
 final class OrderCancelCallback implements HttpResultListener {
 	final OrderCanceller canceller;
 
-	OrderCancelCallback(OrderCanceller ordercancel) {
-		canceller = ordercancel;
+	OrderCancelCallback(OrderCanceller canceller) {
+		this.canceller = canceller;
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public final class OrderCanceller {
 		appContext = (AppContext) context.getApplicationContext();
 	}
 	
-	public final void setListener(ActionListener canlistener){
-		listener=canlistener;
+	public final void setListener(ActionListener listener){
+		this.listener = listener;
 	}
 
 	public final void cancelOrder(String orderid) {
@@ -40,7 +40,7 @@ public final class OrderCanceller {
 		long timemillis = System.currentTimeMillis();
 		String version = "2.6";
 
-		StringBuffer code = new StringBuffer().append("job=").append("order_food_cancel")
+		StringBuffer keyBuffer = new StringBuffer().append("job=").append("order_food_cancel")
 				.append("&").append("time=").append(timemillis)
 				.append("&").append("version=").append("2.6");
 
@@ -51,7 +51,7 @@ public final class OrderCanceller {
 				new BasicNameValuePair("ordername", orderid),
 				new BasicNameValuePair("time", timemillis + ""),
 				new BasicNameValuePair("version", version),
-				new BasicNameValuePair("key",Md5Util.toMd5(code.toString())) };
+				new BasicNameValuePair("key",Md5Util.toMd5(keyBuffer.toString())) };
 
 		httptask.setParams(params);
 		httptask.setCallback(new OrderCancelCallback(this));
