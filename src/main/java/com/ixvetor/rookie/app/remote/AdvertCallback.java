@@ -44,15 +44,15 @@ final class AdvertCallback extends RequestCallBack {
 				MessageUtil.showToast(owner.context, msg,
 						2000);
 			} else {
-				String jsonArray = obj.getString("data");
+				String data = obj.getString("data");
 				SharedPreferences.Editor edit = owner.context.getSharedPreferences(
 						"mainPageInfo", Context.MODE_PRIVATE)
 						.edit();
 
-				edit.putString("advinfo", jsonArray);
+				edit.putString("advinfo", data);
 				edit.commit();
 
-				JSONArray array = new JSONArray(jsonArray);
+				JSONArray array = new JSONArray(data);
 				List<AdvEntity> result = new ArrayList<AdvEntity>();
 				for (int i = 0; i < array.length(); i++) {
 					JSONObject item = (JSONObject) array.get(i);

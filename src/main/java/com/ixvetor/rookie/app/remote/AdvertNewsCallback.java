@@ -53,27 +53,27 @@ final class AdvertNewsCallback extends RequestCallBack {
 			List<MidTypeInfo> tList = new ArrayList<MidTypeInfo>();
 			
 			for(int i = 0; i < jsonArray.length(); i++){
-				JSONObject json1 = jsonArray.getJSONObject(i);
+				JSONObject item = jsonArray.getJSONObject(i);
 				MidTypeInfo info = new MidTypeInfo();
-				info.setTitle(json1.getString("title"));
-				info.setTitle_1(json1.getString("title_1"));
-				info.setWidth(json1.getString("width"));
-				info.setHeight(json1.getString("height"));
-				info.setImageurl(json1.getString("imagesurl"));
-				info.setUrl(json1.getString("url"));
+				info.setTitle(item.getString("title"));
+				info.setTitle_1(item.getString("title_1"));
+				info.setWidth(item.getString("width"));
+				info.setHeight(item.getString("height"));
+				info.setImageurl(item.getString("imagesurl"));
+				info.setUrl(item.getString("url"));
 				tList.add(info);
 			}
 			if(json.has("service")){
-				SharedPreferences mPreferences1 = request.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editor1 = mPreferences1.edit();
-				editor1.putString("serInfo",json.getString("service"));
-				editor1.commit();
+				SharedPreferences servicePreferences = request.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
+				SharedPreferences.Editor serviceEditor = servicePreferences.edit();
+				serviceEditor.putString("serInfo",json.getString("service"));
+				serviceEditor.commit();
 				
-				JSONObject json2 = new JSONObject(json.getString("service"));
+				JSONObject serviceJson = new JSONObject(json.getString("service"));
 				ServiceEntity se = new ServiceEntity();
-				se.setTel(json2.getString("tel"));
-				se.setTime(json2.getString("time"));
-				se.setTimestr(json2.getString("timestr"));
+				se.setTel(serviceJson.getString("tel"));
+				se.setTime(serviceJson.getString("time"));
+				se.setTimestr(serviceJson.getString("timestr"));
 				request.app.setService(se);
 			}
 			if(request.listener != null){

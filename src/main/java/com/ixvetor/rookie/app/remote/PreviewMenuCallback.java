@@ -57,13 +57,13 @@ final class PreviewMenuCallback extends RequestCallBack {
                 editor.putString("info", result);
                 editor.commit();
                 List<ProductList> entities = new ArrayList<>();
-                JSONArray imagesArray = new JSONArray(jsonObject.getString("data"));
-                for (int j = 0; j < imagesArray.length(); j++) {
-                    JSONObject objj = imagesArray.getJSONObject(j);
+                JSONArray categoryArray = new JSONArray(jsonObject.getString("data"));
+                for (int j = 0; j < categoryArray.length(); j++) {
+                    JSONObject category = categoryArray.getJSONObject(j);
                     ProductList entity = new ProductList();
-                    entity.setCategoryName(objj.getString("name"));
-                    entity.setCategoryId(objj.getString("count"));
-                    entity.parseProducts(objj.getString("data"));
+                    entity.setCategoryName(category.getString("name"));
+                    entity.setCategoryId(category.getString("count"));
+                    entity.parseProducts(category.getString("data"));
                     entities.add(entity);
                 }
                 if (this.parent.listener != null) {
