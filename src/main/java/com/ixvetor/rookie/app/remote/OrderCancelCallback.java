@@ -38,6 +38,6 @@ final class OrderCancelCallback implements HttpResultListener {
 
 	@Override
 	public final void onNetworkError() {
-		((Activity) canceller.context).runOnUiThread(new NetErrorToast(this));
+		((Activity) canceller.context).runOnUiThread(new CancelNetErrorToast(this));
 	}
 }

@@ -32,7 +32,7 @@ final class SubmitOrderCallback implements HttpResultListener {
 
         @Override
         public final void onNetworkError() {
-                ((Activity) request.context).runOnUiThread(new NetErrorTask(this));
+                ((Activity) request.context).runOnUiThread(new OrderNetErrorTask(this));
         }
 
         /**

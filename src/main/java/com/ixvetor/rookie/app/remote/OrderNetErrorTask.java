@@ -3,11 +3,11 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class NetErrorTask implements Runnable {
+final class OrderNetErrorTask implements Runnable {
 
         final SubmitOrderCallback parent;
 
-        NetErrorTask(SubmitOrderCallback parent) {this.parent = parent;}
+        OrderNetErrorTask(SubmitOrderCallback parent) {this.parent = parent;}
 
         @Override
         public final void run() {

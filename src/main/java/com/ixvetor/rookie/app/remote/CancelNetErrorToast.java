@@ -3,11 +3,11 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class NetErrorToast implements Runnable {
+final class CancelNetErrorToast implements Runnable {
 
 	final OrderCancelCallback cancelRequest;
 
-	NetErrorToast(OrderCancelCallback cancelRequest) {
+	CancelNetErrorToast(OrderCancelCallback cancelRequest) {
 		this.cancelRequest = cancelRequest;
 	}
 
