@@ -4,9 +4,9 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 
 final class BindPhoneSuccessTask implements Runnable {
 	
-	final AgentNameCallback owner;
+	final MobileChangeCallback owner;
 	
-	BindPhoneSuccessTask(AgentNameCallback owner){
+	BindPhoneSuccessTask(MobileChangeCallback owner){
 		this.owner = owner;
 	}
 

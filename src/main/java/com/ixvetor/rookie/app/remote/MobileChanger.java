@@ -58,7 +58,7 @@ public final class MobileChanger {
 				new BasicNameValuePair("version", "2.6"),
 				new BasicNameValuePair("key", Md5Util.toMd5(sb.toString())) };
 		task.setParams(pairs);
-		task.setListener(new AgentNameCallback(this, newMobile));
+		task.setListener(new MobileChangeCallback(this, newMobile));
 		task.start();
 	}
 }

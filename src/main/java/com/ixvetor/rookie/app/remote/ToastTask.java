@@ -3,10 +3,10 @@ package com.ixvetor.rookie.app.remote;
 import android.widget.Toast;
 
 final class ToastTask implements Runnable {
-	  final AgentNameCallback owner;
+	  final MobileChangeCallback owner;
 	  private final String message;
 
-	  ToastTask(AgentNameCallback owner, String message)
+	  ToastTask(MobileChangeCallback owner, String message)
 	  {
 	    this.owner = owner;
 	    this.message = message;

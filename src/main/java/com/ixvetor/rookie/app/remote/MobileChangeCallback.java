@@ -7,12 +7,12 @@ import com.ixvetor.rookie.app.util.MessageUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AgentNameCallback implements HttpResultListener {
+final class MobileChangeCallback implements HttpResultListener {
 
     final MobileChanger owner;
     private final String agentName;
 
-    AgentNameCallback(MobileChanger owner, String agentName) {
+    MobileChangeCallback(MobileChanger owner, String agentName) {
         this.owner = owner;
         this.agentName = agentName;
     }
@@ -20,7 +20,7 @@ final class AgentNameCallback implements HttpResultListener {
     @Override
     public final void onNetworkError() {
         MessageUtil.dismissLoading();
-        ((Activity)owner.context).runOnUiThread(new ShowNetErrorTask(this));
+        ((Activity)owner.context).runOnUiThread(new ShowMobileChangeNetErrorTask(this));
     }
 
     @Override

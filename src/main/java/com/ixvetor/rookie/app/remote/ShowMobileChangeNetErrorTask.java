@@ -3,10 +3,10 @@ package com.ixvetor.rookie.app.remote;
 import com.ixvetor.rookie.app.R;
 import com.ixvetor.rookie.app.util.MessageUtil;
 
-final class ShowNetErrorTask implements Runnable {
-    final AgentNameCallback owner;
+final class ShowMobileChangeNetErrorTask implements Runnable {
+    final MobileChangeCallback owner;
 
-    ShowNetErrorTask(AgentNameCallback callback) {
+    ShowMobileChangeNetErrorTask(MobileChangeCallback callback) {
         this.owner = callback;
     }
 
