@@ -42,37 +42,37 @@ final class KitchenCallback extends RequestCallBack {
                 JSONArray dataArr = new JSONArray(data);
                 List<KitChenEntity> kitChens = new ArrayList<>();
                 for (int i = 0; i < dataArr.length(); i++) {
-                    JSONObject obj1 = dataArr.getJSONObject(i);
+                    JSONObject provinceObj = dataArr.getJSONObject(i);
 
-                    String name1 = obj1.getString("name");
+                    String provinceName = provinceObj.getString("name");
                     //城市的JSON数组
-                    JSONArray cityArr = new JSONArray(obj1.getString("content"));
+                    JSONArray cityArr = new JSONArray(provinceObj.getString("content"));
 
                     for (int j = 0; j < cityArr.length(); j++) {
-                        JSONObject obj2 = cityArr.getJSONObject(j);
+                        JSONObject cityObj = cityArr.getJSONObject(j);
 
-                        String name2 = obj2.getString("name");
+                        String cityName = cityObj.getString("name");
                         //区域的JSON数组
-                        JSONArray areaArr = new JSONArray(obj2.getString("content"));
+                        JSONArray areaArr = new JSONArray(cityObj.getString("content"));
 
                         for (int k = 0; k < areaArr.length(); k++) {
-                            JSONObject obj3 = areaArr.getJSONObject(k);
+                            JSONObject areaObj = areaArr.getJSONObject(k);
 
-                            String name3 = obj3.getString("name");
+                            String areaName = areaObj.getString("name");
                             //厨房的JSON数组
-                            JSONArray kitChenArr = new JSONArray(obj3.getString("content"));
+                            JSONArray kitChenArr = new JSONArray(areaObj.getString("content"));
                             for (int l = 0; l < kitChenArr.length(); l++) {
-                                JSONObject obj4 = kitChenArr.getJSONObject(l);
+                                JSONObject kitchenObj = kitChenArr.getJSONObject(l);
 
                                 KitChenEntity kitChen = new KitChenEntity();
-                                kitChen.setProvince(name1);
-                                kitChen.setCity(name2);
-                                kitChen.setArea(name3);
-                                kitChen.setName(obj4.getString("name"));
-                                kitChen.setLat(obj4.getString("lat"));
-                                kitChen.setLongi(obj4.getString("lon"));
-                                kitChen.setRange(obj4.getString("range"));
-                                kitChen.setOpen_area(obj4.getString("open_area"));
+                                kitChen.setProvince(provinceName);
+                                kitChen.setCity(cityName);
+                                kitChen.setArea(areaName);
+                                kitChen.setName(kitchenObj.getString("name"));
+                                kitChen.setLat(kitchenObj.getString("lat"));
+                                kitChen.setLongi(kitchenObj.getString("lon"));
+                                kitChen.setRange(kitchenObj.getString("range"));
+                                kitChen.setOpen_area(kitchenObj.getString("open_area"));
                                 kitChens.add(kitChen);
                             }
                         }
