@@ -33,10 +33,10 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
     @Override
     public final void onLoading(long total, long current) {
 
-        int process = (int) (100L * current / total);
+        int percent = (int) (100L * current / total);
 
         this.updater.notification.setLatestEventInfo(this.updater.context,
-                "正在下载", process+"%",
+                "正在下载", percent+"%",
                 this.updater.pendingIntent);
         this.updater.notificationManager.notify(0, this.updater.notification);
     }

@@ -51,10 +51,10 @@ final class HotFoodHandler extends RequestCallBack {
 				
 				// 暂时性存储获取的热门推荐的字符串
 			
-				SharedPreferences sharesdPreferences = loader.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editTor = sharesdPreferences.edit();
-				editTor.putString("hotinfo", dataString);
-				editTor.commit();
+				SharedPreferences preferences = loader.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("hotinfo", dataString);
+				editor.commit();
 
 				JSONArray dataJsonArray = new JSONArray(dataString);
 				List<HotFoodEntity> entityList = new ArrayList<HotFoodEntity>();
