@@ -29,8 +29,6 @@ public final class DeleteOrderRequest {
 	}
 
 	public final void deleteOrder(String orderNo) {
-		HttpTask task = new HttpTask();
-		task.setUrl("https://orders.shop.example/http/?reqfrom=ANDROID");
 		long time = System.currentTimeMillis();
 		StringBuffer sb = new StringBuffer();
 		sb.append("job=order_food_del");
