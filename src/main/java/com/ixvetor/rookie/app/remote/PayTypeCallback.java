@@ -38,17 +38,17 @@ final class PayTypeCallback implements HttpResultListener {
 				return;
 			}
 			if(json.has("data")){
-				String payCanToString = json.getString("data");
-				JSONArray payCanTo = new JSONArray(payCanToString);
+				String data = json.getString("data");
+				JSONArray payTypeArray = new JSONArray(data);
 				List<PayTypeYouHuiEntity> list = new ArrayList<PayTypeYouHuiEntity>();
-				for(int i = 0; i < payCanTo.length(); i ++){
-					JSONObject o = payCanTo.getJSONObject(i);
-					PayTypeYouHuiEntity en = new PayTypeYouHuiEntity();
-					en.setContent(o.getString("content"));
-					en.setIsfirst(o.getString("isfirst"));
-					en.setMoney(o.getString("money"));
-					en.setPaytype(o.getString("paytype"));
-					list.add(en);
+				for(int i = 0; i < payTypeArray.length(); i ++){
+					JSONObject item = payTypeArray.getJSONObject(i);
+					PayTypeYouHuiEntity payType = new PayTypeYouHuiEntity();
+					payType.setContent(item.getString("content"));
+					payType.setIsfirst(item.getString("isfirst"));
+					payType.setMoney(item.getString("money"));
+					payType.setPaytype(item.getString("paytype"));
+					list.add(payType);
 				}
 				request.app.setPayTypeList(list);
 				if(request.listener != null){

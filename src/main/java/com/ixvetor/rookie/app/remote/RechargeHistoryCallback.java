@@ -44,17 +44,17 @@ final class RechargeHistoryCallback extends RequestCallBack {
 				return;
 			}
 			List<RechargeRecordEntity> list = new ArrayList<RechargeRecordEntity>();
-			String rechargeHistorys = json.getString("data");
-			JSONArray hiss = new JSONArray(rechargeHistorys);
-			for(int i = 0; i < hiss.length(); i++){
-				JSONObject h = hiss.getJSONObject(i);
-				RechargeRecordEntity re = new RechargeRecordEntity();
-				re.setId(h.getString("id"));
-				re.setMoney(h.getString("money"));
-				re.setOrdername(h.getString("ordername"));
-				re.setRemark(h.getString("else"));
-				re.setTime(h.getString("overtime"));
-				list.add(re);
+			String data = json.getString("data");
+			JSONArray historyArray = new JSONArray(data);
+			for(int i = 0; i < historyArray.length(); i++){
+				JSONObject item = historyArray.getJSONObject(i);
+				RechargeRecordEntity record = new RechargeRecordEntity();
+				record.setId(item.getString("id"));
+				record.setMoney(item.getString("money"));
+				record.setOrdername(item.getString("ordername"));
+				record.setRemark(item.getString("else"));
+				record.setTime(item.getString("overtime"));
+				list.add(record);
 			}
 			if(request.listener != null){
 				request.listener.onListLoaded(list);
