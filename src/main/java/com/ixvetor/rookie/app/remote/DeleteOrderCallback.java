@@ -27,14 +27,13 @@ final class DeleteOrderCallback extends RequestCallBack {
 				request.context.getResources().getString(R.string.net_connect_err),
 				2000);
 		if (request.listener != null) {
-			DeleteOrderListener listener = request.listener;
 		}
 	}
 
     @Override
-    public final void onSuccess(ResponseInfo stringObjectResponseInfo) {
+    public final void onSuccess(ResponseInfo responseInfo) {
         MessageUtil.dismissLoading();
-        String result= (String) stringObjectResponseInfo.result;
+        String result= (String) responseInfo.result;
         try {
             JSONObject jo = new JSONObject(result);
             if (!"200".equals(jo.getString("code"))) {
@@ -49,7 +48,6 @@ final class DeleteOrderCallback extends RequestCallBack {
             MessageUtil.showToast(request.context,
                     "删除订单,服务器数据解析失败", 2000);
             if (request.listener != null) {
-                DeleteOrderListener listener = request.listener;
             }
             e.printStackTrace();
         }

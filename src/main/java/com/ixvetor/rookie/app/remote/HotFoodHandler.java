@@ -43,18 +43,18 @@ final class HotFoodHandler extends RequestCallBack {
 			
 			JSONObject allResultJsonObject = new JSONObject(resultString);
 
-			String returnCode1 = allResultJsonObject.getString("code");
+			String returnCode = allResultJsonObject.getString("code");
 
-			if ("200".equals(returnCode1)) 
+			if ("200".equals(returnCode)) 
 			{
 				String dataString = allResultJsonObject.getString("data");
 				
 				// 暂时性存储获取的热门推荐的字符串
 			
-				SharedPreferences sharesdPreferences = loader.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
-				SharedPreferences.Editor editTor = sharesdPreferences.edit();
-				editTor.putString("hotinfo", dataString);
-				editTor.commit();
+				SharedPreferences preferences = loader.context.getSharedPreferences("mainPageInfo", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putString("hotinfo", dataString);
+				editor.commit();
 
 				JSONArray dataJsonArray = new JSONArray(dataString);
 				List<HotFoodEntity> entityList = new ArrayList<HotFoodEntity>();

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 final class OrderCancelCallback implements HttpResultListener {
 	final OrderCanceller canceller;
 
-	OrderCancelCallback(OrderCanceller ordercancel) {
-		canceller = ordercancel;
+	OrderCancelCallback(OrderCanceller canceller) {
+		this.canceller = canceller;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ final class OrderCancelCallback implements HttpResultListener {
 				String message=jsonobj.getString("info");
 
 				((Activity) canceller.context)
-						.runOnUiThread(new ShowMessageTask2(this, message));
+						.runOnUiThread(new ShowCancelMessageTask(this, message));
 				return;
 			} else {
 				if(canceller.listener!=null){
@@ -38,6 +38,6 @@ final class OrderCancelCallback implements HttpResultListener {
 
 	@Override
 	public final void onNetworkError() {
-		((Activity) canceller.context).runOnUiThread(new NetErrorToast(this));
+		((Activity) canceller.context).runOnUiThread(new CancelNetErrorToast(this));
 	}
 }

@@ -28,7 +28,7 @@ public final class OrderListLoader {
 		this.listener = listener;
 	}
 
-	public void loadOrders(String lastOrderName, String state) {
+	public void loadOrders(String lastOrderName, String timeSlot) {
 		long currentTime = System.currentTimeMillis();
 		StringBuffer unescapeBuffer = new StringBuffer();
 		unescapeBuffer.append("job=" + "order_food").append(
@@ -40,16 +40,15 @@ public final class OrderListLoader {
 				.getAgentname());
 		args.addBodyParameter("loginpwd",
 				appContext.loginPwd);
-		args.addBodyParameter("timesolt", state);
+		args.addBodyParameter("timesolt", timeSlot);
 		args.addBodyParameter("nopay", "");
 		args.addBodyParameter("lastordername", lastOrderName);
 		args.addBodyParameter("time", currentTime + "");
 		args.addBodyParameter("version", "2.6");
 		args.addBodyParameter("key", Md5Util.toMd5(unescapeBuffer.toString()));
 		HttpUtils httpUtils = new HttpUtils();
-		OrderListCallback callback = new OrderListCallback(this);
 		httpUtils.send(HttpRequest.HttpMethod.POST,
-				"https://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, callback);
+				"https://api.deliveryhelper.example/http/?reqfrom=ANDROID", args, new OrderListCallback(this));
 	}
 
 	public void setShowLoading(boolean show) {

@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.remote;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -23,7 +24,7 @@ final class PreviewMenuCallback extends RequestCallBack {
     }
 
     @Override
-    public final void onFailure(String arg0) {
+    public final void onFailure(String msg) {
         MessageUtil.dismissLoading();
         MessageUtil.showToast(this.parent.context, this.parent.context.getResources().getString(R.string.net_connect_err), 2000);
         if (this.parent.listener != null) {
@@ -37,7 +38,7 @@ final class PreviewMenuCallback extends RequestCallBack {
 
     @Override
     public final void onStart() {
-        if (this.parent.busy) {
+        if (this.parent.showLoading) {
             MessageUtil.showLoadingDialog(this.parent.context, "加载中...", true);
         }
     }
@@ -51,18 +52,18 @@ final class PreviewMenuCallback extends RequestCallBack {
             String code = jsonObject.getString("code");
             if ("200".equals(code)) {
                 // keep the raw response for later offline display
-                SharedPreferences settings = this.parent.context.getSharedPreferences("yulanInfo", 0);
+                SharedPreferences settings = this.parent.context.getSharedPreferences("yulanInfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("info", result);
                 editor.commit();
                 List<ProductList> entities = new ArrayList<>();
-                JSONArray imagesArray = new JSONArray(jsonObject.getString("data"));
-                for (int j = 0; j < imagesArray.length(); j++) {
-                    JSONObject objj = imagesArray.getJSONObject(j);
+                JSONArray categoryArray = new JSONArray(jsonObject.getString("data"));
+                for (int j = 0; j < categoryArray.length(); j++) {
+                    JSONObject category = categoryArray.getJSONObject(j);
                     ProductList entity = new ProductList();
-                    entity.setCategoryName(objj.getString("name"));
-                    entity.setCategoryId(objj.getString("count"));
-                    entity.parseProducts(objj.getString("data"));
+                    entity.setCategoryName(category.getString("name"));
+                    entity.setCategoryId(category.getString("count"));
+                    entity.parseProducts(category.getString("data"));
                     entities.add(entity);
                 }
                 if (this.parent.listener != null) {

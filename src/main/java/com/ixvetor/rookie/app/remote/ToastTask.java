@@ -3,16 +3,16 @@ package com.ixvetor.rookie.app.remote;
 import android.widget.Toast;
 
 final class ToastTask implements Runnable {
-	  final AgentNameCallback owner;
+	  final MobileChangeCallback owner;
 	  private final String message;
 
-	  ToastTask(AgentNameCallback owner, String message)
+	  ToastTask(MobileChangeCallback owner, String message)
 	  {
 	    this.owner = owner;
 	    this.message = message;
 	  }
 	  public final void run()
 	  {
-	    Toast.makeText(this.owner.owner.context, this.message, 1).show();
+	    Toast.makeText(this.owner.owner.context, this.message, Toast.LENGTH_LONG).show();
 	  }
 	}
